@@ -1,0 +1,8 @@
+package ads.core;
+
+/**
+ * Declares no members of its own; all behavior comes from v8_2.
+ */
+@Keep2
+public class ExtendedBaseAd extends com.google.android.gms.internal.v8_2 {
+}

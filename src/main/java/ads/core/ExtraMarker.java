@@ -1,0 +1,7 @@
+package ads.core;
+
+/**
+  * Another marker interface.
+  */
+public interface ExtraMarker {
+}

@@ -1,0 +1,7 @@
+package ads.core;
+
+/**
+  * Base marker interface.
+  */
+public interface MarkerInterface {
+}

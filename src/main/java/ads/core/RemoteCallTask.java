@@ -1,0 +1,31 @@
+package ads.core;
+
+import android.os.RemoteException;
+
+import adapi.AdErrorCode;
+
+/**
+ * Forwards an error code to the adapter's listener. A RemoteException is only logged and never
+ * rethrown.
+ */
+public class RemoteCallTask implements Runnable {
+
+	public final MediationAdapter adapter;
+	public final AdErrorCode adType;
+
+	public RemoteCallTask(MediationAdapter adapter, AdErrorCode adType) {
+		this.adapter = adapter;
+		this.adType = adType;
+	}
+
+	@Override
+	public void run() {
+		try {
+			adapter.adListener.L(ParcelConverter
+					.toErrorCode(adType));
+		} catch (RemoteException e) {
+			AdLogger
+					.log(5);
+		}
+	}
+}

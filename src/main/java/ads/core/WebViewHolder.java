@@ -1,0 +1,17 @@
+package ads.core;
+
+import android.annotation.TargetApi;
+
+@KeepAnnotation
+@TargetApi(17)
+public class WebViewHolder {
+
+	public final AdWebView webView;
+
+	/**
+	 * Holds one AdWebView reference, fixed at construction.
+	 */
+	public WebViewHolder(AdWebView webView) {
+		this.webView = webView;
+	}
+}

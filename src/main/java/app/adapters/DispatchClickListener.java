@@ -1,0 +1,138 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.elvarix.prodiahomeservicev2.CariPasienActivity;
+import com.elvarix.prodiahomeservicev2.R;
+import com.elvarix.prodiahomeservicev2.chat.ChatActivity;
+import com.elvarix.prodiahomeservicev2.logbook.fragments.FormLogbookFragment;
+import com.elvarix.prodiahomeservicev2.model.SearchPatient;
+import com.elvarix.prodiahomeservicev2.schedules.DetailTestActivity;
+import databinding.DetailTestViewHolder;
+import logbook.LogBookViewModel;
+import app.chat.mvp.ChatPresenterImpl;
+import app.order.phone.PhoneListSheet;
+import schedules.ToggleState;
+
+/**
+ * Serves four click actions. kind picks the branch, and target and extra hold its inputs, matched
+ * to kind by the constructors below.
+ */
+public final class DispatchClickListener implements View.OnClickListener {
+    // Selects which of the click actions below this listener performs
+    public final int kind;
+
+    public final Object target;
+
+    public final Object extra;
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 3: {
+                ToggleState togglePrepare = (ToggleState) target;
+                DetailTestViewHolder this_with = (DetailTestViewHolder) extra;
+                int i = DetailTestActivity.DEFAULT_REQUEST_CODE;
+                f3.g_2.e(togglePrepare, "$togglePrepare");
+                f3.g_2.e(this_with, "$this_with");
+                // State 0 means collapsed. Any other value is treated as expanded and resets to 0.
+                if (togglePrepare.state == 0) {
+                    this_with.prepareLayout.setVisibility(View.VISIBLE);
+                    this_with.prepareArrow.setBackgroundResource(R.drawable.ic_arrow_up);
+                    togglePrepare.state = 1;
+                } else {
+                    this_with.prepareLayout.setVisibility(View.GONE);
+                    this_with.prepareArrow.setBackgroundResource(R.drawable.ic_arrow_down);
+                    togglePrepare.state = 0;
+                }
+                return;
+            }
+            case 2: {
+                FormLogbookFragment this$0 = (FormLogbookFragment) target;
+                String isOneShot = (String) extra;
+                int i = FormLogbookFragment.DEFAULT_INDEX;
+                f3.g_2.e(this$0, "this$0");
+                f3.g_2.e(isOneShot, "$isOneShot");
+                // dialog, viewModel and hsID must all be set. If one is null, f3.g_2.l is called
+                // with that field's name and then `throw null` raises a NullPointerException.
+                Dialog dialog = this$0.dialog;
+                if (dialog != null) {
+                    // The dialog is dismissed before the view model is checked, so it closes even
+                    // if a later check throws.
+                    dialog.dismiss();
+                    LogBookViewModel logBookViewModel = this$0.viewModel;
+                    if (logBookViewModel != null) {
+                        String currentHsID = this$0.hsID;
+                        if (currentHsID != null) {
+                            logBookViewModel.updateLogBook(currentHsID, isOneShot);
+                            return;
+                        }
+                        f3.g_2.l("hsID");
+                        throw null;
+                    }
+                    f3.g_2.l("viewModel");
+                    throw null;
+                }
+                f3.g_2.l("dialog");
+                throw null;
+            }
+            case 1: {
+                ChatPresenterImpl this$0 = (ChatPresenterImpl) target;
+                ChatActivity chatActivity = (ChatActivity) extra;
+                f3.g_2.e(this$0, "this$0");
+                f3.g_2.e(chatActivity, "$chatActivity");
+                // Builds the phone list sheet from the presenter's order with true, using the
+                // activity's fragment manager and the tag "READY_BOOKING".
+                new PhoneListSheet(this$0.order, true)
+                        .k(chatActivity.getSupportFragmentManager(), "READY_BOOKING");
+                return;
+            }
+            case 0: {
+                PatientAdapter.OnPatientClickListener patientClickListener
+                        = (PatientAdapter.OnPatientClickListener) target;
+                SearchPatient patient = (SearchPatient) extra;
+                // patientClickListener must be a CariPasienActivity, or this throws
+                // ClassCastException.
+                CariPasienActivity cariPasienActivity = (CariPasienActivity) patientClickListener;
+                Intent returnIntent = new Intent();
+                // Echoes the launcher's request_code, or 0 when none was set, so the caller can
+                // match the result to its request.
+                int intExtra = cariPasienActivity.getIntent().getIntExtra("request_code", 0);
+                returnIntent.putExtra("request_code", intExtra);
+                returnIntent.putExtra("patient", patient);
+                cariPasienActivity.setResult(Activity.RESULT_OK, returnIntent);
+                cariPasienActivity.finish();
+                return;
+            }
+        }
+    }
+
+    public DispatchClickListener(PatientAdapter.OnPatientClickListener patientClickListener,
+                               SearchPatient patient) {
+        this.kind = 0;
+        this.target = patientClickListener;
+        this.extra = patient;
+    }
+
+    public DispatchClickListener(ChatPresenterImpl this$0, ChatActivity chatActivity) {
+        this.kind = 1;
+        this.target = this$0;
+        this.extra = chatActivity;
+    }
+
+    public DispatchClickListener(FormLogbookFragment _this,
+                                 String isOneShot) {
+        this.kind = 2;
+        this.target = _this;
+        this.extra = isOneShot;
+    }
+
+    public DispatchClickListener(ToggleState togglePrepare, DetailTestViewHolder this_with) {
+        this.kind = 3;
+        this.target = togglePrepare;
+        this.extra = this_with;
+    }
+}

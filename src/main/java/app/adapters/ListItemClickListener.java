@@ -1,0 +1,104 @@
+package app.adapters;
+
+import android.view.View;
+
+import com.elvarix.prodiahomeservicev2.R;
+import com.elvarix.prodiahomeservicev2.home.HomeActivity;
+import com.elvarix.prodiahomeservicev2.model.Order;
+import com.elvarix.prodiahomeservicev2.model.Test;
+import com.elvarix.prodiahomeservicev2.schedules.DetailTestActivity;
+import databinding.DetailTestViewHolder;
+import app.dialog.MessageDialog;
+import schedules.ToggleState;
+
+import java.util.Objects;
+
+/**
+ * Serves four click actions. kind picks the branch, and target and extra hold its inputs, matched
+ * to kind by the constructors below.
+ */
+public final class ListItemClickListener implements View.OnClickListener {
+    // Selects which of the click actions below this listener performs
+    public final int kind;
+
+    public final Object target;
+
+    public final Object extra;
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 3: {
+                ToggleState toggleDescription = (ToggleState) target;
+                DetailTestViewHolder this_with = (DetailTestViewHolder) extra;
+                int i = DetailTestActivity.DEFAULT_REQUEST_CODE;
+                f3.g_2.e(toggleDescription, "$toggleDescription");
+                f3.g_2.e(this_with, "$this_with");
+                // State 0 means collapsed. Any other value is treated as expanded and resets to 0.
+                if (toggleDescription.state == 0) {
+                    this_with.descriptionLayout.setVisibility(View.VISIBLE);
+                    this_with.descriptionArrow.setBackgroundResource(R.drawable.ic_arrow_up);
+                    toggleDescription.state = 1;
+                } else {
+                    this_with.descriptionLayout.setVisibility(View.GONE);
+                    this_with.descriptionArrow.setBackgroundResource(R.drawable.ic_arrow_down);
+                    toggleDescription.state = 0;
+                }
+                return;
+            }
+            case 2: {
+                HomeActivity activity = (HomeActivity) target;
+                MessageDialog errorDialog = (MessageDialog) extra;
+                HomeActivity instance = HomeActivity.instance;
+                Objects.requireNonNull(activity);
+
+                // The dialog is dismissed before the activity finishes.
+                errorDialog.dismiss();
+                activity.finish();
+                return;
+            }
+            case 1: {
+                TestResultAdapter.TestResultListener listener
+                        = (TestResultAdapter.TestResultListener) target;
+                Test test = (Test) extra;
+                int i = TestResultAdapter.TestResultViewHolder.DEFAULT_VIEW_TYPE;
+                listener.onTestRemoved(test);
+                return;
+            }
+            case 0: {
+                OrderAdapter.OnOrderClickListener orderClickListener
+                        = (OrderAdapter.OnOrderClickListener) target;
+                Order order = (Order) extra;
+                // A row tap forwards the order that was bound when the listener was created.
+                orderClickListener.onOrderClick(order);
+                return;
+            }
+        }
+    }
+
+    public ListItemClickListener(ToggleState toggleDescription, DetailTestViewHolder this_with) {
+        this.kind = 3;
+        this.target = toggleDescription;
+        this.extra = this_with;
+    }
+
+    public ListItemClickListener(HomeActivity activity,
+                                         MessageDialog errorDialog) {
+        this.kind = 2;
+        this.target = activity;
+        this.extra = errorDialog;
+    }
+
+    public ListItemClickListener(TestResultAdapter.TestResultListener listener, Test test) {
+        this.kind = 1;
+        this.target = listener;
+        this.extra = test;
+    }
+
+    public ListItemClickListener(OrderAdapter.OnOrderClickListener orderClickListener,
+                               Order order) {
+        this.kind = 0;
+        this.target = orderClickListener;
+        this.extra = order;
+    }
+}

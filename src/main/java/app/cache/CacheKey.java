@@ -1,0 +1,63 @@
+package app.cache;
+
+import db.CacheOwner;
+
+import error.HashHelper;
+
+/**
+ * Equality and hashCode use only name, source, start and end. The fields tag, owner, type and
+ * enabled never affect map lookups, and name and source must be non-null.
+ */
+public class CacheKey {
+   public String tag = "";
+   public String name;
+   public String source;
+   public int start;
+   public int end;
+   public CacheOwner owner;
+   public Class type;
+   public boolean enabled;
+
+   public CacheKey(String name, String source, int start, int end, Class type, String tag, boolean enabled, CacheOwner owner) {
+      this.name = name;
+      this.source = source;
+      this.start = start;
+      this.end = end;
+      this.type = null;
+      this.tag = tag;
+      this.enabled = enabled;
+      this.owner = owner;
+   }
+
+   @Override
+   public boolean equals(Object o) {
+      if (this == o) {
+         return true;
+      } else if (o != null && CacheKey.class == o.getClass()) {
+         CacheKey key_other = (CacheKey) o;
+         if (this.start != key_other.start) {
+            return false;
+         } else if (this.end != key_other.end) {
+            return false;
+         } else if (!this.name.equals(key_other.name)) {
+            return false;
+         } else {
+            return this.source.equals(key_other.source);            
+         }
+      } else {
+         return false;
+      }
+   }
+
+   /**
+    * This hash mixes the same four fields that equals compares, so equal keys always get equal
+    * hashes.
+    */
+   @Override
+   public int hashCode() {
+      int result = this.name.hashCode() * 31;
+      int hash_combine = HashHelper.combine(this.source, result, 31);
+      result = (hash_combine + this.start) * 31 + this.end;
+      return result;
+   }
+}

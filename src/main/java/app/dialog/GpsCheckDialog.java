@@ -1,0 +1,100 @@
+package app.dialog;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.IntentSender;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.location.LocationSettingsResult;
+import app.location.ResolvableLocationResult;
+
+import com.google.android.gms.common.api.Status;
+import com.elvarix.prodiahomeservicev2.LoginActivity;
+import com.elvarix.prodiahomeservicev2.R;
+
+import java.util.Objects;
+
+/**
+ * Location prompt. The listener must be a LoginActivity, since both buttons cast it and a
+ * different type throws ClassCastException.
+ */
+public class GpsCheckDialog extends Dialog implements View.OnClickListener {
+
+    public TextView enableButton, cancelButton;
+    public GpsDialogListener listener;
+    public LocationSettingsResult locationResult;
+
+    public GpsCheckDialog(Context context, GpsDialogListener listener, LocationSettingsResult result) {
+        super(context);
+        this.listener = listener;
+        this.locationResult = result;
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id != R.id.tvAktifkan) {
+            // Cancel finishes the whole activity, not just this dialog.
+            if (id == R.id.tvCancel) {
+                ((LoginActivity) listener).finish();
+            }
+        } else {
+            LocationSettingsResult result = this.locationResult;
+            LoginActivity activity = (LoginActivity) listener;
+            // 6: resolution required, 8502: location settings cannot be changed
+            int statusCode = result.status.b;
+            // Any other status code does nothing and the dialog stays open.
+            if (statusCode != 6) {
+                if (statusCode == 8502) {
+                    Toast.makeText(activity, "Device does not have location", Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                try {
+                    // A status of 6 is expected to arrive as a ResolvableLocationResult. Any other
+                    // type throws ClassCastException.
+                    Status status = ((ResolvableLocationResult) result).status;
+                    // The resolution is launched only when status.E() holds. A missing
+                    // PendingIntent throws NullPointerException.
+                    if (status.E()) {
+                        PendingIntent resolution = status.d;
+                        Objects.requireNonNull(resolution, "null reference");
+                        // The activity's result handler receives request code 10001.
+                        activity.startIntentSenderForResult(resolution.getIntentSender(), 10001, null, 0, 0, 0);
+                    }
+                } catch (IntentSender.SendIntentException e) {
+                    // A send failure is only printed, and the dialog is still dismissed below.
+                    e.printStackTrace();
+                }
+                // Dismissed through the activity's gpsDialog field, not through this.
+                activity.gpsDialog.dismiss();
+            }
+        }
+    }
+
+    public interface GpsDialogListener {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The click handler matches tvAktifkan and tvCancel, so these ids must stay in the layout.
+        setContentView(R.layout.dialog_check_gps);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        enableButton = findViewById(R.id.tvAktifkan);
+        cancelButton = findViewById(R.id.tvCancel);
+        enableButton.setOnClickListener(this);
+        cancelButton.setOnClickListener(this);
+    }
+}

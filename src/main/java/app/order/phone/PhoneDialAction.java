@@ -1,0 +1,34 @@
+package app.order.phone;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import core.UnitResult;
+
+import functions.OneArgFunction;
+
+import support.LambdaAdapter;
+
+// Opens the dialer for the chosen number; the Ethos Mobile entry does nothing.
+public final class PhoneDialAction extends LambdaAdapter implements OneArgFunction {
+    public final PhoneListSheet sheet;
+
+    @Override
+    public Object invoke(Object o) {
+        String dataPosition = (String) o;
+        // The argument must be a String; the fixed label entry returns without opening anything.
+        if (!"Call with Ethos Mobile".equals(dataPosition)) {
+            // ACTION_DIAL only fills in the dialer, so the user still confirms the call.
+            Intent intent = new Intent(Intent.ACTION_DIAL);
+            intent.setData(Uri.parse("tel:" + dataPosition));
+            sheet.startActivity(intent);
+        }
+        // Always returns the unit value; callers get no result.
+        return UnitResult.INSTANCE;
+    }
+
+    public PhoneDialAction(PhoneListSheet sheet) {
+        super(1);
+        this.sheet = sheet;
+    }
+}

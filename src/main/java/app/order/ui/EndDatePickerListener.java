@@ -1,0 +1,37 @@
+package app.order.ui;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.DatePicker;
+
+import app.listeners.CalendarMillisUtil;
+import app.listeners.DateFieldFormatter;
+
+/**
+ * Applies the chosen end date, then reloads pick-up orders for the fromDate to toDate range.
+ */
+public final class EndDatePickerListener implements DatePickerDialog.OnDateSetListener {
+
+  public final PickUpOrderFragment form;
+
+  @Override final public void onDateSet(DatePicker view, int year, int month, int day) {
+    PickUpOrderFragment fragment = form;
+
+    // month is zero-based for both DatePicker and Calendar, so March arrives as 2. Both pickers
+    // share this calendar, so it holds whichever date was set last.
+    fragment.calendar.set(year, month, day);
+    DateFieldFormatter.setFormattedDate(fragment.calendar, fragment.isoDateFormat, fragment.toDateField);
+    // Read back from the field, so the request uses the text as formatted with isoDateFormat.
+    fragment.toDate = fragment.toDateField.getText().toString();
+    fragment.toMillis = CalendarMillisUtil.toMillis(fragment.calendar);
+    fragment.progressBar.setVisibility(View.VISIBLE);
+    fragment.recyclerView.setVisibility(View.GONE);
+    fragment.fetchOrders(fragment.fillRequest(fragment.fromDate, fragment.toDate,
+        fragment.nik, fragment.outletId,
+        "", "", "PICKUP"));
+  }
+
+  public EndDatePickerListener(PickUpOrderFragment form) {
+    this.form = form;
+  }
+}

@@ -1,0 +1,63 @@
+package app.order.ui;
+
+import af.b_2;
+import af.d_2;
+import af.z_2;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.elvarix.prodiahomeservicev2.home.DetailOrderActivity;
+import com.elvarix.prodiahomeservicev2.model.Patient;
+import com.elvarix.prodiahomeservicev2.model.PatientResponse;
+
+/**
+ * Fills the detail screen's patient fields from the first patient in the response. Both handlers
+ * dismiss the loading dialog; only this one also hides mainProgress.
+ */
+public class PatientCallback implements d_2<PatientResponse> {
+
+  public final DetailOrderActivity activity;
+
+  @Override
+  public void a(b_2<PatientResponse> patientResponseApiCall,
+      z_2<PatientResponse> patientResponseApiResponse) {
+    activity.loadingDialog.dismiss();
+    activity.mainProgress.setVisibility(View.GONE);
+
+    if (patientResponseApiResponse.a()) {
+      // An empty patient list only shows a toast and leaves activity.patient and the fields below
+      // unchanged.
+      if (patientResponseApiResponse.b.getPatients().size() > 0) {
+        activity.patient = patientResponseApiResponse.b.getPatients().get(0);
+
+        Patient patient = patientResponseApiResponse.b.getPatients().get(0);
+
+        activity.gender = patient.getJenisKelamin();
+        activity.branchName = patient.getGender();
+        activity.branchCode = patient.getDOB();
+
+      } else {
+        Toast.makeText(activity.getApplicationContext(), "Gagal mengambil data pasien",
+            Toast.LENGTH_LONG)
+            .show();
+      }
+    } else {
+      // Skipped while the activity is finishing, so no error handling runs on a closing screen.
+      if (!activity.isFinishing()) {
+        activity.errorHandler.h();
+      }
+    }
+  }
+
+  @Override
+  public void b(b_2<PatientResponse> patientResponseApiCall, Throwable throwable) {
+    activity.loadingDialog.dismiss();
+    Toast.makeText(activity.getApplicationContext(), "Gagal mengambil data pasien",
+        Toast.LENGTH_LONG).show();
+  }
+
+  public PatientCallback(DetailOrderActivity activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,196 @@
+package appsupport;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.emoji2.text.f_2;
+
+import app.calendar.CreateScheduleCallback;
+import app.listeners.ApiRequestLists;
+import app.network.ApiClient;
+
+import com.elvarix.prodiahomeservicev2.model.ApiRequest;
+import com.elvarix.prodiahomeservicev2.model.Param1;
+import com.elvarix.prodiahomeservicev2.model.RequestBody;
+import com.elvarix.prodiahomeservicev2.schedules.CreateScheduleActivity;
+
+import java.util.ArrayList;
+
+/**
+ * onClick casts this to CreateScheduleActivity.SubmitClickListener, so any other subclass throws
+ * ClassCastException on its first accepted click.
+ */
+public abstract class DebouncedClickListener implements View.OnClickListener{
+    public long lastClickTime = 0;
+    public int minIntervalMs = 2 * 1000; // 2 sec
+
+
+    @Override
+    public void onClick(View v) {
+        // elapsedRealtime counts from boot and ignores wall-clock changes. A click within 2000 ms
+        // of the last accepted one is dropped.
+        if (SystemClock.elapsedRealtime() - lastClickTime < minIntervalMs) {
+            return; // Ignore click
+        }
+        // Recorded before validation, so a click that then fails validation still blocks clicks
+        // for the next two seconds.
+        lastClickTime = SystemClock.elapsedRealtime();
+
+        // The only subclass is the schedule form's submit listener
+        CreateScheduleActivity.SubmitClickListener listener = (CreateScheduleActivity.SubmitClickListener) this;
+        if (listener.this$0.isEditMode) {
+            CreateScheduleActivity activity = listener.this$0;
+            activity.serviceTime = activity.editTime;
+        }
+
+        // Read the form inputs into the activity
+        CreateScheduleActivity activity = listener.this$0;
+        activity.serviceDate = activity.serviceDateInput.getText().toString();
+        if (activity.isEditMode) {
+            activity.serviceTime = activity.editTime;
+        } else {
+            String[] timeOptions = activity.timeOptions;
+            // An empty option array leaves serviceTime as it was. The picker selection must lie
+            // inside the array.
+            if (timeOptions.length != 0) {
+                activity.serviceTime = timeOptions[activity.timePicker.getSelection()];
+            }
+        }
+        if (activity.hasSecondTime) {
+            String[] secondTimeOptions = activity.secondTimeOptions;
+            if (secondTimeOptions.length != 0) {
+                activity.secondTime = secondTimeOptions[activity.secondTimePicker.getSelection()];
+            }
+        }
+        activity.address = activity.addressInput.getText().toString();
+        activity.addressNote = activity.addressNoteInput.getText().toString();
+        activity.remarks = activity.remarksInput.getText().toString();
+        activity.phone = activity.phoneInput.getText().toString();
+        activity.mobile = activity.mobileInput.getText().toString();
+        // Reset on every click; only edit mode fills it, and the edit path stops below if it stays
+        // empty.
+        activity.scheduleId = "";
+        if (activity.isEditMode) {
+            activity.scheduleId = activity.editScheduleId;
+        }
+
+        // Validate the required fields, focusing the first empty one
+        CreateScheduleActivity form = listener.this$0;
+        String serviceDate = form.serviceDate;
+        String serviceTime = form.serviceTime;
+        String phone = form.phone;
+        String mobile = form.mobile;
+        String address = form.address;
+        Boolean hasSecondTime = form.hasSecondTime;
+        String secondTime = form.secondTime;
+        Boolean valid;
+        // Checks run in a fixed order: date, time, second time (only if hasSecondTime), phone,
+        // mobile, then address. Only the first empty field gets focus and a toast.
+        validation: {
+            Context applicationContext;
+            String message;
+            if (TextUtils.isEmpty(serviceDate)) {
+                form.serviceDateInput.requestFocus();
+                applicationContext = form.getApplicationContext();
+                message = "Pilih tanggal layanan terlebih dahulu";
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(applicationContext, message, 0).show();
+                valid = Boolean.FALSE;
+            } else {
+                valid = Boolean.TRUE;
+                // The writes inside this block are all overwritten after it, so only the final
+                // result counts.
+                form.formValid = valid;
+                if (TextUtils.isEmpty(serviceTime)) {
+                    form.timePicker.requestFocus();
+                    applicationContext = form.getApplicationContext();
+                    message = "Pilih jam layanan terlebih dahulu";
+                    Toast.makeText(applicationContext, message, 0).show();
+                    valid = Boolean.FALSE;
+                } else {
+                    form.formValid = valid;
+                    if (hasSecondTime) {
+                        if (TextUtils.isEmpty(secondTime)) {
+                            form.secondTimePicker.requestFocus();
+                            applicationContext = form.getApplicationContext();
+                            message = "Pilih jam kedua terlebih dahulu";
+                            Toast.makeText(applicationContext, message, 0).show();
+                            valid = Boolean.FALSE;
+                            break validation;
+                        }
+                        form.formValid = valid;
+                    }
+                    if (TextUtils.isEmpty(phone)) {
+                        form.phoneInput.requestFocus();
+                        applicationContext = form.getApplicationContext();
+                        message = "Isi No Telepon terlebih dahulu";
+                        Toast.makeText(applicationContext, message, 0).show();
+                        valid = Boolean.FALSE;
+                    } else {
+                        form.formValid = valid;
+                        if (TextUtils.isEmpty(mobile)) {
+                            form.mobileInput.requestFocus();
+                            applicationContext = form.getApplicationContext();
+                            message = "Isi No HP terlebih dahulu";
+                            Toast.makeText(applicationContext, message, 0).show();
+                            valid = Boolean.FALSE;
+                        } else {
+                            form.formValid = valid;
+                            if (TextUtils.isEmpty(address)) {
+                                form.addressInput.requestFocus();
+                                applicationContext = form.getApplicationContext();
+                                message = "Isi alamat terlebih dahulu";
+                                Toast.makeText(applicationContext, message, 0).show();
+                                valid = Boolean.FALSE;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        form.formValid = valid;
+
+        // Edit mode needs a non-empty scheduleId plus all three flags, and then always goes to
+        // confirmation, never to a direct send.
+        if (listener.this$0.isEditMode) {
+            if (listener.this$0.scheduleId.isEmpty() || !listener.this$0.patientValid
+                    || !listener.this$0.serviceValid || !listener.this$0.formValid) {
+                return;
+            }
+        } else {
+            if (!listener.this$0.patientValid || !listener.this$0.serviceValid || !listener.this$0.formValid) {
+                return;
+            }
+            // New schedules that need no confirmation are posted here, and the response goes to
+            // CreateScheduleCallback. The return stops the confirmation path from running as well.
+            if (!listener.this$0.requiresConfirmation) {
+                // Send the schedule directly
+                CreateScheduleActivity target = listener.this$0;
+                ApiRequest request = CreateScheduleActivity.buildRequest(target, target.patientId, target.patientName,
+                        target.serviceId, target.serviceName, target.serviceDate, target.serviceDay, target.serviceTime,
+                        target.secondTime, target.address, target.latitude, target.longitude, target.addressNote,
+                        target.scheduleId, target.remarks, target.phone, target.mobile);
+                target.requestBody = new RequestBody();
+                Param1 param = f_2.a("01", "YOUR_APP_ID", "16", "2", "create_schedule");
+                ArrayList list = ApiRequestLists.toList(request);
+                target.requestBody.setParam1(param);
+                target.requestBody.setParam2(list);
+                ApiClient.getService(target).postRequest(target.requestBody).u(new CreateScheduleCallback(target));
+                return;
+            }
+        }
+        // Reached in edit mode, or for a new schedule that needs confirmation. The request is
+        // passed with contact details to confirmSchedule instead of being posted here.
+        CreateScheduleActivity target = listener.this$0;
+        ApiRequest request = CreateScheduleActivity.buildRequest(target, target.patientId, target.patientName,
+                target.serviceId, target.serviceName, target.serviceDate, target.serviceDay, target.serviceTime,
+                target.secondTime, target.address, target.latitude, target.longitude, target.addressNote,
+                target.scheduleId, target.remarks, target.phone, target.mobile);
+        CreateScheduleActivity current = listener.this$0;
+        CreateScheduleActivity.confirmSchedule(target, request, current.contactName, current.contactEmail,
+                current.phone, current.mobile, current.selectedPackages, current.paymentType);
+    }
+}

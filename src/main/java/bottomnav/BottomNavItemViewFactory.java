@@ -1,0 +1,27 @@
+package bottomnav;
+
+import android.content.Context;
+
+import com.karumi.dexter.R;
+
+import u8.a_2;
+
+/**
+ * Only overrides which layout and margin resource ids are returned.
+ */
+public class BottomNavItemViewFactory extends a_2 {
+
+    public BottomNavItemViewFactory(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getItemDefaultMarginResId() {
+        return R.dimen.design_bottom_navigation_margin;
+    }
+
+    @Override
+    public int getItemLayoutResId() {
+        return R.layout.design_bottom_navigation_item;
+    }
+}

@@ -1,0 +1,32 @@
+package com.elvarix.prodiahomeservicev2.chat;
+
+import android.content.Intent;
+
+import com.elvarix.prodiahomeservicev2.chat.detailAttachmentChat.DetailAttachmentChatActivity;
+import com.elvarix.prodiahomeservicev2.chat.entity.MyMessageChat;
+
+import function.OneArgFunction;
+
+import lambda.LambdaAdapter;
+
+import lang.UnitValue;
+
+/**
+ * Opens the attachment detail screen for a tapped message. The image URL goes in "urlImage", and
+ * the "msgId" extra carries the message's date-time.
+ */
+public final class AttachmentClickHandler extends LambdaAdapter implements OneArgFunction {
+    public final ChatActivity activity;
+
+    @Override
+    public Object invoke(Object obj) {
+        MyMessageChat dataPosition = (MyMessageChat) obj;
+        activity.startActivity(new Intent(activity.getApplicationContext(), DetailAttachmentChatActivity.class).putExtra("urlImage", dataPosition.getImageUrl()).putExtra("msgId", dataPosition.getDateTime()));
+        return UnitValue.INSTANCE;
+    }
+
+    public AttachmentClickHandler(ChatActivity activity2) {
+        super(1);
+        activity = activity2;
+    }
+}

@@ -1,0 +1,19 @@
+package com.elvarix.prodiahomeservicev2.logbook;
+
+import android.os.Bundle;
+
+import com.elvarix.prodiahomeservicev2.R;
+
+import compat.CompatActivity;
+
+/**
+ * Only inflates the logbook layout and holds no state.
+ */
+public final class LogbookActivity extends CompatActivity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_logbook);
+	}
+}

@@ -1,0 +1,29 @@
+package com.elvarix.prodiahomeservicev2.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Element of the RESPONSE2 list in ContractResponse. Both getters turn null into "".
+ */
+public class Contract {
+    @SerializedName("CONTRACT_ID")
+    private String contractID;
+    @SerializedName("NAME")
+    private String name;
+
+    public String getContractID() {
+        return contractID == null ? "" : contractID;
+    }
+
+    public String getName() {
+        return name == null ? "" : name;
+    }
+
+    public void setContractID(String contractID) {
+        this.contractID = contractID;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

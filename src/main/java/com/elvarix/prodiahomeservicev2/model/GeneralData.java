@@ -1,0 +1,57 @@
+package com.elvarix.prodiahomeservicev2.model;
+
+import ua.b_2;
+
+public class GeneralData {
+
+    @b_2("CEK_STATUS")
+    private String checkStatus;
+
+    /**
+     * The field is final and has no setter. The constructor sets it to an empty string.
+     */
+    @b_2("MESSAGE")
+    private final String message;
+
+    @b_2("STATUS")
+    private String status;
+
+    @b_2("STATUS_CODE")
+    private String statusCode;
+
+    public GeneralData() {
+        this.message = "";
+    }
+
+    /**
+     * Unlike most models here, these getters return null for unset fields rather than an empty
+     * string.
+     */
+    public final String getCheckStatus() {
+        return this.checkStatus;
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+
+    public final String getStatus() {
+        return this.status;
+    }
+
+    public final String getStatusCode() {
+        return this.statusCode;
+    }
+
+    public final void setCheckStatus(String str) {
+        this.checkStatus = str;
+    }
+
+    public final void setStatus(String str) {
+        this.status = str;
+    }
+
+    public final void setStatusCode(String str) {
+        this.statusCode = str;
+    }
+}

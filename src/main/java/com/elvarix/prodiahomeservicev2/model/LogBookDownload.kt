@@ -1,0 +1,11 @@
+package com.elvarix.prodiahomeservicev2.model
+
+import ua.b_2
+
+/**
+ * Unlike the other log book models, this one is not Serializable.
+ */
+data class LogBookDownload(
+    @field:b_2("LINK_DOWNLOAD")
+    var linkDownload: String
+) : GeneralData()

@@ -1,0 +1,134 @@
+package com.elvarix.prodiahomeservicev2.model;
+
+import ua.b_2;
+
+/**
+ * The status fields are public as well as settable. cekStatus and message read back as "" when
+ * null, while STATUS_CODE is returned raw and may be null.
+ */
+public class Outlet {
+    @b_2("OUTLET_ID")
+    private String outletId;
+
+    @b_2("OUTLET_NAME")
+    private String outletName;
+
+    @b_2("LATITUDE")
+    private String latitude;
+
+    @b_2("LONGITUDE")
+    private String longitude;
+
+    @b_2("RADIUS")
+    private String radius;
+
+    @b_2("CEK_STATUS")
+    public String cekStatus;
+
+    @b_2("MESSAGE")
+    public String message;
+
+    @b_2("STATUS_CODE")
+    public String STATUS_CODE;
+
+    public void setCekStatus(String cekStatus) {
+        this.cekStatus = cekStatus;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setSTATUS_CODE(String STATUS_CODE) {
+        this.STATUS_CODE = STATUS_CODE;
+    }
+
+    public String getCekStatus() {
+        String output = "";
+        if (cekStatus != null){
+            output = cekStatus;
+        }
+        return output;
+    }
+
+    public String getMessage() {
+        String output = "";
+        if (message != null){
+            output = message;
+        }
+        return output;
+    }
+
+    public String getSTATUS_CODE() {
+        return STATUS_CODE;
+    }
+
+    public void setOutletId(String outletId) {
+        this.outletId = outletId;
+    }
+
+    public void setOutletName(String outletName) {
+        this.outletName = outletName;
+    }
+
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setRadius(String radius) {
+        this.radius = radius;
+    }
+
+    public String getOutletId() {
+        String output = "";
+        if (outletId != null) {
+            output = outletId;
+        }
+        return output;
+    }
+
+    /**
+     * A missing radius reads as "5". An empty string from the source is returned as is, not
+     * replaced by the default.
+     */
+    public String getRadius() {
+        String output = "5";
+        if (radius != null) {
+            output = radius;
+        }
+        return output;
+    }
+
+    /**
+     * Latitude and longitude are strings and read as "" when missing, so callers parsing them must
+     * handle the empty case.
+     */
+    public String getLongitude() {
+        String output = "";
+        if (longitude != null) {
+            output = longitude;
+        }
+        return output;
+    }
+
+    public String getLatitude() {
+        String output = "";
+        if (latitude != null) {
+            output = latitude;
+        }
+        return output;
+    }
+
+    public String getOutletName() {
+        String output = "";
+        if (outletName != null) {
+            output = outletName;
+        }
+        return output;
+    }
+}

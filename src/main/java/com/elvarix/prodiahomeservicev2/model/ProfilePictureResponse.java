@@ -1,0 +1,24 @@
+package com.elvarix.prodiahomeservicev2.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import ua.b_2;
+
+public class ProfilePictureResponse implements Serializable {
+
+	@b_2("RESPONSE1")
+	public ArrayList<ProfilePicture> profilePictures = new ArrayList<>();
+
+	/**
+	 * The field starts as an empty list, but a setter can still make it null. In that case this
+	 * returns a fresh list that is not kept.
+	 */
+	public ArrayList<ProfilePicture> getProfilePictures() {
+		return profilePictures == null ? new ArrayList<>() : profilePictures;
+	}
+
+	public void setProfilePictures(ArrayList<ProfilePicture> profilePictures) {
+		this.profilePictures = profilePictures;
+	}
+}

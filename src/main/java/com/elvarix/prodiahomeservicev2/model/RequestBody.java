@@ -1,0 +1,34 @@
+package com.elvarix.prodiahomeservicev2.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import ua.b_2;
+
+public class RequestBody implements Serializable {
+
+	@b_2("PARAM1")
+	public Param1 param1;
+
+	@b_2("PARAM2")
+	public ArrayList<ApiRequest> param2;
+
+	/**
+	 * Unlike the list wrappers here, both getters return the field as is, so null passes through.
+	 */
+	public Param1 getParam1() {
+		return param1;
+	}
+
+	public ArrayList<ApiRequest> getParam2() {
+		return param2;
+	}
+
+	public void setParam1(Param1 param1) {
+		this.param1 = param1;
+	}
+
+	public void setParam2(ArrayList<ApiRequest> param2) {
+		this.param2 = param2;
+	}
+}

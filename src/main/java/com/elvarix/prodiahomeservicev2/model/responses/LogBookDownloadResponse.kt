@@ -1,0 +1,13 @@
+package com.elvarix.prodiahomeservicev2.model.responses
+
+import com.elvarix.prodiahomeservicev2.model.LogBookDownload
+import java.io.Serializable
+import ua.b_2
+
+/**
+ * Java serialization fails at write time unless every LogBookDownload element is Serializable.
+ */
+data class LogBookDownloadResponse(
+    @field:b_2("RESPONSE1")
+    var data: MutableList<LogBookDownload>
+): Serializable

@@ -1,0 +1,13 @@
+package com.elvarix.prodiahomeservicev2.model.responses
+
+import com.elvarix.prodiahomeservicev2.model.LogBookHistory
+import java.io.Serializable
+import ua.b_2
+
+/**
+ * Data class equality compares list contents, so equal histories compare equal.
+ */
+data class LogBookHistoryResponse(
+    @field:b_2("RESPONSE1")
+    var data: MutableList<LogBookHistory>
+): Serializable

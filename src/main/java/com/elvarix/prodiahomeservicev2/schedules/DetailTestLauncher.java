@@ -1,0 +1,60 @@
+package com.elvarix.prodiahomeservicev2.schedules;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.elvarix.prodiahomeservicev2.model.DetailTest3;
+import com.elvarix.prodiahomeservicev2.model.Test;
+
+import runtime.UnitResult;
+
+import intrinsics.Intrinsics;
+
+import functions.OneArgFunction;
+
+import lambdas.LambdaAdapter;
+
+public final class DetailTestLauncher extends LambdaAdapter implements OneArgFunction {
+
+    public final DetailTestActivity activity;
+
+    @Override
+    public Object invoke(Object pObj) {
+        // The item comes from the preparation list and must be a DetailTest3, or this cast throws.
+        final DetailTest3 item = (DetailTest3)pObj;
+
+        DetailTestActivity host = activity;
+        // The new Test copies only the price, id and name fields of the item; the remaining fields
+        // are left empty or null.
+        Test data = new Test("", item.getDISCOUNT_ID(), item.getPRICE(),
+                item.getTEST_NAME(), item.getCONTRACT_ID(), item.getTEST_ID(),
+                item.getPANEL_ID(), item.getNET(), item.getPERCENTAGE(),
+                "", null, null, null, "");
+
+        // Opening a test from a selected-tests detail keeps the read-only origin, which hides add
+        // and remove in the new screen; every other origin becomes scheduleSearch, which shows
+        // them.
+        String dataFrom = Intrinsics.areEqual(host.dataOrigin, "testTerpilih") ? "dataTerpilihDetail" : "scheduleSearch";
+
+        Intent intent = new Intent(host.getApplicationContext(), DetailTestActivity.class);
+        Intent dataTest = intent.putExtra("detailTest", data);
+        Intent compareTest = dataTest.putParcelableArrayListExtra("compareTest", host.compareTests);
+        Intent fromDetail = compareTest.putExtra("isDataFrom", dataFrom);
+        Intent intentKeluarga = fromDetail.putExtra("contractId", host.contractId);
+        Intent requestCode = intentKeluarga.putExtra("request_code", 103);
+        ActivityResultLauncher<Intent> launcher = host.resultLauncher;
+        // The new detail screen is launched from the current one, so its result comes back to this
+        // activity through TestResultCallback.
+        launcher.launch(requestCode, null);
+
+        return UnitResult.INSTANCE;
+    }
+
+    public DetailTestLauncher(DetailTestActivity activity) {
+        // An arity of 1 matches the single argument taken by invoke.
+        super(1);
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,81 @@
+package drawing;
+
+import android.graphics.Paint;
+import android.graphics.Path;
+
+import b0.a_2;
+
+public class ShadowRenderer
+{
+    /**
+     * colors and positions are paired by index, so both keep 3 entries.
+     */
+    public static final int[] colors;
+
+    public static final float[] positions;
+
+    /**
+     * colorsFull pairs with positionsFull, 4 entries each; the first two positions are both 0.
+     */
+    public static final int[] colorsFull;
+
+    public static final float[] positionsFull;
+
+    public final Path shadowPath = new Path();
+    public Paint clearPaint = new Paint();
+    public final Paint shadowPaint = new Paint();
+    public final Paint blurPaint;
+    public final Paint edgePaint;
+    public int colorStart;
+    public int colorMid;
+    public int colorEnd;
+
+    static {
+        colors = new int[3];
+
+        positions = new float[] {
+                        0.0F,
+                        0.5F,
+                        1.0F};
+
+        colorsFull = new int[4];
+
+        positionsFull = new float[] {
+                        0.0F,
+                        0.0F,
+                        0.5F,
+                        1.0F};
+    }
+
+    public ShadowRenderer() {
+
+        // Sets the three derived colors before any drawing; -16777216 is the ARGB int 0xFF000000.
+        setShadowColor(-16777216);
+        // Color 0 is fully transparent in ARGB.
+        clearPaint.setColor(0);
+
+        Paint paint;
+
+        paint = new Paint(4);
+        paint.setStyle(Paint.Style.FILL);
+
+        blurPaint = paint;
+
+        // Copy of blurPaint, so edgePaint starts with the same flags and fill style but changes to
+        // one do not reach the other.
+        paint = new Paint(blurPaint);
+
+        edgePaint = paint;
+    }
+
+    public void setShadowColor(int color) {
+        // Derives the three colors from the same input, passing 68, 20 and 0 to a_2.f.
+        colorStart = a_2.f(color, 68);
+
+        colorMid = a_2.f(color, 20);
+
+        colorEnd = a_2.f(color, 0);
+
+        shadowPaint.setColor(colorStart);
+    }
+}
