@@ -2,20 +2,20 @@ package com.elvarix.prodiahomeservicev2.model;
 
 import java.io.Serializable;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every getter returns an empty string in place of null, so callers can use the values without
  * null checks. The public fields themselves may still hold null.
  */
 public class DetailTest1 implements Serializable {
-    @b_2("BENEFIT")
+    @SerializedName("BENEFIT")
     public String BENEFIT ;
 
-    @b_2("PANEL_DESC")
+    @SerializedName("PANEL_DESC")
     public String PANEL_DESC ;
 
-    @b_2("TEST_DESC")
+    @SerializedName("TEST_DESC")
     public String TEST_DESC;
 
     public String getBENEFIT() {

@@ -2,17 +2,17 @@ package com.elvarix.prodiahomeservicev2.model;
 
 import java.io.Serializable;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both getters turn a null field into an empty string. Reading the public fields directly can
  * still give null.
  */
 public class DetailTest2 implements Serializable {
-    @b_2("PERSIAPAN_ID")
+    @SerializedName("PERSIAPAN_ID")
     public String PERSIAPAN_ID  ;
 
-    @b_2("PERSIAPAN_NAME")
+    @SerializedName("PERSIAPAN_NAME")
     public String PERSIAPAN_NAME  ;
 
     public String getPERSIAPAN_ID() {

@@ -2,40 +2,40 @@ package com.elvarix.prodiahomeservicev2.model;
 
 import java.io.Serializable;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value is kept as a string, including PRICE, NET and PERCENTAGE, so any arithmetic has to
  * parse it first. An absent value reads as an empty string through its getter.
  */
 public class DetailTest3 implements Serializable {
-    @b_2("TEST_NAME")
+    @SerializedName("TEST_NAME")
     public String TEST_NAME ;
-    @b_2("TEST_ID")
+    @SerializedName("TEST_ID")
     public String TEST_ID  ;
 
-    @b_2("PANEL_ID")
+    @SerializedName("PANEL_ID")
     public String PANEL_ID ;
 
-    @b_2("PERCENTAGE")
+    @SerializedName("PERCENTAGE")
     public String PERCENTAGE ;
 
-    @b_2("NET")
+    @SerializedName("NET")
     public String NET ;
 
-    @b_2("CONTRACT_ID")
+    @SerializedName("CONTRACT_ID")
     public String CONTRACT_ID ;
 
-    @b_2("TEST_PERSEN")
+    @SerializedName("TEST_PERSEN")
     public String TEST_PERSEN ;
 
-    @b_2("PRICE")
+    @SerializedName("PRICE")
     public String PRICE ;
 
-    @b_2("DISCOUNT_ID")
+    @SerializedName("DISCOUNT_ID")
     public String DISCOUNT_ID ;
 
-    @b_2("EMPTY")
+    @SerializedName("EMPTY")
     public String EMPTY ;
 
     /**

@@ -3,23 +3,23 @@ package com.elvarix.prodiahomeservicev2.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each getter returns a new empty list when its field is null. Items added to that list are not
  * stored in this object, so call the setter first when building a response by hand.
  */
 public class DetailTestResponse implements Serializable {
-    @b_2("RESPONSE1")
+    @SerializedName("RESPONSE1")
     public ArrayList<DetailTest1> response1 ;
-    @b_2("RESPONSE2")
+    @SerializedName("RESPONSE2")
     public ArrayList<DetailTest2> response2  ;
     /**
      * RESPONSE3 holds AssignRoom entries, not a DetailTest type.
      */
-    @b_2("RESPONSE3")
+    @SerializedName("RESPONSE3")
     public ArrayList<AssignRoom> response3  ;
-    @b_2("RESPONSE4")
+    @SerializedName("RESPONSE4")
     public ArrayList<DetailTest3> response4  ;
 
     public ArrayList<DetailTest1> getResponse1() {

@@ -1,22 +1,22 @@
 package com.elvarix.prodiahomeservicev2.model;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GeneralData {
 
-    @b_2("CEK_STATUS")
+    @SerializedName("CEK_STATUS")
     private String checkStatus;
 
     /**
      * The field is final and has no setter. The constructor sets it to an empty string.
      */
-    @b_2("MESSAGE")
+    @SerializedName("MESSAGE")
     private final String message;
 
-    @b_2("STATUS")
+    @SerializedName("STATUS")
     private String status;
 
-    @b_2("STATUS_CODE")
+    @SerializedName("STATUS_CODE")
     private String statusCode;
 
     public GeneralData() {

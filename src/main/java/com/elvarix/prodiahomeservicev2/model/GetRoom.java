@@ -1,9 +1,9 @@
 package com.elvarix.prodiahomeservicev2.model;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GetRoom {
-    @b_2("ROOM_ID")
+    @SerializedName("ROOM_ID")
     public String roomId ;
 
 

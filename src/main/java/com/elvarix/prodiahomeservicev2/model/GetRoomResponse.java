@@ -3,16 +3,16 @@ package com.elvarix.prodiahomeservicev2.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GetRoomResponse implements Serializable {
     /**
      * The field named roomId holds the whole GetRoom list under RESPONSE2, and getRoom and setRoom
      * read and write it. RESPONSE1 goes to roomResponse.
      */
-    @b_2("RESPONSE2")
+    @SerializedName("RESPONSE2")
     public ArrayList<GetRoom> roomId  ;
-    @b_2("RESPONSE1")
+    @SerializedName("RESPONSE1")
     public ArrayList<AssignRoom> roomResponse  ;
 
     /**

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Getters differ on null. Most return an empty string, but getStatusCode, getSERVICE_FEE,
@@ -14,69 +14,69 @@ import ua.b_2;
 public class HistoryOrder implements Serializable {
 
 
-    @b_2("HS_ID")
+    @SerializedName("HS_ID")
     private String HS_ID ;
-    @b_2("BOOKING_CODE")
+    @SerializedName("BOOKING_CODE")
     private String BOOKING_CODE ;
-    @b_2("OUTLET_NAME")
+    @SerializedName("OUTLET_NAME")
     private String OUTLET_NAME ;
-    @b_2("STATUS")
+    @SerializedName("STATUS")
     private String STATUS ;
-    @b_2("PATIENT_NAME")
+    @SerializedName("PATIENT_NAME")
     private String PATIENT_NAME ;
-    @b_2("PATIENT_ID")
+    @SerializedName("PATIENT_ID")
     private String PATIENT_ID ;
-    @b_2("ADDRESS")
+    @SerializedName("ADDRESS")
     private String ADDRESS ;
-    @b_2("ADDRESS_DETAIL")
+    @SerializedName("ADDRESS_DETAIL")
     private String ADDRESS_DETAIL ;
-    @b_2("PHONE")
+    @SerializedName("PHONE")
     private String PHONE ;
-    @b_2("HP")
+    @SerializedName("HP")
     private String HP ;
-    @b_2("PETUGAS")
+    @SerializedName("PETUGAS")
     private String PETUGAS ;
     /**
      * The field is NOTE but its annotation key is OFFICER_NOTE. getNOTE and setNOTE use this
      * field.
      */
-    @b_2("OFFICER_NOTE")
+    @SerializedName("OFFICER_NOTE")
     private String NOTE ;
-    @b_2("SCHEDULE_DATE")
+    @SerializedName("SCHEDULE_DATE")
     private String SCHEDULE_DATE ;
-    @b_2("JAM")
+    @SerializedName("JAM")
     private String JAM ;
-    @b_2("ADDRESS_LAT")
+    @SerializedName("ADDRESS_LAT")
     private String ADDRESS_LAT ;
-    @b_2("REQ_DATE")
+    @SerializedName("REQ_DATE")
     private String REQ_DATE ;
-    @b_2("OMSET")
+    @SerializedName("OMSET")
     private String OMSET ;
-    @b_2("ADDRESS_LONG")
+    @SerializedName("ADDRESS_LONG")
     private String ADDRESS_LONG ;
-    @b_2("STATUS_CODE")
+    @SerializedName("STATUS_CODE")
     private String statusCode ;
-    @b_2("MESSAGE")
+    @SerializedName("MESSAGE")
     private String message ;
-    @b_2("CEK_STATUS")
+    @SerializedName("CEK_STATUS")
     private String cekStatus ;
-    @b_2("SERVICE_FEE")
+    @SerializedName("SERVICE_FEE")
     private String SERVICE_FEE ;
-    @b_2("TOTAL_OMSET")
+    @SerializedName("TOTAL_OMSET")
     private String TOTAL_OMSET ;
-    @b_2("PATIENT_DETAIL")
+    @SerializedName("PATIENT_DETAIL")
     private  Patient PATIENT_DETAIL ;
-    @b_2("ORDER_CHANNEL")
+    @SerializedName("ORDER_CHANNEL")
     private String ORDER_CHANNEL ;
-    @b_2("ORDER_SOURCE")
+    @SerializedName("ORDER_SOURCE")
     private String ORDER_SOURCE ;
-    @b_2("JUM_PATIENT")
+    @SerializedName("JUM_PATIENT")
     private String JUM_PATIENT ;
-    @b_2("PERLAKUAN_HASIL")
+    @SerializedName("PERLAKUAN_HASIL")
     private String PERLAKUAN_HASIL ;
-    @b_2("PAYMENT_STATUS")
+    @SerializedName("PAYMENT_STATUS")
     private String PAYMENT_STATUS ;
-    @b_2("PULANG_PERGI")
+    @SerializedName("PULANG_PERGI")
     private String PULANG_PERGI ;
 
     /**

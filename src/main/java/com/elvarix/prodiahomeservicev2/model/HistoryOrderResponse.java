@@ -3,7 +3,7 @@ package com.elvarix.prodiahomeservicev2.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The order list sits under RESPONSE2 and the Response list under RESPONSE1. Both getters return a
@@ -11,10 +11,10 @@ import ua.b_2;
  */
 public class HistoryOrderResponse implements Serializable {
 
-    @b_2("RESPONSE2")
+    @SerializedName("RESPONSE2")
     public ArrayList<HistoryOrder> historyOrders;
 
-    @b_2("RESPONSE1")
+    @SerializedName("RESPONSE1")
     public ArrayList<Response> response1 ;
 
     public ArrayList<HistoryOrder> getHistoryOrders() {

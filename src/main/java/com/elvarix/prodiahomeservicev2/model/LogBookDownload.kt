@@ -1,6 +1,6 @@
 package com.elvarix.prodiahomeservicev2.model
 
-import ua.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike the other log book models, this one is not Serializable.

@@ -1,6 +1,6 @@
 package com.elvarix.prodiahomeservicev2.model
 
-import ua.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.io.Serializable
 
 /**

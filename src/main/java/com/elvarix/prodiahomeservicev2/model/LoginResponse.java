@@ -2,37 +2,37 @@ package com.elvarix.prodiahomeservicev2.model;
 
 import java.io.Serializable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class LoginResponse implements Serializable {
 
 
-    @JsonField("cn")
+    @SerializedName("cn")
     private String cn;
 
-    @JsonField("dept")
+    @SerializedName("dept")
     private String dept;
 
     /**
      * exp and iat are bound from JSON but have no getters or setters in this class. They are boxed
      * Long, so unlike long they can hold null.
      */
-    @JsonField("exp")
+    @SerializedName("exp")
     private Long exp;
 
-    @JsonField("iat")
+    @SerializedName("iat")
     private Long iat;
 
-    @JsonField("officer_id")
+    @SerializedName("officer_id")
     private String officerId;
 
-    @JsonField("officer_name")
+    @SerializedName("officer_name")
     private String officerName;
 
-    @JsonField("profile_pic")
+    @SerializedName("profile_pic")
     private String profPic;
 
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
 
     /**

@@ -2,14 +2,14 @@ package com.elvarix.prodiahomeservicev2.model;
 
 import java.util.ArrayList;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class NewSuratJalanResponse {
 
     /**
      * The list starts empty rather than null, but the setter can still replace it with null.
      */
-    @JsonField("RESPONSE1")
+    @SerializedName("RESPONSE1")
 
     public ArrayList<NewSuratJalan> suratJalans = new ArrayList<>();
 

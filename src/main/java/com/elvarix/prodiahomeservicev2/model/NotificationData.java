@@ -2,7 +2,7 @@ package com.elvarix.prodiahomeservicev2.model;
 
 import java.io.Serializable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are public with no accessors and, unlike LoginResponse, no null-to-empty defaults. Each
@@ -10,36 +10,36 @@ import json.JsonField;
  */
 public class NotificationData implements Serializable {
 
-    @JsonField("event_id")
+    @SerializedName("event_id")
     public String eventId;
 
-    @JsonField("title_id")
+    @SerializedName("title_id")
     public String titleId;
 
-    @JsonField("title_en")
+    @SerializedName("title_en")
     public String titleEn;
 
-    @JsonField("body_id")
+    @SerializedName("body_id")
     public String bodyId;
 
-    @JsonField("body_en")
+    @SerializedName("body_en")
     public String bodyEn;
 
-    @JsonField("officer_id")
+    @SerializedName("officer_id")
     public String officerId;
 
-    @JsonField("officer_name")
+    @SerializedName("officer_name")
     public String officerName;
 
-    @JsonField("order_id")
+    @SerializedName("order_id")
     public String orderId;
 
-    @JsonField("room_id")
+    @SerializedName("room_id")
     public String roomId;
 
-    @JsonField("customer_id")
+    @SerializedName("customer_id")
     public String customerId;
 
-    @JsonField("customer_name")
+    @SerializedName("customer_name")
     public String customerName;
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Implements Serializable, so every field type must stay serializable. PATIENT_DETAIL relies on
@@ -12,43 +12,43 @@ import ua.b_2;
  */
 public class Order implements Serializable {
 
-    @b_2("BOOKING_CODE")
+    @SerializedName("BOOKING_CODE")
     private String BOOKING_CODE;
 
-    @b_2("PATIENT_NAME")
+    @SerializedName("PATIENT_NAME")
     private String PATIENT_NAME;
 
-    @b_2("PATIENT_ID")
+    @SerializedName("PATIENT_ID")
     private String PATIENT_ID;
 
-    @b_2("HP")
+    @SerializedName("HP")
     private String HP;
 
-    @b_2("PHONE")
+    @SerializedName("PHONE")
     private String PHONE;
 
-    @b_2("ADDRESS")
+    @SerializedName("ADDRESS")
     private String ADDRESS;
-    @b_2("ADDRESS_LAT")
+    @SerializedName("ADDRESS_LAT")
     private String ADDRESS_LAT;
-    @b_2("ADDRESS_LONG")
+    @SerializedName("ADDRESS_LONG")
     private String ADDRESS_LONG;
-    @b_2("ADDRESS_DETAIL")
+    @SerializedName("ADDRESS_DETAIL")
     private String ADDRESS_DETAIL;
 
-    @b_2("REQ_DATE")
+    @SerializedName("REQ_DATE")
     private String REQ_DATE;
 
-    @b_2("HOUR_ID")
+    @SerializedName("HOUR_ID")
     private String HOUR_ID;
 
-    @b_2("HS_ID")
+    @SerializedName("HS_ID")
     private String HS_ID;
 
-    @b_2("ROOM_ID")
+    @SerializedName("ROOM_ID")
     private String ROOM_ID;
 
-    @b_2("JAM")
+    @SerializedName("JAM")
     private String JAM;
 
     /**
@@ -57,80 +57,80 @@ public class Order implements Serializable {
      */
     private String PP_ID;
 
-    @b_2("PETUGAS")
+    @SerializedName("PETUGAS")
     private String PETUGAS;
 
-    @b_2("CEK_STATUS")
+    @SerializedName("CEK_STATUS")
     private String cekStatus;
 
-    @b_2("MESSAGE")
+    @SerializedName("MESSAGE")
     private String message;
 
-    @b_2("STATUS_CODE")
+    @SerializedName("STATUS_CODE")
     private String statusCode;
 
-    @b_2("PATIENT_DETAIL")
+    @SerializedName("PATIENT_DETAIL")
     private Patient PATIENT_DETAIL;
 
-    @b_2("STATUS")
+    @SerializedName("STATUS")
     private String STATUS;
 
-    @b_2("ORDER_SOURCE")
+    @SerializedName("ORDER_SOURCE")
     private String ORDER_SOURCE;
 
-    @b_2("ORDER_CHANNEL")
+    @SerializedName("ORDER_CHANNEL")
     private String ORDER_CHANNEL;
 
-    @b_2("TRANSPORT_FEE")
+    @SerializedName("TRANSPORT_FEE")
     private String TRANSPORT_FEE;
 
-    @b_2("APD_FEE")
+    @SerializedName("APD_FEE")
     private String APD_FEE;
 
-    @b_2("SERVICE_FEE")
+    @SerializedName("SERVICE_FEE")
     private String SERVICE_FEE;
 
-    @b_2("PPN_TERHUTANG")
+    @SerializedName("PPN_TERHUTANG")
     private String PPN_TERHUTANG;
 
-    @b_2("PPN_DIBAYAR")
+    @SerializedName("PPN_DIBAYAR")
     private String PPN_DIBAYAR;
 
-    @b_2("PAYMENT_STATUS")
+    @SerializedName("PAYMENT_STATUS")
     private String PAYMENT_STATUS;
 
-    @b_2("PERLAKUAN_HASIL")
+    @SerializedName("PERLAKUAN_HASIL")
     private String PERLAKUAN_HASIL;
 
-    @b_2("SCHEDULE_DATE")
+    @SerializedName("SCHEDULE_DATE")
     private String SCHEDULE_DATE;
 
     /**
      * The annotation says "OFFICER_NOTE" while the field and its accessors are named NOTE, so
      * renaming one leaves the other unchanged.
      */
-    @b_2("OFFICER_NOTE")
+    @SerializedName("OFFICER_NOTE")
     private String NOTE;
 
-    @b_2("OMSET")
+    @SerializedName("OMSET")
     private String OMSET;
 
-    @b_2("TOTAL_OMSET")
+    @SerializedName("TOTAL_OMSET")
     private String TOTAL_OMSET;
 
-    @b_2("PULANG_PERGI")
+    @SerializedName("PULANG_PERGI")
     private String PULANG_PERGI;
 
-    @b_2("JUM_PATIENT")
+    @SerializedName("JUM_PATIENT")
     private String JUM_PATIENT;
 
-    @b_2("OFFICER_ID")
+    @SerializedName("OFFICER_ID")
     private String OFFICER_ID;
 
-    @b_2("OUTLET_NAME")
+    @SerializedName("OUTLET_NAME")
     private String OUTLET_NAME;
 
-    @b_2("CHILD_FLAG")
+    @SerializedName("CHILD_FLAG")
     private String CHILD_FLAG;
 
     /**

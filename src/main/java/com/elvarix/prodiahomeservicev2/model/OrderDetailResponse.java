@@ -2,17 +2,17 @@ package com.elvarix.prodiahomeservicev2.model;
 
 import java.util.ArrayList;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Getters never return null. A missing list becomes a new empty list that is not stored, so adding
  * to it leaves this object unchanged.
  */
 public class OrderDetailResponse {
-    @b_2("RESPONSE2")
+    @SerializedName("RESPONSE2")
     public ArrayList<Order> orders;
 
-    @b_2("RESPONSE1")
+    @SerializedName("RESPONSE1")
     public ArrayList<Response> response1;
 
     public void setOrders(ArrayList<Order> orders) {

@@ -1,34 +1,34 @@
 package com.elvarix.prodiahomeservicev2.model;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The status fields are public as well as settable. cekStatus and message read back as "" when
  * null, while STATUS_CODE is returned raw and may be null.
  */
 public class Outlet {
-    @b_2("OUTLET_ID")
+    @SerializedName("OUTLET_ID")
     private String outletId;
 
-    @b_2("OUTLET_NAME")
+    @SerializedName("OUTLET_NAME")
     private String outletName;
 
-    @b_2("LATITUDE")
+    @SerializedName("LATITUDE")
     private String latitude;
 
-    @b_2("LONGITUDE")
+    @SerializedName("LONGITUDE")
     private String longitude;
 
-    @b_2("RADIUS")
+    @SerializedName("RADIUS")
     private String radius;
 
-    @b_2("CEK_STATUS")
+    @SerializedName("CEK_STATUS")
     public String cekStatus;
 
-    @b_2("MESSAGE")
+    @SerializedName("MESSAGE")
     public String message;
 
-    @b_2("STATUS_CODE")
+    @SerializedName("STATUS_CODE")
     public String STATUS_CODE;
 
     public void setCekStatus(String cekStatus) {

@@ -2,26 +2,26 @@ package com.elvarix.prodiahomeservicev2.model;
 
 import java.io.Serializable;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so field types must stay serializable. OUTLET_ID and HOUR are returned raw and may
  * be null, while HOUR_ID, JAM and NAME read as "".
  */
 public class OutletHour implements Serializable{
-    @b_2("OUTLET_ID")
+    @SerializedName("OUTLET_ID")
     private String OUTLET_ID;
 
-    @b_2("HOUR_ID")
+    @SerializedName("HOUR_ID")
     private String HOUR_ID;
 
-    @b_2("HOUR")
+    @SerializedName("HOUR")
     private String HOUR;
 
-    @b_2("JAM")
+    @SerializedName("JAM")
     private String JAM;
 
-    @b_2("NAME")
+    @SerializedName("NAME")
     private String NAME;
 
     public String getOUTLET_ID() {

@@ -2,17 +2,17 @@ package com.elvarix.prodiahomeservicev2.model;
 
 import java.util.ArrayList;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Neither getter returns null. A missing list yields a fresh empty list that is not kept, so
  * changes to it are lost.
  */
 public class OutletHourResponse {
-    @b_2("RESPONSE2")
+    @SerializedName("RESPONSE2")
     public ArrayList<OutletHour> outletHours;
 
-    @b_2("RESPONSE1")
+    @SerializedName("RESPONSE1")
     public ArrayList<Response> response1;
 
     public void setOutletHours(ArrayList<OutletHour> outletHours) {

@@ -1,25 +1,25 @@
 package com.elvarix.prodiahomeservicev2.model;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are public and getters return them raw, with no empty-string fallback, so unset values
  * read back as null.
  */
 public class Param1 {
-    @b_2("ACTION")
+    @SerializedName("ACTION")
     public String action;
 
-    @b_2("APPID")
+    @SerializedName("APPID")
     public String appId;
 
-    @b_2("PARAMIN")
+    @SerializedName("PARAMIN")
     public String paramIn;
 
-    @b_2("PARAMOUT")
+    @SerializedName("PARAMOUT")
     public String paramOut;
 
-    @b_2("TYPE")
+    @SerializedName("TYPE")
     public String type;
 
     public String getAction() {

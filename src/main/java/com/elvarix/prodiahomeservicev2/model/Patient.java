@@ -2,40 +2,40 @@ package com.elvarix.prodiahomeservicev2.model;
 
 import java.io.Serializable;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Must stay Serializable because Order, which is Serializable, holds one in PATIENT_DETAIL.
  */
 public class Patient implements Serializable {
-    @b_2("PATIENT_ID")
+    @SerializedName("PATIENT_ID")
     private String PATIENT_ID;
 
-    @b_2("PATIENT_NAME")
+    @SerializedName("PATIENT_NAME")
     private String PATIENT_NAME;
 
-    @b_2("HP")
+    @SerializedName("HP")
     private String HP;
 
-    @b_2("PHONE")
+    @SerializedName("PHONE")
     private String PHONE;
 
-    @b_2("DOB")
+    @SerializedName("DOB")
     private String DOB;
 
-    @b_2("ADDRESS")
+    @SerializedName("ADDRESS")
     private String ADDRESS;
 
-    @b_2("NOTE")
+    @SerializedName("NOTE")
     private String NOTE;
 
-    @b_2("JENIS_KELAMIN")
+    @SerializedName("JENIS_KELAMIN")
     private String jenisKelamin;
 
-    @b_2("ADDRESS_LAT")
+    @SerializedName("ADDRESS_LAT")
     private String addressLat;
 
-    @b_2("ADDRESS_LONG")
+    @SerializedName("ADDRESS_LONG")
     private String addressLong;
 
     public void setAddressLat(String addressLat) {

@@ -3,17 +3,17 @@ package com.elvarix.prodiahomeservicev2.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so its lists' element types must stay serializable. Getters return a fresh empty
  * list for null, not stored here.
  */
 public class PatientResponse implements Serializable {
-    @b_2("RESPONSE2")
+    @SerializedName("RESPONSE2")
     public ArrayList<Patient> patients;
 
-    @b_2("RESPONSE1")
+    @SerializedName("RESPONSE1")
     public ArrayList<Response> response1;
 
     public void setPatients(ArrayList<Patient> patients) {

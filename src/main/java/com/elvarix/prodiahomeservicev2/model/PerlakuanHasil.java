@@ -1,15 +1,15 @@
 package com.elvarix.prodiahomeservicev2.model;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are public, so direct reads may see null. Only the getters turn null into "".
  */
 public class PerlakuanHasil {
-    @b_2("RESULT_TO_ID")
+    @SerializedName("RESULT_TO_ID")
     public String resultId;
 
-    @b_2("RESULT_NAME")
+    @SerializedName("RESULT_NAME")
     public String resultName;
 
     public void setResultId(String resultId) {

@@ -2,14 +2,14 @@ package com.elvarix.prodiahomeservicev2.model;
 
 import java.io.Serializable;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProfilePicture implements Serializable {
 
-	@b_2("CEK_STATUS")
+	@SerializedName("CEK_STATUS")
 	private String status = "";
 
-	@b_2("PIC")
+	@SerializedName("PIC")
 	private String pic = "";
 
 	/**

@@ -2,14 +2,14 @@ package com.elvarix.prodiahomeservicev2.model;
 
 import java.io.Serializable;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Reason implements Serializable {
 
-	@b_2("REASON_ID")
+	@SerializedName("REASON_ID")
 	private String reasonId;
 
-	@b_2("REASON")
+	@SerializedName("REASON")
 	private String reason;
 
 	/**

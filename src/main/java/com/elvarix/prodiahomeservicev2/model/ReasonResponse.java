@@ -3,11 +3,11 @@ package com.elvarix.prodiahomeservicev2.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ReasonResponse implements Serializable {
 
-	@b_2("RESPONSE1")
+	@SerializedName("RESPONSE1")
 	public ArrayList<Reason> reasons;
 
 	/**

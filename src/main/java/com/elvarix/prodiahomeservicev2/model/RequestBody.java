@@ -3,14 +3,14 @@ package com.elvarix.prodiahomeservicev2.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RequestBody implements Serializable {
 
-	@b_2("PARAM1")
+	@SerializedName("PARAM1")
 	public Param1 param1;
 
-	@b_2("PARAM2")
+	@SerializedName("PARAM2")
 	public ArrayList<ApiRequest> param2;
 
 	/**

@@ -1,6 +1,6 @@
 package com.elvarix.prodiahomeservicev2.model;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The text getters map null to "", but getV_REG and getV_REG2 return the raw field and may yield
@@ -8,19 +8,19 @@ import ua.b_2;
  */
 public class Response {
 
-	@b_2("CEK_STATUS")
+	@SerializedName("CEK_STATUS")
 	public String cekStatus;
 
-	@b_2("STATUS_CODE")
+	@SerializedName("STATUS_CODE")
 	public String STATUS_CODE;
 
-	@b_2("MESSAGE")
+	@SerializedName("MESSAGE")
 	public String message;
 
-	@b_2("V_REG")
+	@SerializedName("V_REG")
 	public String V_REG;
 
-	@b_2("V_REG2")
+	@SerializedName("V_REG2")
 	public String V_REG2;
 
 	public String getCekStatus() {

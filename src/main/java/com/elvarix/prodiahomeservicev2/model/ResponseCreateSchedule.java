@@ -1,6 +1,6 @@
 package com.elvarix.prodiahomeservicev2.model;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The accessor names match Response, but V_REG and V_REG2 carry the PARENT_HS_ID and CHILD_HS_ID
@@ -8,19 +8,19 @@ import ua.b_2;
  */
 public class ResponseCreateSchedule {
 
-	@b_2("CEK_STATUS")
+	@SerializedName("CEK_STATUS")
 	public String cekStatus;
 
-	@b_2("STATUS_CODE")
+	@SerializedName("STATUS_CODE")
 	public String STATUS_CODE;
 
-	@b_2("MESSAGE")
+	@SerializedName("MESSAGE")
 	public String message;
 
-	@b_2("PARENT_HS_ID")
+	@SerializedName("PARENT_HS_ID")
 	public String V_REG;
 
-	@b_2("CHILD_HS_ID")
+	@SerializedName("CHILD_HS_ID")
 	public String V_REG2;
 
 	public String getCekStatus() {

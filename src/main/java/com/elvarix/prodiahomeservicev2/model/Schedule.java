@@ -2,7 +2,7 @@ package com.elvarix.prodiahomeservicev2.model;
 
 import java.io.Serializable;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every counter is held as a string, and the two checks below parse the counters with
@@ -10,31 +10,31 @@ import ua.b_2;
  */
 public class Schedule implements Serializable {
 
-	@b_2("TGL")
+	@SerializedName("TGL")
 	private String date;
 
-	@b_2("OPEN")
+	@SerializedName("OPEN")
 	private String open;
 
-	@b_2("SCHEDULED")
+	@SerializedName("SCHEDULED")
 	private String scheduled;
 
-	@b_2("COMPLETE")
+	@SerializedName("COMPLETE")
 	private String complete;
 
-	@b_2("CANCEL")
+	@SerializedName("CANCEL")
 	private String cancel;
 
-	@b_2("ARRIVED")
+	@SerializedName("ARRIVED")
 	private String arrived;
 
-	@b_2("COLLECTED")
+	@SerializedName("COLLECTED")
 	private String collected;
 
-	@b_2("PROCESS")
+	@SerializedName("PROCESS")
 	private String process;
 
-	@b_2("AT_BRANCH")
+	@SerializedName("AT_BRANCH")
 	private String atbranch;
 
 	public String getArrived() {

@@ -2,11 +2,11 @@ package com.elvarix.prodiahomeservicev2.model;
 
 import java.util.ArrayList;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ScheduledResponse {
 
-	@b_2("RESPONSE1")
+	@SerializedName("RESPONSE1")
 	public ArrayList<Schedule> schedules;
 
 	/**

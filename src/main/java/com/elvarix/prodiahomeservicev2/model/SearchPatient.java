@@ -2,7 +2,7 @@ package com.elvarix.prodiahomeservicev2.model;
 
 import java.io.Serializable;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every getter maps a null field to "", so no getter here returns null. The setters store null as
@@ -14,31 +14,31 @@ public class SearchPatient implements Serializable {
 	 * PATIENT_ID is paired with the "ID" annotation and PATIENT_NAME with "NAME". The getters
 	 * follow the field names.
 	 */
-	@b_2("ID")
+	@SerializedName("ID")
 	private String PATIENT_ID;
 
-	@b_2("TITLE")
+	@SerializedName("TITLE")
 	private String TITLE;
 
-	@b_2("NAME")
+	@SerializedName("NAME")
 	private String PATIENT_NAME;
 
-	@b_2("DOB")
+	@SerializedName("DOB")
 	private String DOB;
 
-	@b_2("HP")
+	@SerializedName("HP")
 	private String HP;
 
-	@b_2("PHONE")
+	@SerializedName("PHONE")
 	private String PHONE;
 
-	@b_2("ADDRESS")
+	@SerializedName("ADDRESS")
 	private String ADDRESS;
 
-	@b_2("ADDRESS_DETAIL")
+	@SerializedName("ADDRESS_DETAIL")
 	private String ADDRESS_DETAIL;
 
-	@b_2("NOTE")
+	@SerializedName("NOTE")
 	private String NOTE;
 
 	public String getADDRESS() {

@@ -2,7 +2,7 @@ package com.elvarix.prodiahomeservicev2.model;
 
 import java.io.Serializable;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All getters return "" for a null field. DATE and NAME are paired with the SCHEDULED_DATE and
@@ -10,16 +10,16 @@ import ua.b_2;
  */
 public class SuratJalan implements Serializable {
 
-	@b_2("HS_ID")
+	@SerializedName("HS_ID")
 	private String HS_ID;
 
-	@b_2("FILE_URL")
+	@SerializedName("FILE_URL")
 	private String FILE_URL;
 
-	@b_2("SCHEDULED_DATE")
+	@SerializedName("SCHEDULED_DATE")
 	private String DATE;
 
-	@b_2("PATIENT_NAME")
+	@SerializedName("PATIENT_NAME")
 	private String NAME;
 
 	public String getDATE() {

@@ -2,7 +2,7 @@ package com.elvarix.prodiahomeservicev2.model;
 
 import java.io.Serializable;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike SuratJalan, every getter here returns the field as is, so any of them may return null and
@@ -10,31 +10,31 @@ import ua.b_2;
  */
 public class SuratJalanDetail implements Serializable {
 
-	@b_2("HS_ID")
+	@SerializedName("HS_ID")
 	private String HS_ID;
 
-	@b_2("SAMPLING_HOUR")
+	@SerializedName("SAMPLING_HOUR")
 	private String SAMPLING_HOUR;
 
-	@b_2("DATE_1")
+	@SerializedName("DATE_1")
 	private String DATE_1;
 
-	@b_2("HOUR_1")
+	@SerializedName("HOUR_1")
 	private String HOUR_1;
 
-	@b_2("DATE_2")
+	@SerializedName("DATE_2")
 	private String DATE_2;
 
-	@b_2("HOUR_2")
+	@SerializedName("HOUR_2")
 	private String HOUR_2;
 
-	@b_2("TEMP_1")
+	@SerializedName("TEMP_1")
 	private String TEMP_1;
 
-	@b_2("TEMP_2")
+	@SerializedName("TEMP_2")
 	private String TEMP_2;
 
-	@b_2("FILE_URL")
+	@SerializedName("FILE_URL")
 	private String FILE_URL;
 
 	/**

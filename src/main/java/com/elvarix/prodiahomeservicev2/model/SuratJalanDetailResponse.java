@@ -2,14 +2,14 @@ package com.elvarix.prodiahomeservicev2.model;
 
 import java.util.ArrayList;
 
-import ua.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SuratJalanDetailResponse {
 
-	@b_2("RESPONSE1")
+	@SerializedName("RESPONSE1")
 	public ArrayList<Response> response1;
 
-	@b_2("RESPONSE2")
+	@SerializedName("RESPONSE2")
 	public ArrayList<SuratJalanDetail> suratJalans;
 
 	/**

@@ -1,6 +1,6 @@
 package com.elvarix.prodiahomeservicev2.chat.entity
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only profile_pic differs from its property name; all six fields are declared non-null.

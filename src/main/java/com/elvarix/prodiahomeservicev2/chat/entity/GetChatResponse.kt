@@ -1,6 +1,6 @@
 package com.elvarix.prodiahomeservicev2.chat.entity
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Status is a String here, unlike the Boolean status in template and upload responses; roomId is

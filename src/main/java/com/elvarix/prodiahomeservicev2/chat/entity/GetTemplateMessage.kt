@@ -1,6 +1,6 @@
 package com.elvarix.prodiahomeservicev2.chat.entity
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data holds a single DataTemplate, not a list, while quickReply is a list.

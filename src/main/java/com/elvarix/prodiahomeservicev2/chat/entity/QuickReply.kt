@@ -1,6 +1,6 @@
 package com.elvarix.prodiahomeservicev2.chat.entity
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The snake_case key type_desc is bound to the camelCase property typeDesc.

@@ -1,6 +1,6 @@
 package com.elvarix.prodiahomeservicev2.chat.entity
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data is nullable, so callers must handle an upload without a DataUpload.

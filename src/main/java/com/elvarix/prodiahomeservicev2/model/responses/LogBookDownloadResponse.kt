@@ -2,7 +2,7 @@ package com.elvarix.prodiahomeservicev2.model.responses
 
 import com.elvarix.prodiahomeservicev2.model.LogBookDownload
 import java.io.Serializable
-import ua.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Java serialization fails at write time unless every LogBookDownload element is Serializable.

@@ -2,7 +2,7 @@ package com.elvarix.prodiahomeservicev2.model.responses
 
 import com.elvarix.prodiahomeservicev2.model.LogBook
 import java.io.Serializable
-import ua.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The list is mutable and reassignable, so holders may see edits.

@@ -2,7 +2,7 @@ package com.elvarix.prodiahomeservicev2.model.responses
 
 import com.elvarix.prodiahomeservicev2.model.LogBookSave
 import java.io.Serializable
-import ua.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The data list is not copied, so any shared reference sees edits.
