@@ -2,10 +2,10 @@
 # Build step run by Maven (generate-sources): lays out the sources that are in the build,
 # puts the AARs' classes on the class path, links the resources with aapt2 into R and
 # target/app.apk, and writes Robolectric's test_config.properties.
-# Arguments: the build directory, the app package, then the pom's build.excludes list
-# (paths under src/main/java).
+# Arguments: the build directory, the app package, the pom's build.excludes list (paths under
+# src/main/java) and its build.test.excludes list (paths under src/test/java).
 set -euo pipefail
-T="$1"; APP_PACKAGE="$2"; EXCLUDES="${3:-}"
+T="$1"; APP_PACKAGE="$2"; EXCLUDES="${3:-}"; TEST_EXCLUDES="${4:-}"
 BASE="$(cd "$(dirname "$0")/.." && pwd)"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
@@ -13,6 +13,9 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$T/src"; mkdir -p "$T"
 cp -rs "$BASE/src/main/java" "$T/src"
 for p in $EXCLUDES; do rm -rf "${T:?}/src/$p"; done
+rm -rf "$T/test-src"; mkdir -p "$T/test-src"
+[ ! -d "$BASE/src/test/java" ] || cp -rs "$BASE/src/test/java/." "$T/test-src/"
+for p in $TEST_EXCLUDES; do rm -rf "${T:?}/test-src/$p"; done
 
 # Each AAR unpacked once into target/aars/<artifactId>.
 for f in "$T"/aar-files/*.aar; do

@@ -41,40 +41,41 @@ public abstract class DebouncedClickListener implements View.OnClickListener{
 
         // The only subclass is the schedule form's submit listener
         CreateScheduleActivity.SubmitClickListener listener = (CreateScheduleActivity.SubmitClickListener) this;
-        if (listener.this$0.isEditMode) {
+        if (listener.this$0.isChild) {
             CreateScheduleActivity activity = listener.this$0;
-            activity.serviceTime = activity.editTime;
+            activity.serviceTime = activity.hourId;
         }
 
         // Read the form inputs into the activity
         CreateScheduleActivity activity = listener.this$0;
-        activity.serviceDate = activity.serviceDateInput.getText().toString();
-        if (activity.isEditMode) {
-            activity.serviceTime = activity.editTime;
+        activity.serviceDate = activity.dateInput.getText().toString();
+        activity.serviceDay = dayName(activity.serviceDate);
+        if (activity.isChild) {
+            activity.serviceTime = activity.hourId;
         } else {
-            String[] timeOptions = activity.timeOptions;
+            String[] timeOptions = activity.hourIds1;
             // An empty option array leaves serviceTime as it was. The picker selection must lie
             // inside the array.
             if (timeOptions.length != 0) {
-                activity.serviceTime = timeOptions[activity.timePicker.getSelection()];
+                activity.serviceTime = timeOptions[activity.hourSpinner1.getSelection()];
             }
         }
         if (activity.hasSecondTime) {
-            String[] secondTimeOptions = activity.secondTimeOptions;
+            String[] secondTimeOptions = activity.hourIds2;
             if (secondTimeOptions.length != 0) {
-                activity.secondTime = secondTimeOptions[activity.secondTimePicker.getSelection()];
+                activity.secondTime = secondTimeOptions[activity.hourSpinner2.getSelection()];
             }
         }
         activity.address = activity.addressInput.getText().toString();
-        activity.addressNote = activity.addressNoteInput.getText().toString();
-        activity.remarks = activity.remarksInput.getText().toString();
+        activity.addressNote = activity.addressDetailInput.getText().toString();
+        activity.remarks = activity.noteInput.getText().toString();
         activity.phone = activity.phoneInput.getText().toString();
-        activity.mobile = activity.mobileInput.getText().toString();
+        activity.mobile = activity.hpInput.getText().toString();
         // Reset on every click; only edit mode fills it, and the edit path stops below if it stays
         // empty.
         activity.scheduleId = "";
-        if (activity.isEditMode) {
-            activity.scheduleId = activity.editScheduleId;
+        if (activity.isChild) {
+            activity.scheduleId = activity.orderId;
         }
 
         // Validate the required fields, focusing the first empty one
@@ -93,7 +94,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener{
             Context applicationContext;
             String message;
             if (TextUtils.isEmpty(serviceDate)) {
-                form.serviceDateInput.requestFocus();
+                form.dateInput.requestFocus();
                 applicationContext = form.getApplicationContext();
                 message = "Pilih tanggal layanan terlebih dahulu";
                 // 0 is Toast.LENGTH_SHORT.
@@ -105,7 +106,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener{
                 // result counts.
                 form.formValid = valid;
                 if (TextUtils.isEmpty(serviceTime)) {
-                    form.timePicker.requestFocus();
+                    form.hourSpinner1.requestFocus();
                     applicationContext = form.getApplicationContext();
                     message = "Pilih jam layanan terlebih dahulu";
                     Toast.makeText(applicationContext, message, 0).show();
@@ -114,7 +115,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener{
                     form.formValid = valid;
                     if (hasSecondTime) {
                         if (TextUtils.isEmpty(secondTime)) {
-                            form.secondTimePicker.requestFocus();
+                            form.hourSpinner2.requestFocus();
                             applicationContext = form.getApplicationContext();
                             message = "Pilih jam kedua terlebih dahulu";
                             Toast.makeText(applicationContext, message, 0).show();
@@ -132,7 +133,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener{
                     } else {
                         form.formValid = valid;
                         if (TextUtils.isEmpty(mobile)) {
-                            form.mobileInput.requestFocus();
+                            form.hpInput.requestFocus();
                             applicationContext = form.getApplicationContext();
                             message = "Isi No HP terlebih dahulu";
                             Toast.makeText(applicationContext, message, 0).show();
@@ -155,42 +156,54 @@ public abstract class DebouncedClickListener implements View.OnClickListener{
 
         // Edit mode needs a non-empty scheduleId plus all three flags, and then always goes to
         // confirmation, never to a direct send.
-        if (listener.this$0.isEditMode) {
+        if (listener.this$0.isChild) {
             if (listener.this$0.scheduleId.isEmpty() || !listener.this$0.patientValid
-                    || !listener.this$0.serviceValid || !listener.this$0.formValid) {
+                    || !listener.this$0.testsValid || !listener.this$0.formValid) {
                 return;
             }
         } else {
-            if (!listener.this$0.patientValid || !listener.this$0.serviceValid || !listener.this$0.formValid) {
+            if (!listener.this$0.patientValid || !listener.this$0.testsValid || !listener.this$0.formValid) {
                 return;
             }
             // New schedules that need no confirmation are posted here, and the response goes to
             // CreateScheduleCallback. The return stops the confirmation path from running as well.
-            if (!listener.this$0.requiresConfirmation) {
+            if (!listener.this$0.isNewPatient) {
                 // Send the schedule directly
                 CreateScheduleActivity target = listener.this$0;
-                ApiRequest request = CreateScheduleActivity.buildRequest(target, target.patientId, target.patientName,
-                        target.serviceId, target.serviceName, target.serviceDate, target.serviceDay, target.serviceTime,
-                        target.secondTime, target.address, target.latitude, target.longitude, target.addressNote,
+                ApiRequest request = CreateScheduleActivity.buildTestRequest(target, target.patientId, target.patientName,
+                        target.selectedContractId, target.doctorName, target.serviceDate, target.serviceDay, target.serviceTime,
+                        target.secondTime, target.address, target.addressLat, target.addressLong, target.addressNote,
                         target.scheduleId, target.remarks, target.phone, target.mobile);
                 target.requestBody = new RequestBody();
                 Param1 param = f_2.a("01", "YOUR_APP_ID", "16", "2", "create_schedule");
-                ArrayList list = ApiRequestLists.toList(request);
+                ArrayList list = ApiRequestLists.wrapInList(request);
                 target.requestBody.setParam1(param);
                 target.requestBody.setParam2(list);
-                ApiClient.getService(target).postRequest(target.requestBody).u(new CreateScheduleCallback(target));
+                ApiClient.buildTabApi(target).createSchedule(target.requestBody).enqueue(new CreateScheduleCallback(target));
                 return;
             }
         }
         // Reached in edit mode, or for a new schedule that needs confirmation. The request is
         // passed with contact details to confirmSchedule instead of being posted here.
         CreateScheduleActivity target = listener.this$0;
-        ApiRequest request = CreateScheduleActivity.buildRequest(target, target.patientId, target.patientName,
-                target.serviceId, target.serviceName, target.serviceDate, target.serviceDay, target.serviceTime,
-                target.secondTime, target.address, target.latitude, target.longitude, target.addressNote,
+        ApiRequest request = CreateScheduleActivity.buildTestRequest(target, target.patientId, target.patientName,
+                target.selectedContractId, target.doctorName, target.serviceDate, target.serviceDay, target.serviceTime,
+                target.secondTime, target.address, target.addressLat, target.addressLong, target.addressNote,
                 target.scheduleId, target.remarks, target.phone, target.mobile);
         CreateScheduleActivity current = listener.this$0;
-        CreateScheduleActivity.confirmSchedule(target, request, current.contactName, current.contactEmail,
-                current.phone, current.mobile, current.selectedPackages, current.paymentType);
+        CreateScheduleActivity.submitNewPatient(target, request, current.patientName, current.patientDob,
+                current.gender, current.phone, current.mobile, current.patientAddress);
+    }
+
+    /**
+     * Weekday of a dd-MM-yyyy date in Indonesian (e.g. "Senin"), "" when the text is no such date.
+     */
+    public static String dayName(String date) {
+        try {
+            return new java.text.SimpleDateFormat("EEEE", new java.util.Locale("in", "ID"))
+                    .format(new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.US).parse(date));
+        } catch (java.text.ParseException e) {
+            return "";
+        }
     }
 }

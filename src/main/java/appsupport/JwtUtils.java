@@ -12,7 +12,7 @@ import java.io.UnsupportedEncodingException;
 
 import session.SessionManager;
 
-import ta.i_2;
+import com.google.gson.Gson;
 
 public class JwtUtils {
 
@@ -28,9 +28,9 @@ public class JwtUtils {
             decodeBase64(split[1]);
             payload = decodeBase64(split[1]);
             String decodePayload = decodeBase64(split[1]);
-            return new i_2().b(decodePayload, LoginResponse.class);
+            return new Gson().fromJson(decodePayload, LoginResponse.class);
         } catch (UnsupportedEncodingException e) {
-            return new i_2().b(payload, LoginResponse.class);
+            return new Gson().fromJson(payload, LoginResponse.class);
         }
     }
 

@@ -6,35 +6,35 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.WeakHashMap;
 
-import k0.a0_2;
-import k0.e0_2;
-import k0.x_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import s8.r_2;
+import com.google.android.material.internal.ViewUtils;
 
-public class BottomNavInsetsListener implements r_2.b_2 {
+public class BottomNavInsetsListener implements ViewUtils.OnApplyWindowInsetsListener {
 
     @Override
-    public e0_2 a(View view, e0_2 insets, r_2.c_2 initialPadding) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
         // The padding object is changed in place, so repeated calls add to it.
-        initialPadding.d += insets.b();
-        WeakHashMap<View, a0_2> animatorMap = x_2.a;
-        boolean isRtl = (x_2.e_2.d(view) == 1);
+        initialPadding.bottom += insets.getSystemWindowInsetBottom();
+        WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = new WeakHashMap<>();
+        boolean isRtl = (ViewCompat.getLayoutDirection(view) == 1);
 
-        int left = insets.c();
-        int right = insets.d();
+        int left = insets.getSystemWindowInsetLeft();
+        int right = insets.getSystemWindowInsetRight();
 
-        // When isRtl, insets.d() goes to padding a and insets.c() to padding c; otherwise the
+        // When isRtl, the right inset goes to start and the left to end; otherwise the
         // reverse.
-        initialPadding.a += isRtl ? right : left;
-        initialPadding.c += isRtl ? left : right;
+        initialPadding.start += isRtl ? right : left;
+        initialPadding.end += isRtl ? left : right;
 
-        x_2.e_2.k(
+        ViewCompat.setPaddingRelative(
                 view,
-                initialPadding.a,
-                initialPadding.b,
-                initialPadding.c,
-                initialPadding.d
+                initialPadding.start,
+                initialPadding.top,
+                initialPadding.end,
+                initialPadding.bottom
         );
 
         // The insets are returned as received.

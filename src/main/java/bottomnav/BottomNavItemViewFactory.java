@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.karumi.dexter.R;
 
-import u8.a_2;
+import com.google.android.material.navigation.NavigationBarItemView;
 
 /**
  * Only overrides which layout and margin resource ids are returned.
  */
-public class BottomNavItemViewFactory extends a_2 {
+public class BottomNavItemViewFactory extends NavigationBarItemView {
 
     public BottomNavItemViewFactory(Context context) {
         super(context);

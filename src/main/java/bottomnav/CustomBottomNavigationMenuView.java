@@ -12,13 +12,13 @@ import com.karumi.dexter.R;
 
 import java.util.WeakHashMap;
 
-import k0.a0_2;
-import k0.x_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
-import u8.a_2;
-import u8.d_2;
+import com.google.android.material.navigation.NavigationBarItemView;
+import com.google.android.material.navigation.NavigationBarMenuView;
 
-public class CustomBottomNavigationMenuView extends d_2 {
+public class CustomBottomNavigationMenuView extends NavigationBarMenuView {
 
     public final int itemMaxWidth;
     public final int itemMinWidth;
@@ -50,7 +50,7 @@ public class CustomBottomNavigationMenuView extends d_2 {
     }
 
     @Override
-    public a_2 e(Context context) {
+    public NavigationBarItemView createNavigationBarItemView(Context context) {
         return new BottomNavItemViewFactory(context);
     }
 
@@ -62,13 +62,13 @@ public class CustomBottomNavigationMenuView extends d_2 {
     public void onMeasure(int widthMeasureSpec, int height) {
         final MenuBuilder menu = getMenu();
         final int availableWidth = View.MeasureSpec.getSize(widthMeasureSpec);
-        final int visibleCount = menu.l().size();
+        final int visibleCount = menu.getVisibleItems().size();
         final int childCount = getChildCount();
         final int heightSpec = View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(height), View.MeasureSpec.EXACTLY);
 
         // In this branch the selected item gets its own width and the other visible items share
         // what is left.
-        if (f(getLabelVisibilityMode(), visibleCount) && itemHorizontalTranslationEnabled) {
+        if (isShifting(getLabelVisibilityMode(), visibleCount) && itemHorizontalTranslationEnabled) {
             // getSelectedItemPosition must name an existing child. Otherwise getChildAt returns
             // null and the visibility check throws.
             final View activeChild = getChildAt(getSelectedItemPosition());
@@ -169,10 +169,10 @@ public class CustomBottomNavigationMenuView extends d_2 {
             final View child = getChildAt(i);
             if (child.getVisibility() == View.GONE) continue;
 
-            WeakHashMap<View, a0_2> animatorMap = x_2.a;
-            // When x_2.e_2.d(this) returns 1, children are placed from the right edge inward;
+            WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = new WeakHashMap<>();
+            // When the layout direction is 1 (RTL), children are placed from the right edge inward;
             // otherwise from the left.
-            if (x_2.e_2.d(this) == 1) {
+            if (ViewCompat.getLayoutDirection(this) == 1) {
                 // Every child spans the full height from top 0, whatever its measured height.
                 child.layout(width - used - child.getMeasuredWidth(), 0, width - used, height);
             } else {

@@ -3,7 +3,7 @@ package drawing;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import b0.a_2;
+import androidx.core.graphics.ColorUtils;
 
 public class ShadowRenderer
 {
@@ -69,12 +69,12 @@ public class ShadowRenderer
     }
 
     public void setShadowColor(int color) {
-        // Derives the three colors from the same input, passing 68, 20 and 0 to a_2.f.
-        colorStart = a_2.f(color, 68);
+        // Derives the three colors from the same input, passing 68, 20 and 0 to setAlphaComponent.
+        colorStart = ColorUtils.setAlphaComponent(color, 68);
 
-        colorMid = a_2.f(color, 20);
+        colorMid = ColorUtils.setAlphaComponent(color, 20);
 
-        colorEnd = a_2.f(color, 0);
+        colorEnd = ColorUtils.setAlphaComponent(color, 0);
 
         shadowPaint.setColor(colorStart);
     }

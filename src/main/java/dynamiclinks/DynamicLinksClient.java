@@ -5,14 +5,14 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-public class DynamicLinksClient extends com.google.android.gms.common.internal.d_2 {
+public class DynamicLinksClient extends com.google.android.gms.common.internal.GmsClient {
 
-   public DynamicLinksClient(Context context, Looper looper, com.google.android.gms.common.internal.c_2 clientSettings, com.google.android.gms.common.api.c_2.b_2 connectionCallbacks, com.google.android.gms.common.api.c_2.c_3 connectionFailedListener) {
+   public DynamicLinksClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
       super(context, looper, 131, clientSettings, connectionCallbacks, connectionFailedListener);
    }
 
    @Override
-   public IInterface x(IBinder binder) {
+   public IInterface createServiceInterface(IBinder binder) {
       IDynamicLinksService service;
       if(binder == null) {
          service = null;
@@ -29,22 +29,22 @@ public class DynamicLinksClient extends com.google.android.gms.common.internal.d
    }
 
    @Override
-   public String E() {
+   public String getServiceDescriptor() {
       return "com.google.firebase.dynamiclinks.internal.IDynamicLinksService";
    }
 
    @Override
-   public String F() {
+   public String getStartServiceAction() {
       return "com.google.firebase.dynamiclinks.service.START";
    }
 
    @Override
-   public boolean I() {
+   public boolean usesClientTelemetry() {
       return true;
    }
 
    @Override
-   public int k() {
+   public int getMinApkVersion() {
       return 12451000;
    }
 }

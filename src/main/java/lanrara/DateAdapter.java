@@ -1,18 +1,19 @@
 package lanrara;
 
 import java.sql.Date;
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import ab.TypeToken;
-import bb.JsonReader;
-import bb.JsonToken;
-import bb.JsonWriter;
-import ta.Gson;
-import ta.JsonSyntaxException;
-import ta.TypeAdapter;
-import ta.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 /** Adapt a {@code java.sql.Date}. Although this class appears stateless, it is not. */
 public final class DateAdapter extends TypeAdapter<Date> {
@@ -35,7 +36,7 @@ public final class DateAdapter extends TypeAdapter<Date> {
   private DateAdapter() {
   }
 
-  @Override public Date read(JsonReader reader) {
+  @Override public Date read(JsonReader reader) throws IOException {
     synchronized (this) {
       // A JSON null is consumed and returned as null. Text that does not match the pattern becomes
       // a JsonSyntaxException.
@@ -53,7 +54,7 @@ public final class DateAdapter extends TypeAdapter<Date> {
     }
   }
 
-  @Override public void write(JsonWriter out, Date value) {
+  @Override public void write(JsonWriter out, Date value) throws IOException {
     synchronized (this) {
       out.value(value == null ? null : format.format(value));
     }

@@ -3,7 +3,8 @@ package lanrara;
 import java.sql.Date;
 import java.sql.Timestamp;
 
-import ta.TypeAdapterFactory;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
 
 /**
  * Every factory here is null when java.sql.Date cannot be loaded. Check SQL_TYPES_SUPPORTED before
@@ -12,8 +13,8 @@ import ta.TypeAdapterFactory;
 public final class SqlTypeFactories {
   public static final boolean SQL_TYPES_SUPPORTED;
 
-  public static wa.d_2.b_2<? extends java.util.Date> DATE_STRATEGY;
-  public static wa.d_2.b_2<? extends java.util.Date> TIMESTAMP_STRATEGY;
+  public static DefaultDateTypeAdapter.DateType<? extends java.util.Date> DATE_STRATEGY;
+  public static DefaultDateTypeAdapter.DateType<? extends java.util.Date> TIMESTAMP_STRATEGY;
 
   public static final TypeAdapterFactory TIMESTAMP_FACTORY;
   public static TypeAdapterFactory DATE_FACTORY;
@@ -27,13 +28,13 @@ public final class SqlTypeFactories {
     if (SQL_TYPES_SUPPORTED) {
       // Both strategies rebuild the SQL type from the epoch milliseconds of the given
       // java.util.Date.
-      DATE_STRATEGY = new wa.d_2.b_2<Date>(Date.class) {
-        @Override public Date b(java.util.Date value) {
+      DATE_STRATEGY = new DefaultDateTypeAdapter.DateType<Date>(Date.class) {
+        @Override public Date deserialize(java.util.Date value) {
           return new Date(value.getTime());
         }
       };
-      TIMESTAMP_STRATEGY = new wa.d_2.b_2<Timestamp>(Timestamp.class) {
-        @Override public Timestamp b(java.util.Date value) {
+      TIMESTAMP_STRATEGY = new DefaultDateTypeAdapter.DateType<Timestamp>(Timestamp.class) {
+        @Override public Timestamp deserialize(java.util.Date value) {
           return new Timestamp(value.getTime());
         }
       };

@@ -1,18 +1,19 @@
 package lanrara;
 
 import java.sql.Time;
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import ab.TypeToken;
-import bb.JsonReader;
-import bb.JsonToken;
-import bb.JsonWriter;
-import ta.Gson;
-import ta.JsonSyntaxException;
-import ta.TypeAdapter;
-import ta.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 /** Adapt a {@code java.sql.Time}. Although this class appears stateless, it is not. */
 public final class TimeAdapter extends TypeAdapter<Time> {
@@ -35,7 +36,7 @@ public final class TimeAdapter extends TypeAdapter<Time> {
   private TimeAdapter() {
   }
 
-  @Override public Time read(JsonReader reader) {
+  @Override public Time read(JsonReader reader) throws IOException {
     // Synchronized because SimpleDateFormat is not thread-safe.
     synchronized (this) {
       if (reader.peek() == JsonToken.NULL) {
@@ -51,7 +52,7 @@ public final class TimeAdapter extends TypeAdapter<Time> {
     }
   }
 
-  @Override public void write(JsonWriter out, Time value) {
+  @Override public void write(JsonWriter out, Time value) throws IOException {
     synchronized (this) {
       out.value(value == null ? null : format.format(value));
     }

@@ -1,14 +1,15 @@
 package lanrara;
 
+import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
 
-import ab.TypeToken;
-import bb.JsonReader;
-import bb.JsonWriter;
-import ta.Gson;
-import ta.TypeAdapter;
-import ta.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * Adapt a {@code java.sql.Timestamp}. This adapter delegates to the
@@ -39,12 +40,12 @@ public class TimestampAdapter extends TypeAdapter<Timestamp> {
    * Only whole milliseconds survive the round trip through java.util.Date. A null from the
    * delegate stays null.
    */
-  @Override public Timestamp read(JsonReader in) {
+  @Override public Timestamp read(JsonReader in) throws IOException {
     Date date = dateAdapter.read(in);
     return date != null ? new Timestamp(date.getTime()) : null;
   }
 
-  @Override public void write(JsonWriter out, Timestamp value) {
+  @Override public void write(JsonWriter out, Timestamp value) throws IOException {
     // Written as a plain java.util.Date, so the output matches the delegate's date format.
     dateAdapter.write(out, value);
   }

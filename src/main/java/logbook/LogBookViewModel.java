@@ -1,8 +1,8 @@
 package logbook;
 
-import af.b_2;
-import af.d_2;
-import af.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.content.Context;
 
@@ -69,6 +69,18 @@ public final class LogBookViewModel extends ViewModel {
         downloadResult = new MutableLiveData<>();
     }
 
+    public MutableLiveData<LogBookDownload> getDownloadResult() {
+        return downloadResult;
+    }
+
+    public MutableLiveData<Boolean> getDownloadSuccess() {
+        return downloadSuccess;
+    }
+
+    public MutableLiveData<String> getErrorMessage() {
+        return errorMessage;
+    }
+
     /**
      * setValue must run on the main thread, so these methods must be called from it.
      */
@@ -87,20 +99,20 @@ public final class LogBookViewModel extends ViewModel {
         param2.add(apiRequest);
         body.setParam1(param1);
         body.setParam2(param2);
-        b_2<LogBookHistoryResponse> call = ApiClient.buildTabApi(context).getListLogbook(body);
-        call.u(new d_2<LogBookHistoryResponse>() {
+        Call<LogBookHistoryResponse> call = ApiClient.buildTabApi(context).fetchLogBookHistory(body);
+        call.enqueue(new Callback<LogBookHistoryResponse>() {
             @Override
-            public void a(@NonNull b_2<LogBookHistoryResponse> call, @NonNull z_2<LogBookHistoryResponse> response) {
+            public void onResponse(@NonNull Call<LogBookHistoryResponse> call, @NonNull Response<LogBookHistoryResponse> response) {
                 isLoading.setValue(false);
                 // Any unsuccessful HTTP response is handled as an expired session, never as an
                 // error message.
-                if (response.a()) {
-                    if (response.b != null) {
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
                         // An empty list ends the call silently, with no history and no error
                         // posted.
-                        if (response.b.getData().isEmpty()) return;
+                        if (response.body().getData().isEmpty()) return;
 
-                        LogBookHistory logBook = response.b.getData().get(0);
+                        LogBookHistory logBook = response.body().getData().get(0);
                         // A non-null checkStatus on the first item marks the whole response as an
                         // error, and its message is shown.
                         if (logBook.getCheckStatus() != null) {
@@ -108,9 +120,9 @@ public final class LogBookViewModel extends ViewModel {
                             return;
                         }
 
-                        if (response.b.getData().isEmpty()) return;
+                        if (response.body().getData().isEmpty()) return;
 
-                        logBookHistory.setValue(response.b);
+                        logBookHistory.setValue(response.body());
                     } else {
                         errorMessage.setValue("Terjadi Kesalahan, Silahkan Coba Lagi");
                     }
@@ -120,7 +132,7 @@ public final class LogBookViewModel extends ViewModel {
             }
 
             @Override
-            public void b(@NonNull b_2<LogBookHistoryResponse> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<LogBookHistoryResponse> call, @NonNull Throwable t) {
                 isLoading.setValue(false);
                 errorMessage.setValue("Terjadi Kesalahan Koneksi, Coba Lagi");
             }
@@ -140,14 +152,14 @@ public final class LogBookViewModel extends ViewModel {
         param2.add(apiRequest);
         body.setParam1(param1);
         body.setParam2(param2);
-        b_2<LogBookResponse> call = ApiClient.buildTabApi(context).getLogbookDetail(body);
-        call.u(new d_2<LogBookResponse>() {
+        Call<LogBookResponse> call = ApiClient.buildTabApi(context).fetchLogBook(body);
+        call.enqueue(new Callback<LogBookResponse>() {
             @Override
-            public void a(@NonNull b_2<LogBookResponse> call, @NonNull z_2<LogBookResponse> response) {
+            public void onResponse(@NonNull Call<LogBookResponse> call, @NonNull Response<LogBookResponse> response) {
                 isLoading.setValue(false);
-                if (response.a()) {
-                    if (response.b != null) {
-                        LogBook logBook = response.b.getData().get(0);
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        LogBook logBook = response.body().getData().get(0);
                         if (logBook.getCheckStatus() != null) {
                             errorMessage.setValue(logBook.getMessage());
                             return;
@@ -166,7 +178,7 @@ public final class LogBookViewModel extends ViewModel {
             }
 
             @Override
-            public void b(@NonNull b_2<LogBookResponse> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<LogBookResponse> call, @NonNull Throwable t) {
                 isLoading.setValue(false);
                 errorMessage.setValue("Terjadi Kesalahan Koneksi, Coba Lagi");
             }
@@ -190,14 +202,14 @@ public final class LogBookViewModel extends ViewModel {
         param2.add(apiRequest);
         body.setParam1(param1);
         body.setParam2(param2);
-        b_2<LogBookSaveResponse> call = ApiClient.buildTabApi(context).updateLogbook(body);
-        call.u(new d_2<LogBookSaveResponse>() {
+        Call<LogBookSaveResponse> call = ApiClient.buildTabApi(context).saveLogBook(body);
+        call.enqueue(new Callback<LogBookSaveResponse>() {
             @Override
-            public void a(@NonNull b_2<LogBookSaveResponse> call, @NonNull z_2<LogBookSaveResponse> response) {
+            public void onResponse(@NonNull Call<LogBookSaveResponse> call, @NonNull Response<LogBookSaveResponse> response) {
                 isLoading.setValue(false);
-                if (response.a()) {
-                    if (response.b != null) {
-                        LogBookSave save = response.b.getData().get(0);
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        LogBookSave save = response.body().getData().get(0);
                         // A null checkStatus posts nothing, neither a result nor an error. Only
                         // the exact, case-sensitive "SUCCESS" counts as saved.
                         if (save.getCheckStatus() != null) {
@@ -216,7 +228,7 @@ public final class LogBookViewModel extends ViewModel {
             }
 
             @Override
-            public void b(@NonNull b_2<LogBookSaveResponse> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<LogBookSaveResponse> call, @NonNull Throwable t) {
                 isLoading.setValue(false);
                 errorMessage.setValue("Terjadi Kesalahan Koneksi, Coba Lagi");
             }
@@ -236,14 +248,14 @@ public final class LogBookViewModel extends ViewModel {
         param2.add(apiRequest);
         body.setParam1(param1);
         body.setParam2(param2);
-        b_2<LogBookDownloadResponse> call = ApiClient.buildTabApi(context).downloadLogbook(body);
-        call.u(new d_2<LogBookDownloadResponse>() {
+        Call<LogBookDownloadResponse> call = ApiClient.buildTabApi(context).fetchLogBook4Archive(body);
+        call.enqueue(new Callback<LogBookDownloadResponse>() {
             @Override
-            public void a(@NonNull b_2<LogBookDownloadResponse> call, @NonNull z_2<LogBookDownloadResponse> response) {
+            public void onResponse(@NonNull Call<LogBookDownloadResponse> call, @NonNull Response<LogBookDownloadResponse> response) {
                 isLoading.setValue(false);
-                if (response.a()) {
-                    if (response.b != null) {
-                        LogBookDownload download = response.b.getData().get(0);
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        LogBookDownload download = response.body().getData().get(0);
                         // A missing status counts as failure, and the item's message is posted
                         // even when it is null.
                         if (download.getStatus() == null || !download.getStatus().equals("SUCCESS")) {
@@ -263,7 +275,7 @@ public final class LogBookViewModel extends ViewModel {
             }
 
             @Override
-            public void b(@NonNull b_2<LogBookDownloadResponse> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<LogBookDownloadResponse> call, @NonNull Throwable t) {
                 isLoading.setValue(false);
                 errorMessage.setValue("Terjadi Kesalahan Koneksi, Coba Lagi");
             }

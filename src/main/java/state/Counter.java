@@ -1,6 +1,6 @@
 package state;
 
-import f3.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both constructors leave count at 0; the g_2 argument is ignored.
@@ -11,7 +11,7 @@ public final class Counter
 
     public Counter() { }
 
-    public Counter(g_2 marker)
+    public Counter(Intrinsics marker)
     {
         this();
     }

@@ -1,6 +1,6 @@
 package threading;
 
-import com.google.android.gms.common.internal.f_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -19,7 +19,7 @@ public class NamedThreadFactory implements ThreadFactory
 
         defaultFactory = Executors.defaultThreadFactory();
 
-        f_2.j(name, "Name must not be null");
+        Preconditions.checkNotNull(name, "Name must not be null");
         this.threadName = name;
     }
 

@@ -16,6 +16,6 @@ public class AdRequestCallable implements Callable<Object> {
      */
     @Override
     public Object call() {
-        return this.processor.process(this.request.c);
+        return this.processor.readFrom(this.request.c);
     }
 }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Mutable request state filled in field by field. jsonData and keywords start empty rather than
  * null, and every other field starts null.
  */
-@KeepAnnotation
+@Keep2
 public class AdRequestHolder {
 
 	public String adUnitId;

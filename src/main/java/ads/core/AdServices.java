@@ -2,13 +2,13 @@ package ads.core;
 
 import com.google.android.gms.internal.v8_2;
 
-import timing.Clock;
+import com.google.android.gms.common.util.Clock;
 
 /**
  * A fixed bundle of shared services. Every stored field is final and is set once from the
  * constructor.
  */
-@KeepAnnotation
+@Keep2
 public class AdServices {
 
 	public AdServices(

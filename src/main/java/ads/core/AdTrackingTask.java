@@ -9,7 +9,7 @@ import com.google.android.gms.internal.u9_2;
  * when the execution is completed. This task is added to the task registry when the
  * task is created and removed once the task is finished.
  */
-@KeepAnnotation
+@Keep2
 public class AdTrackingTask extends CancellableTask {
 
 	public final AdWebView ad;

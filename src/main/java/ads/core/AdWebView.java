@@ -20,92 +20,90 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import adhost.AdHost;
-import adhost.HostController;
-import adtouch.TouchTracker;
 
 /**
  * Joins AdHost with the message and event sinks, so a single object serves all three.
  */
-@KeepAnnotation
+@Keep2
 public interface AdWebView
   extends AdHost, AdMessageSink, AdEventSink
 {
-  boolean isDestroyed();
+  boolean isRecycled();
   
   /**
    * Redeclared from AdMessageSink, so one implementation serves both interfaces.
    */
   @Override
-  void sendMessage(String name, String message);
+  void sendJsMessage(String name, String message);
   
-  ea_2 getTracker();
+  ea_2 getAdConfig();
   
   boolean isLoaded();
   
-  AdMonitor getMonitor();
+  AdOverlayController getOverlayController();
   
-  void setBaseContext(Context context);
+  void attachContext(Context context);
   
-  void onAdShown();
+  void finishLoading();
   
   void setInterstitialMode(boolean interstitial);
   
   /**
-   * Redeclared from AdEventSink and takes a ready JSONObject; sendEventWithParams takes a map
+   * Redeclared from AdEventSink and takes a ready JSONObject; evaluateJs takes a map
    * instead.
    */
   @Override
-  void sendEvent(String name, JSONObject data);
+  void dispatchEvent(String name, JSONObject data);
   
   void setRequestedOrientation(int orientation);
   
-  boolean isCustomCloseEnabled();
+  boolean isInitialized();
   
-  void onAdClosed();
+  void prepareForDestroy();
   
-  void clearState();
+  void resetWebView();
   
-  AdStats getStats();
+  callbacks.AdCallbacks getAdCallbacks();
   
-  HostController getHostController();
+  AdSettingsController getAdSettingsController();
   
-  void notifyAdLoaded();
+  void setupWebView();
   
   View getView();
   
-  void loadScript(String script);
+  void setOverlayAction(String script);
   
-  boolean isInterstitialMode();
+  boolean hasAdContent();
   
-  ga_2 getClientHandler();
+  ga_2 getAdRequestInfo();
   
-  TouchTracker getTouchTracker();
+  listeners.MetaListener getMetaListener();
   
-  void sendEventWithParams(String name, Map<String, ?> params);
+  void evaluateJs(String name, Map<String, ?> params);
   
-  com.google.android.gms.ads.internal.overlay.c_2 getOverlay();
+  com.google.android.gms.ads.internal.overlay.c_2 getExpandOverlay();
   
-  String getRequestId();
+  String getAdHtml();
   
-  ia_2 getConfig();
+  ia_2 getAdEventListener();
   
   VersionInfoParcel getVersionInfo();
   
-  void setCustomCloseEnabled(boolean enabled);
+  void setCloseable(boolean enabled);
   
-  void resetState();
+  void refreshState();
   
-  boolean isPausedState();
+  boolean isPaused();
   
-  void setOverlay(com.google.android.gms.ads.internal.overlay.c_2 overlay);
+  void setOverlayListener(com.google.android.gms.ads.internal.overlay.c_2 overlay);
   
   boolean isClosed();
   
   void destroy();
   
-  void setConfig(ia_2 config);
+  void setAdEventListener(ia_2 config);
   
-  void setPausedState(boolean paused);
+  void setVisible(boolean paused);
   
   /**
    * Many signatures from here on copy android.view.View or WebView methods, so a WebView subclass
@@ -127,11 +125,11 @@ public interface AdWebView
   
   ViewParent getParent();
   
-  AdSizeParcel getAdSize();
+  AdSizeParcel getAdSizeParcel();
   
-  void setTouchTracker(TouchTracker tracker);
+  void setMetaListener(listeners.MetaListener tracker);
   
-  void setAdSize(AdSizeParcel adSize);
+  void setAdSizeParcel(AdSizeParcel adSize);
   
   void loadData(String data, String mimeType, String encoding);
   
@@ -143,7 +141,7 @@ public interface AdWebView
   
   void loadUrl(String url);
   
-  AdTicker getTicker();
+  AdWebViewClient getAdWebViewClient();
   
   void measure(int widthMeasureSpec, int heightMeasureSpec);
   
@@ -153,17 +151,17 @@ public interface AdWebView
   
   int getRequestedOrientation();
   
-  void stopAutoRefresh();
+  void pauseTimers();
   
   void onPause();
   
   void onResume();
   
-  Context getBaseContext();
+  Context getApplicationContext();
   
-  void setLayoutFlags(int flags);
+  void setOverlayTimeout(int flags);
   
-  com.google.android.gms.ads.internal.overlay.c_2 getSecondaryOverlay();
+  com.google.android.gms.ads.internal.overlay.c_2 getOverlayView();
   
   void setBackgroundColor(int color);
   
@@ -177,15 +175,15 @@ public interface AdWebView
   
   void stopLoading();
   
-  WebView getWebView();
+  WebView getWebViewInstance();
   
-  void initialize(Context context, AdSizeParcel adSize, com.google.android.gms.internal.h5_2 options);
+  void initWebView(Context context, AdSizeParcel adSize, com.google.android.gms.internal.h5_2 options);
   
-  void notifyVisible();
+  void resumeTimers();
   
-  void setSecondaryOverlay(com.google.android.gms.ads.internal.overlay.c_2 overlay);
+  void setOverlayViewListener(com.google.android.gms.ads.internal.overlay.c_2 overlay);
   
-  void setDebugMode(boolean debug);
+  void setInteractive(boolean debug);
   
   View.OnClickListener getClickListener();
 }

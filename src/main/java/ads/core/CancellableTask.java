@@ -1,6 +1,6 @@
 package ads.core;
 
-@KeepAnnotation
+@Keep2
 public abstract class CancellableTask implements Cancellable {
     // Records the worker thread so that cancel() can interrupt it.
     public final Runnable task = new Runnable() {
@@ -37,7 +37,7 @@ public abstract class CancellableTask implements Cancellable {
     @Override
     public Object getResult() {
         // The interruptible flag decides whether the task goes to runOnPool or executeDefault.
-        return this.interruptible ? TaskRunner.runOnPool(1, this.task) : TaskRunner.executeDefault(this.task);
+        return this.interruptible ? ThreadPools.execute(1, this.task) : ThreadPools.executeDefault(this.task);
     }
 
     public abstract void onCancelled();

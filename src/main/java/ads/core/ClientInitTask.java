@@ -7,8 +7,8 @@ import com.google.android.gms.internal.c4_2;
 import java.io.IOException;
 
 import adid.AdIdClient;
-import services.ServicesRepairableException;
-import services.ServicesUnavailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 
 public class ClientInitTask implements Runnable {
 
@@ -33,7 +33,7 @@ public class ClientInitTask implements Runnable {
 					client.g = idClient;
 				}
 			}
-		} catch (ServicesUnavailableException | IOException | ServicesRepairableException e) {
+		} catch (GooglePlayServicesNotAvailableException | IOException | GooglePlayServicesRepairableException e) {
 			// On any start failure g stays null, so a later run can try again.
 			client.g = null;
 		}

@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Builds CSI report URLs from queued messages on one background thread, then either sends each one
  * or appends it to a file.
  */
-@KeepAnnotation
+@Keep2
 public class CsiReporter {
 
 	public final Context context;
@@ -66,7 +66,7 @@ public class CsiReporter {
 						csiMessage = queue.take();
 						paramString = csiMessage.f();
 					} catch (InterruptedException e) {
-						AdLogger
+						Logger2
 								.log(5);
 						return;
 					}
@@ -101,20 +101,20 @@ public class CsiReporter {
 								os.write(csiUrl.getBytes());
 								os.write('\n');
 							} catch (IOException e) {
-								AdLogger
+								Logger2
 										.log(5);
 							} finally {
 								if (os != null) {
 									try {
 										os.close();
 									} catch (IOException e) {
-										AdLogger
+										Logger2
 												.log(5);
 									}
 								}
 							}
 						} else {
-							AdLogger
+							Logger2
 									.log(5);
 						}
 					} else {

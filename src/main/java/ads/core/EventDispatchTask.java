@@ -53,7 +53,7 @@ public class EventDispatchTask implements Runnable {
 				try {
 					listener.onLoaded();
 				} catch (RemoteException e) {
-					AdLogger
+					Logger2
 							.log(5);
 				}
 			}
@@ -62,7 +62,7 @@ public class EventDispatchTask implements Runnable {
 				try {
 					owner.e.onLeft();
 				} catch (RemoteException e) {
-					AdLogger
+					Logger2
 							.log(5);
 				}
 			}
@@ -71,7 +71,7 @@ public class EventDispatchTask implements Runnable {
 				try {
 					owner.e.onOpened();
 				} catch (RemoteException e) {
-					AdLogger
+					Logger2
 							.log(5);
 				}
 			}
@@ -80,7 +80,7 @@ public class EventDispatchTask implements Runnable {
 				try {
 					owner.e.onClosed();
 				} catch (RemoteException e) {
-					AdLogger
+					Logger2
 							.log(5);
 				}
 			}

@@ -9,7 +9,7 @@ import mediation.NetworkExtras;
 /**
  * Holds the listener that receives mediation adapter callbacks.
  */
-@KeepAnnotation
+@Keep2
 public final class MediationAdapter
 		<NETWORK_EXTRAS extends NetworkExtras, SERVER_PARAMETERS extends com.google.ads.mediation.a_2>
 		implements MediationBannerListener, MediationInterstitialListener {

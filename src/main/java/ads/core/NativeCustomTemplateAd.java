@@ -9,7 +9,7 @@ import android.os.RemoteException;
 import java.util.Arrays;
 import java.util.List;
 
-import util.IndexedMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
   * interface for the native custom template ad.
@@ -43,14 +43,14 @@ public interface NativeCustomTemplateAd extends IInterface {
                     com.google.android.gms.ads.internal.formats.e_2 ad = (com.google.android.gms.ads.internal.formats.e_2) this;
                     // Sized for every image and text key, so both loops fill it exactly. For
                     // example, 2 images and 3 texts give 5 slots: 0-1 images, 2-4 texts.
-                    String[] names = new String[ad.c.size + ad.d.size];
+                    String[] names = new String[ad.c.size() + ad.d.size()];
                     int textIndex = 0;
                     int imageIndex = 0;
                     int outIndex = 0;
                     // image asset names first, then text asset names
                     while (true) {
-                        IndexedMap images = ad.c;
-                        if (imageIndex >= images.size) {
+                        SimpleArrayMap images = ad.c;
+                        if (imageIndex >= images.size()) {
                             break;
                         }
                         names[outIndex] = (String) images.keyAt(imageIndex);
@@ -58,8 +58,8 @@ public interface NativeCustomTemplateAd extends IInterface {
                         outIndex++;
                     }
                     while (true) {
-                        IndexedMap texts = ad.d;
-                        if (textIndex >= texts.size) {
+                        SimpleArrayMap texts = ad.d;
+                        if (textIndex >= texts.size()) {
                             break;
                         }
                         names[outIndex] = (String) texts.keyAt(textIndex);

@@ -16,7 +16,7 @@ import mediation.MediationAdRequest;
 /**
  * Utility class for converting between ad mediation types and their parcels.
  */
-@KeepAnnotation
+@Keep2
 public final class ParcelConverter {
 
 	/**

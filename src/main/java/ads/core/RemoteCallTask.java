@@ -21,10 +21,10 @@ public class RemoteCallTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			adapter.adListener.L(ParcelConverter
+			adapter.adListener.onAdFailedToLoad(ParcelConverter
 					.toErrorCode(adType));
 		} catch (RemoteException e) {
-			AdLogger
+			Logger2
 					.log(5);
 		}
 	}

@@ -2,13 +2,13 @@ package ads.core;
 
 import android.os.RemoteException;
 
-import mediation.AdRequestError;
+import adapi.AdErrorCode;
 
 public class ResultDispatchTask implements Runnable {
     public final MediationAdapter owner;
-    public final AdRequestError listener;
+    public final AdErrorCode listener;
 
-    public ResultDispatchTask(MediationAdapter owner, AdRequestError listener) {
+    public ResultDispatchTask(MediationAdapter owner, AdErrorCode listener) {
         this.owner = owner;
         this.listener = listener;
     }

@@ -3,6 +3,6 @@ package ads.core;
 /**
  * An empty type that carries only the keep annotation.
  */
-@KeepAnnotation
+@Keep2
 public class SdkMarker {
 }

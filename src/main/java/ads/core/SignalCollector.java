@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-@KeepAnnotation
+@Keep2
 public class SignalCollector {
     public final Collection<Signal> listeners = new ArrayList<>();
     public final Collection<Signal<String>> stringSignals = new ArrayList<>();

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-@KeepAnnotation
+@Keep2
 public class TaskRegistry implements Iterable<AdTrackingTask> {
 
 	public final List<AdTrackingTask> tasks = new LinkedList<AdTrackingTask>();

@@ -72,7 +72,7 @@ public final class ViewAttachmentTracker {
         if (activity2 != null) {
             if (this.attached) {
                 if (!(this.globalLayoutListener == null || this.activity == null)) {
-                    com.google.android.gms.ads.internal.n_2.f().l(this.activity, this.globalLayoutListener);
+                    com.google.android.gms.ads.internal.n_2.f().removeGlobalLayoutListener(this.activity, this.globalLayoutListener);
                 }
                 if (!(this.scrollChangedListener == null || this.activity == null)) {
                     u9_2 windowHelper = com.google.android.gms.ads.internal.n_2.d();

@@ -6,7 +6,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@KeepAnnotation
+@Keep2
 public class WebEventDispatcher implements WebEventListener {
     /**
      * Keyed by request id. An entry is removed once it is answered or cancelled.
@@ -27,7 +27,7 @@ public class WebEventDispatcher implements WebEventListener {
     }
 
     @Override
-    public void handleResponse(AdWebView webView, Map<String, String> params) {
+    public void onEvent(AdWebView webView, Map<String, String> params) {
         String requestId = params.get("request_id");
         String responseData = params.get("fetched_ad");
         Logger2.log(3);

@@ -29,7 +29,7 @@ import java.util.Set;
  * Compat class for calls to WebView. These methods are overridden by
  * subclasses to maintain backward compatibility.
  */
-@KeepAnnotation
+@Keep2
 @TargetApi(8)
 public class WebViewCompat {
 
@@ -214,7 +214,7 @@ public class WebViewCompat {
 		@Override
 		public boolean configureSettings(Context context, WebSettings settings) {
 			StrictModeUtil.runWithLaxStrictMode(
-					new ConfigureSettingsCallable(this, context, settings)).booleanValue();
+					new ConfigureSettingsCallable(this, context, settings));
 			settings.setAllowFileAccessFromFileURLs(false);
 			settings.setAllowUniversalAccessFromFileURLs(false);
 			return true;

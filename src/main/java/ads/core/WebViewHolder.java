@@ -2,7 +2,7 @@ package ads.core;
 
 import android.annotation.TargetApi;
 
-@KeepAnnotation
+@Keep2
 @TargetApi(17)
 public class WebViewHolder {
 

@@ -19,7 +19,7 @@ import com.elvarix.prodiahomeservicev2.model.LogBookHistory;
 import com.elvarix.prodiahomeservicev2.model.Test;
 import com.elvarix.prodiahomeservicev2.schedules.DetailTestActivity;
 
-import detailtest.DetailTestViewHolder;
+import bindings.DetailTestViewHolder;
 import logbook.LogBookViewModel;
 import state.ToggleState;
 
@@ -205,11 +205,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (isExist) {
                     MessageDialog dialog = new MessageDialog(r);
                     DialogActionListener actionListener = new DialogActionListener(dialog);
-                    dialog.message = "Test sudah ada dalam keranjang";
-                    dialog.subMessage = null;
-                    dialog.positiveText = "Ok";
-                    dialog.negativeText = null;
-                    dialog.listener = actionListener;
+                    dialog.title = "Test sudah ada dalam keranjang";
+                    dialog.confirmText = "Ok";
+                    dialog.denyText = null;
+                    dialog.confirmListener = actionListener;
                     dialog.show();
                 } else {
                     // The choice goes back through the activity's own launch intent. request_code

@@ -11,11 +11,11 @@ import com.elvarix.prodiahomeservicev2.chat.ChatActivity;
 import com.elvarix.prodiahomeservicev2.logbook.fragments.FormLogbookFragment;
 import com.elvarix.prodiahomeservicev2.model.SearchPatient;
 import com.elvarix.prodiahomeservicev2.schedules.DetailTestActivity;
-import databinding.DetailTestViewHolder;
+import bindings.DetailTestViewHolder;
 import logbook.LogBookViewModel;
 import app.chat.mvp.ChatPresenterImpl;
 import app.order.phone.PhoneListSheet;
-import schedules.ToggleState;
+import state.ToggleState;
 
 /**
  * Serves four click actions. kind picks the branch, and target and extra hold its inputs, matched
@@ -36,8 +36,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ToggleState togglePrepare = (ToggleState) target;
                 DetailTestViewHolder this_with = (DetailTestViewHolder) extra;
                 int i = DetailTestActivity.DEFAULT_REQUEST_CODE;
-                f3.g_2.e(togglePrepare, "$togglePrepare");
-                f3.g_2.e(this_with, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(togglePrepare, "$togglePrepare");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_with, "$this_with");
                 // State 0 means collapsed. Any other value is treated as expanded and resets to 0.
                 if (togglePrepare.state == 0) {
                     this_with.prepareLayout.setVisibility(View.VISIBLE);
@@ -54,8 +54,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 FormLogbookFragment this$0 = (FormLogbookFragment) target;
                 String isOneShot = (String) extra;
                 int i = FormLogbookFragment.DEFAULT_INDEX;
-                f3.g_2.e(this$0, "this$0");
-                f3.g_2.e(isOneShot, "$isOneShot");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(isOneShot, "$isOneShot");
                 // dialog, viewModel and hsID must all be set. If one is null, f3.g_2.l is called
                 // with that field's name and then `throw null` raises a NullPointerException.
                 Dialog dialog = this$0.dialog;
@@ -70,24 +70,24 @@ public final class DispatchClickListener implements View.OnClickListener {
                             logBookViewModel.updateLogBook(currentHsID, isOneShot);
                             return;
                         }
-                        f3.g_2.l("hsID");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("hsID");
                         throw null;
                     }
-                    f3.g_2.l("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                f3.g_2.l("dialog");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialog");
                 throw null;
             }
             case 1: {
                 ChatPresenterImpl this$0 = (ChatPresenterImpl) target;
                 ChatActivity chatActivity = (ChatActivity) extra;
-                f3.g_2.e(this$0, "this$0");
-                f3.g_2.e(chatActivity, "$chatActivity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatActivity, "$chatActivity");
                 // Builds the phone list sheet from the presenter's order with true, using the
                 // activity's fragment manager and the tag "READY_BOOKING".
                 new PhoneListSheet(this$0.order, true)
-                        .k(chatActivity.getSupportFragmentManager(), "READY_BOOKING");
+                        .show(chatActivity.getSupportFragmentManager(), "READY_BOOKING");
                 return;
             }
             case 0: {

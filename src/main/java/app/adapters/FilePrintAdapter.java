@@ -9,7 +9,7 @@ import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
 
-import org.jetbrains.annotations.NotNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the file's bytes unchanged to the print destination. The page count is reported as
@@ -27,13 +27,13 @@ import internal.Intrinsics;
 public final class FilePrintAdapter extends PrintDocumentAdapter {
     public final File file;
 
-    public FilePrintAdapter(Context context, @NotNull File myFile) {
+    public FilePrintAdapter(Context context, @NonNull File myFile) {
         file = myFile;
     }
 
 
     @Override
-    public void onLayout(PrintAttributes oldAttributes, @NotNull PrintAttributes newAttributes, CancellationSignal cancellationSignal, LayoutResultCallback callback, Bundle metadata) {
+    public void onLayout(PrintAttributes oldAttributes, @NonNull PrintAttributes newAttributes, CancellationSignal cancellationSignal, LayoutResultCallback callback, Bundle metadata) {
         if (cancellationSignal != null && cancellationSignal.isCanceled()) {
             if (callback != null) {
                 callback.onLayoutCancelled();

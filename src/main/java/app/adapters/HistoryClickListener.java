@@ -12,7 +12,7 @@ import com.elvarix.prodiahomeservicev2.model.HistoryOrder;
 import com.elvarix.prodiahomeservicev2.model.LogBookHistory;
 import com.elvarix.prodiahomeservicev2.model.Test;
 
-import detailtest.DetailTestViewHolder;
+import bindings.DetailTestViewHolder;
 import logbook.LogBookViewModel;
 import state.ToggleState;
 

@@ -138,10 +138,15 @@ public class HistoryOrderAdapter extends RecyclerView.Adapter {
             );
 
             String status = data.getSTATUS();
-            // Every row starts with the chat button disabled and grey. Nothing later in bind
-            // enables it again.
+            // Every row starts with the chat button disabled and grey; the statuses that can chat
+            // enable it again.
             chatButton.setEnabled(false);
             chatButton.setBackgroundResource(R.drawable.rounded_grey_background);
+            // The chat is open for every status but OPEN, RESCHEDULE and CANCEL.
+            if (!(status.equals(Status.OPEN.toString()) || status.equals(Status.RESCHEDULE.toString()) || status.equals(Status.CANCEL.toString()))) {
+                chatButton.setEnabled(true);
+                chatButton.setBackgroundResource(R.drawable.bg_btn_chat);
+            }
 
             // The layout shows only when getPULANG_PERGI is exactly TRUE. Case matters, and a null
             // value throws.

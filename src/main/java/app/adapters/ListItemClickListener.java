@@ -7,11 +7,13 @@ import com.elvarix.prodiahomeservicev2.home.HomeActivity;
 import com.elvarix.prodiahomeservicev2.model.Order;
 import com.elvarix.prodiahomeservicev2.model.Test;
 import com.elvarix.prodiahomeservicev2.schedules.DetailTestActivity;
-import databinding.DetailTestViewHolder;
+import bindings.DetailTestViewHolder;
 import app.dialog.MessageDialog;
-import schedules.ToggleState;
+import state.ToggleState;
 
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves four click actions. kind picks the branch, and target and extra hold its inputs, matched
@@ -32,8 +34,8 @@ public final class ListItemClickListener implements View.OnClickListener {
                 ToggleState toggleDescription = (ToggleState) target;
                 DetailTestViewHolder this_with = (DetailTestViewHolder) extra;
                 int i = DetailTestActivity.DEFAULT_REQUEST_CODE;
-                f3.g_2.e(toggleDescription, "$toggleDescription");
-                f3.g_2.e(this_with, "$this_with");
+                Intrinsics.checkNotNullParameter(toggleDescription, "$toggleDescription");
+                Intrinsics.checkNotNullParameter(this_with, "$this_with");
                 // State 0 means collapsed. Any other value is treated as expanded and resets to 0.
                 if (toggleDescription.state == 0) {
                     this_with.descriptionLayout.setVisibility(View.VISIBLE);

@@ -26,7 +26,8 @@ import app.chat.mvp.ChatView;
 import app.chat.mvp.MessageFactory;
 import app.network.ApiClient;
 import app.order.ui.SessionStatusCallback;
-import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -93,7 +94,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 activity.requestBody.setParam1(param1);
                 activity.requestBody.setParam2(arrayListP2);
-                ApiClient.buildTabApi(activity).sendRequest(activity.requestBody).u(new SessionStatusCallback(activity));
+                ApiClient.buildTabApi(activity).changeOrderStatus(activity.requestBody).enqueue(new SessionStatusCallback(activity));
                 // The message dialog is dismissed once the send call returns, not when a response
                 // arrives.
                 dialog.dismiss();
@@ -103,26 +104,26 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 String roomName = (String) target;
                 ChatActivity chatActivity = (ChatActivity) extra;
                 ChatPresenterImpl this$0 = (ChatPresenterImpl) item;
-                f3.g_2.e(roomName, "$roomName");
-                f3.g_2.e(chatActivity, "$chatActivity");
-                f3.g_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(roomName, "$roomName");
+                Intrinsics.checkNotNullParameter(chatActivity, "$chatActivity");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Builds the upload options sheet for this room, with an AttachmentListener around
                 // the presenter, then passes it the activity's fragment manager and the tag
                 // "SHOW_ATTACHMENT".
                 new UploadOptionsSheet(roomName, new AttachmentListener(this$0))
-                        .k(chatActivity.getSupportFragmentManager(), "SHOW_ATTACHMENT");
+                        .show(chatActivity.getSupportFragmentManager(), "SHOW_ATTACHMENT");
                 return;
             }
             case 3: {
                 ChatBinding this_with = (ChatBinding) target;
                 String roomName = (String) extra;
                 ChatPresenterImpl this$0 = (ChatPresenterImpl) item;
-                f3.g_2.e(this_with, "$this_with");
-                f3.g_2.e(roomName, "$roomName");
-                f3.g_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this_with, "$this_with");
+                Intrinsics.checkNotNullParameter(roomName, "$roomName");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Text that StringUtils.isBlank rejects sends nothing and leaves the input
                 // unchanged.
-                if (!StringUtils.isBlank(this_with.messageEditText.getText().toString())) {
+                if (!StringsKt.isBlank(this_with.messageEditText.getText().toString())) {
                     JSONObject jsonObject = new JSONObject();
                     // msgId and the displayed date are the current time to the second, as 14
                     // digits in yyyyMMddHHmmss. Two sends within the same second get the same
@@ -147,7 +148,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         MessageFactory messageFactory = this$0.messageFactory;
                         String messagesss = this_with.messageEditText.getText().toString();
                         String date = dateFormat.format(new Date());
-                        f3.g_2.d(date, "dateFormat.format(Date())");
+                        Intrinsics.checkNotNullExpressionValue(date, "dateFormat.format(Date())");
                         chatView.addMessages(messageFactory.createMessages(messagesss, date,
                                 "", "1", "D",
                                 "PENDING", dateFormat.format(new Date())));

@@ -146,6 +146,12 @@ public class OrderAdapter extends RecyclerView.Adapter {
             // keeps an earlier row's state.
             chatButton.setEnabled(false);
             chatButton.setBackgroundResource(R.drawable.rounded_grey_background);
+            // The chat is open for every status but OPEN, RESCHEDULE and CANCEL, as in the badge
+            // and room rules below.
+            if (!(order.getSTATUS().equals("RESCHEDULE") || order.getSTATUS().equals("OPEN") || order.getSTATUS().equals(Status.CANCEL.toString()))) {
+                chatButton.setEnabled(true);
+                chatButton.setBackgroundResource(R.drawable.bg_btn_chat);
+            }
             // The badge shows the count only when the chat is unread, the count is above 0 and the
             // status is neither RESCHEDULE nor OPEN. Every other path hides it, so recycled rows
             // lose stale badges.

@@ -29,7 +29,7 @@ public final class RowClickListener implements View.OnClickListener {
         this.data = order;
 
     }
-    public RowClickListener(SuratJalanAdapter.ClickListener ref, SuratJalan suratJalan) {
+    public RowClickListener(SuratJalanAdapter.SuratJalanClickListener ref, SuratJalan suratJalan) {
 
         this.kind = 1;
         this.ref = ref;

@@ -54,6 +54,7 @@ public class TestConditionAdapter extends RecyclerView.Adapter {
 
 
     public interface TestConditionListener {
+        void saveAnswer(String questionId, String question, String answer, String answerId, String note);
 
     }
 
@@ -146,6 +147,9 @@ public class TestConditionAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onDialogPositiveClick(String note) {
+            // The row shows the saved note, and later binds read the rows as saved now.
+            noteInput.setText(note);
+            TestConditionAdapter.conditions = TestConditionAdapter.activity.testConditions;
 
         }
 

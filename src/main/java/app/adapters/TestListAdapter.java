@@ -78,6 +78,7 @@ public class TestListAdapter extends RecyclerView.Adapter implements Filterable 
     }
 
     public interface TestClickListener{
+        void onTestChecked(Test test);
 
     }
 

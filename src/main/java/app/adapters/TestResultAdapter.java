@@ -136,7 +136,7 @@ public class TestResultAdapter extends RecyclerView.Adapter {
                checkBox.setChecked(false);
             }
 
-            checkBox.setOnClickListener(new CheckBoxClickListener(listener, test));
+            checkBox.setOnClickListener(new ActionClickListener(listener, test));
 
             // The button is shown unless the educate data is exactly "false". It is made visible
             // first because a recycled holder may have hidden it.
@@ -173,9 +173,9 @@ public class TestResultAdapter extends RecyclerView.Adapter {
 
             // The listener is attached even when the button is hidden or disabled, but such a view
             // delivers no clicks.
-            educateButton.setOnClickListener(new EducateClickListener(this, test, listener));
+            educateButton.setOnClickListener(new MultiActionClickListener(this, test, listener));
 
-            pendingLayout.setOnClickListener(new TestOpenClickListener(listener,test));
+            pendingLayout.setOnClickListener(new HistoryClickListener(listener,test));
          } else {
             resultLayout.setVisibility(View.VISIBLE);
             pendingLayout.setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public class TestResultAdapter extends RecyclerView.Adapter {
             else
                resultPpnText.setVisibility(View.GONE);
 
-            deleteButton.setOnClickListener(new TestRemoveClickListener(listener, test));
+            deleteButton.setOnClickListener(new ListItemClickListener(listener, test));
          }
       }
 

@@ -24,8 +24,8 @@ public final class ConditionalPropertyTask implements Runnable {
         // The property and its value must be non-null. These checks throw before anything is built
         // or sent.
         Objects.requireNonNull(conditionalUserProperty, "null reference");
-        com.google.android.gms.common.internal.f_2.f(conditionalUserProperty.mName);
-        com.google.android.gms.common.internal.f_2.f(conditionalUserProperty.mOrigin);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(conditionalUserProperty.mName);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(conditionalUserProperty.mOrigin);
         Objects.requireNonNull(conditionalUserProperty.mValue, "null reference");
         // Disabled collection is not an error: the property is dropped after a verbose log.
         if (!((AnalyticsRuntime)analyticsService.runtime).isEnabled()) {

@@ -23,7 +23,7 @@ public final class SessionTimeTask extends BaseTask {
     }
 
     public SessionTimeTask(SessionManager sessionManager, ComponentHost host) {
-        this.owner = sessionManager;
         super(host);
+        this.owner = sessionManager;
     }
 }

@@ -8,7 +8,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.text.TextUtils;
 
+import com.google.android.gms.common.wrappers.Wrappers;
 import com.google.android.gms.measurement.internal.zzk;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -34,7 +38,7 @@ public final class TaskRunner implements Runnable {
         this.arg = name;
     }
 
-    public TaskRunner(tasks.TaskSource source, tasks.Task task) {
+    public TaskRunner(tasks.TaskSource source, Task task) {
         this.type = 2;
         this.owner = source;
         this.arg = task;
@@ -56,7 +60,7 @@ public final class TaskRunner implements Runnable {
                 }
                 DatabaseHelper database = measurement.getDatabase();
                 String appId = info.a;
-                com.google.android.gms.common.internal.f_2.f(appId);
+                com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
                 database.start();
                 database.checkReady();
                 try {
@@ -105,9 +109,9 @@ public final class TaskRunner implements Runnable {
                         installer = "";
                     }
                     try {
-                        PackageInfo packageInfo = wrappers.AppInfoProvider.get(context).context.getPackageManager().getPackageInfo(packageName, 0);
+                        PackageInfo packageInfo = Wrappers.packageManager(context).getPackageInfo(packageName, 0);
                         if (packageInfo != null) {
-                            CharSequence appLabel = wrappers.AppInfoProvider.get(context).getApplicationLabel(packageName);
+                            CharSequence appLabel = Wrappers.packageManager(context).getApplicationLabel(packageName);
                             if (!TextUtils.isEmpty(appLabel)) {
                                 label = appLabel.toString();
                             }
@@ -146,14 +150,14 @@ public final class TaskRunner implements Runnable {
                 return;
             default:
                 // A canceled source task cancels the result without calling the continuation.
-                if (((tasks.Task) this.arg).isCanceled()) {
+                if (((Task) this.arg).isCanceled()) {
                     ((tasks.TaskSource) this.owner).result.setCanceled();
                     return;
                 }
                 Object then;
                 try {
-                    then = ((tasks.ConnectionSuspendedListener) ((tasks.TaskSource) this.owner).continuation).then((tasks.Task) this.arg);
-                } catch (tasks.TaskExecutionException e2) {
+                    then = ((Continuation) ((tasks.TaskSource) this.owner).continuation).then((Task) this.arg);
+                } catch (RuntimeExecutionException e2) {
                     // The wrapped cause is stored when it is an Exception; otherwise the wrapper
                     // itself is stored.
                     if (e2.getCause() instanceof Exception) {

@@ -18,7 +18,7 @@ public final class TimestampTask extends BaseTask {
     }
 
     public TimestampTask(SessionManager sessionManager, ComponentHost host) {
-        this.owner = sessionManager;
         super(host);
+        this.owner = sessionManager;
     }
 }

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import com.google.android.gms.measurement.internal.zzfu;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class UserAttributeCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeaderEnd(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String name = null;
         Long longValue = null;
         Float floatValue = null;
@@ -26,20 +26,20 @@ public final class UserAttributeCreator implements Parcelable.Creator {
             // the low 16 bits of the header hold the field id
             switch ((char) header) {
                 case 1:
-                    versionCode = ParcelReader.readInt(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    name = ParcelReader.readString(parcel, header);
+                    name = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    timestamp = ParcelReader.readLong(parcel, header);
+                    timestamp = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 4:
                     // A size of 0 decodes as null, so an absent long stays distinct from a stored
                     // 0; otherwise exactly 8 bytes are expected.
-                    int size = ParcelReader.readSize(parcel, header);
+                    int size = SafeParcelReader.readSize(parcel, header);
                     if (size != 0) {
-                        ParcelReader.checkSize(parcel, header, size, 8);
+                        if (size != 8) throw new SafeParcelReader.ParseException("Expected size 8 got " + size, parcel);
                         longValue = Long.valueOf(parcel.readLong());
                         break;
                     } else {
@@ -47,20 +47,20 @@ public final class UserAttributeCreator implements Parcelable.Creator {
                         break;
                     }
                 case 5:
-                    floatValue = ParcelReader.readFloatObject(parcel, header);
+                    floatValue = SafeParcelReader.readFloatObject(parcel, header);
                     break;
                 case 6:
-                    textValue = ParcelReader.readString(parcel, header);
+                    textValue = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    extraText = ParcelReader.readString(parcel, header);
+                    extraText = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
                     // Same rule as the long field: size 0 gives null, anything else must be 8
                     // bytes.
-                    int doubleSize = ParcelReader.readSize(parcel, header);
+                    int doubleSize = SafeParcelReader.readSize(parcel, header);
                     if (doubleSize != 0) {
-                        ParcelReader.checkSize(parcel, header, doubleSize, 8);
+                        if (doubleSize != 8) throw new SafeParcelReader.ParseException("Expected size 8 got " + doubleSize, parcel);
                         doubleValue = Double.valueOf(parcel.readDouble());
                         break;
                     } else {
@@ -70,12 +70,12 @@ public final class UserAttributeCreator implements Parcelable.Creator {
                 default:
                     // Unknown field ids are skipped by their size, so records with extra fields
                     // still decode.
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Confirms the loop stopped exactly at the end offset.
-        ParcelReader.checkEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzfu(versionCode, name, timestamp, longValue, floatValue, textValue, extraText, doubleValue);
     }
 

@@ -23,7 +23,7 @@ public class CacheKey {
       this.source = source;
       this.start = start;
       this.end = end;
-      this.type = null;
+      this.type = type;
       this.tag = tag;
       this.enabled = enabled;
       this.owner = owner;

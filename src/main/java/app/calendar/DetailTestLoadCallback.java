@@ -6,18 +6,17 @@ import com.elvarix.prodiahomeservicev2.schedules.DetailTestActivity;
 
 import java.util.Objects;
 
-import app.binding.DetailTestViewHolder;
-import app.detail.PrepListAdapter;
-import app.detail.TestInfoAdapter;
+import bindings.DetailTestViewHolder;
+import testinfo.PrepListAdapter;
+import testinfo.TestInfoAdapter;
 import app.network.ApiClient;
-import app.text.StringMatcher;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Fills DetailTestActivity from the detail-test response, then requests more detail for each
  * compared test whose id contains PST or BDL.
  */
-public final class DetailTestLoadCallback implements app.http.ApiCallback<com.elvarix.prodiahomeservicev2.model.DetailTestResponse> {
+public final class DetailTestLoadCallback implements retrofit2.Callback<com.elvarix.prodiahomeservicev2.model.DetailTestResponse> {
     public final DetailTestActivity activity;
 
     public DetailTestLoadCallback(DetailTestActivity activity) {
@@ -25,25 +24,25 @@ public final class DetailTestLoadCallback implements app.http.ApiCallback<com.el
     }
 
     @Override
-    public void onResponse(app.http.ApiCall<com.elvarix.prodiahomeservicev2.model.DetailTestResponse> call, app.http.ApiResponse<com.elvarix.prodiahomeservicev2.model.DetailTestResponse> response) {
+    public void onResponse(retrofit2.Call<com.elvarix.prodiahomeservicev2.model.DetailTestResponse> call, retrofit2.Response<com.elvarix.prodiahomeservicev2.model.DetailTestResponse> response) {
         DetailTestActivity activity = this.activity;
         DetailTestViewHolder binding = activity.getBinding();
         DetailTestActivity detailTestActivity = this.activity;
         com.elvarix.prodiahomeservicev2.model.DetailTest1 detailTest = null;
-        java.util.ArrayList<com.elvarix.prodiahomeservicev2.model.DetailTest1> tempList = response.body != null ? response.body.getResponse1() : null;
+        java.util.ArrayList<com.elvarix.prodiahomeservicev2.model.DetailTest1> tempList = response.body() != null ? response.body().getResponse1() : null;
         // Only the first element of response1 is used. An empty list throws
         // IndexOutOfBoundsException here.
         detailTest = tempList != null ? tempList.get(0) : null;
 
-        java.util.ArrayList<com.elvarix.prodiahomeservicev2.model.DetailTest2> prepList = response.body == null ? null : response.body.getResponse2();
+        java.util.ArrayList<com.elvarix.prodiahomeservicev2.model.DetailTest2> prepList = response.body() == null ? null : response.body().getResponse2();
 
-        java.util.ArrayList<com.elvarix.prodiahomeservicev2.model.DetailTest3> dataList = response.body == null ? null : response.body.getResponse4();
+        java.util.ArrayList<com.elvarix.prodiahomeservicev2.model.DetailTest3> dataList = response.body() == null ? null : response.body().getResponse4();
 
         if (detailTest != null) {
             // A null or blank value is shown as "-".
-            binding.benefitText.setText((detailTest.getBENEFIT() == null || StringUtils.isEmptyOrBlank(detailTest.getBENEFIT())) ? "-" : detailTest.getBENEFIT());
+            binding.benefitText.setText((detailTest.getBENEFIT() == null || StringsKt.isBlank(detailTest.getBENEFIT())) ? "-" : detailTest.getBENEFIT());
             // Prefers TEST_DESC, then PANEL_DESC, then "-".
-            binding.testDescText.setText((detailTest.getTEST_DESC() == null || StringUtils.isEmptyOrBlank(detailTest.getTEST_DESC())) ? ((detailTest.getPANEL_DESC() == null || StringUtils.isEmptyOrBlank(detailTest.getPANEL_DESC())) ? "-" : detailTest.getPANEL_DESC()) : detailTest.getTEST_DESC());
+            binding.testDescText.setText((detailTest.getTEST_DESC() == null || StringsKt.isBlank(detailTest.getTEST_DESC())) ? ((detailTest.getPANEL_DESC() == null || StringsKt.isBlank(detailTest.getPANEL_DESC())) ? "-" : detailTest.getPANEL_DESC()) : detailTest.getTEST_DESC());
         }
 
         // A null prepList leaves the prep section untouched. An empty list shows emptyPrepText
@@ -55,7 +54,7 @@ public final class DetailTestLoadCallback implements app.http.ApiCallback<com.el
                 resultList.add(i.getPERSIAPAN_NAME());
             }
 
-            PrepListAdapter adapter = (PrepListAdapter) detailTestActivity.adapter.getValue();
+            PrepListAdapter adapter = (PrepListAdapter) detailTestActivity.adapterLazy.getValue();
             Objects.requireNonNull(adapter);
             // Replaces the adapter contents rather than appending to them.
             adapter.items.clear();
@@ -85,7 +84,7 @@ public final class DetailTestLoadCallback implements app.http.ApiCallback<com.el
             binding.detailLayout.setVisibility(View.GONE);
             binding.detailArrow.setVisibility(View.GONE);
         } else {
-            TestInfoAdapter secondaryAdapter = (TestInfoAdapter) detailTestActivity.secondaryAdapter.getValue();
+            TestInfoAdapter secondaryAdapter = (TestInfoAdapter) detailTestActivity.secondaryAdapterLazy.getValue();
             Objects.requireNonNull(secondaryAdapter);
             secondaryAdapter.items.clear();
             secondaryAdapter.items.addAll(validDataList);
@@ -105,7 +104,7 @@ public final class DetailTestLoadCallback implements app.http.ApiCallback<com.el
         for (Object element : tempIterable) {
             java.util.ArrayList itemList = destination;
             com.elvarix.prodiahomeservicev2.model.Test item = (com.elvarix.prodiahomeservicev2.model.Test) element;
-            boolean matches = StringMatcher.containsText(item.getTEST_ID().toString(),"PST",false,2) || StringMatcher.containsText(item.getTEST_ID().toString(), "BDL",false,2);
+            boolean matches = StringsKt.contains(item.getTEST_ID().toString(),"PST",false) || StringsKt.contains(item.getTEST_ID().toString(), "BDL",false);
             if (matches) {
                 itemList.add(element);
             }
@@ -122,7 +121,7 @@ public final class DetailTestLoadCallback implements app.http.ApiCallback<com.el
         for (Object element : tempIterable2) {
             java.util.ArrayList itemList = destination2;
             com.elvarix.prodiahomeservicev2.model.Test item = (com.elvarix.prodiahomeservicev2.model.Test) element;
-            boolean matches = StringMatcher.containsText(item.getTEST_ID().toString(),"PST",false,2) || StringMatcher.containsText(item.getTEST_ID().toString(), "BDL",false,2);
+            boolean matches = StringsKt.contains(item.getTEST_ID().toString(),"PST",false) || StringsKt.contains(item.getTEST_ID().toString(), "BDL",false);
             if (matches) {
                 itemList.add(element);
             }
@@ -149,15 +148,15 @@ public final class DetailTestLoadCallback implements app.http.ApiCallback<com.el
             requestBody.setParam1(param1);
             requestBody.setParam2(params);
 
-            app.http.ApiCall<com.elvarix.prodiahomeservicev2.model.DetailTestResponse> call1 =
-                    ApiClient.buildTabApi(detailTestActivity).submit(requestBody);
+            retrofit2.Call<com.elvarix.prodiahomeservicev2.model.DetailTestResponse> call1 =
+                    ApiClient.buildTabApi(detailTestActivity).fetchTestDetail(requestBody);
             // Sends one request per matching test. The replies are collected into extraItems.
             call1.enqueue(new DetailTestReloadCallback(detailTestActivity));
         }
     }
 
     @Override
-    public void onFailure(app.http.ApiCall<com.elvarix.prodiahomeservicev2.model.DetailTestResponse> call, java.lang.Throwable t) {
+    public void onFailure(retrofit2.Call<com.elvarix.prodiahomeservicev2.model.DetailTestResponse> call, java.lang.Throwable t) {
         // On failure the loading dialog closes and a toast is shown. The screen keeps its current
         // contents.
         this.activity.loadingDialog.dismiss();

@@ -6,7 +6,7 @@ import com.elvarix.prodiahomeservicev2.schedules.DetailTestActivity;
  * Handles the follow-up detail requests. It only appends response4 rows to extraItems and never
  * updates views.
  */
-public final class DetailTestReloadCallback implements app.http.ApiCallback<com.elvarix.prodiahomeservicev2.model.DetailTestResponse> {
+public final class DetailTestReloadCallback implements retrofit2.Callback<com.elvarix.prodiahomeservicev2.model.DetailTestResponse> {
     public final DetailTestActivity activity;
 
     public DetailTestReloadCallback(DetailTestActivity activity) {
@@ -14,13 +14,13 @@ public final class DetailTestReloadCallback implements app.http.ApiCallback<com.
     }
 
     @Override
-    public void onResponse(app.http.ApiCall<com.elvarix.prodiahomeservicev2.model.DetailTestResponse> call, app.http.ApiResponse<com.elvarix.prodiahomeservicev2.model.DetailTestResponse> response) {
+    public void onResponse(retrofit2.Call<com.elvarix.prodiahomeservicev2.model.DetailTestResponse> call, retrofit2.Response<com.elvarix.prodiahomeservicev2.model.DetailTestResponse> response) {
         DetailTestActivity activity = this.activity;
         // Dismissed first, so the dialog closes even when the body is null.
         activity.loadingDialog.dismiss();
         activity.getBinding();
         DetailTestActivity detailTestActivity = this.activity;
-        java.util.ArrayList<com.elvarix.prodiahomeservicev2.model.DetailTest3> dataList = response.body == null ? null : response.body.getResponse4();
+        java.util.ArrayList<com.elvarix.prodiahomeservicev2.model.DetailTest3> dataList = response.body() == null ? null : response.body().getResponse4();
 
         // Uses the same rule as DetailTestLoadCallback, where a first element with EMPTY "-" means
         // no data. Rows from several requests accumulate in extraItems.
@@ -30,7 +30,7 @@ public final class DetailTestReloadCallback implements app.http.ApiCallback<com.
     }
 
     @Override
-    public void onFailure(app.http.ApiCall<com.elvarix.prodiahomeservicev2.model.DetailTestResponse> call, java.lang.Throwable t) {
+    public void onFailure(retrofit2.Call<com.elvarix.prodiahomeservicev2.model.DetailTestResponse> call, java.lang.Throwable t) {
         this.activity.loadingDialog.dismiss();
         android.widget.Toast.makeText(this.activity.getApplicationContext(), "Terjadi Kesalahan Koneksi, Coba Lagi", android.widget.Toast.LENGTH_SHORT).show();
     }

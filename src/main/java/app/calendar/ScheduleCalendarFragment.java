@@ -1,8 +1,8 @@
 package app.calendar;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
@@ -37,8 +37,8 @@ import app.listeners.CombinedCallback;
 import app.network.ApiClient;
 import appsupport.JwtUtils;
 import session.SessionManager;
-import events.CalendarEvent;
-import broadcast.BroadcastManager;
+import com.github.sundeepk.compactcalendarview.domain.Event;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.elvarix.prodiahomeservicev2.R;
@@ -184,6 +184,10 @@ public class ScheduleCalendarFragment extends Fragment implements OrderAdapter.O
         calendarView.setListener(new CompactCalendarView.CompactCalendarViewListener() {
             @Override
             public void onDayClick(Date dateClicked) {
+                // The tapped day becomes the selected date and its orders are loaded.
+                calendar.setTime(dateClicked);
+                tvDate.setText(dateFormat.format(calendar.getTime()));
+                loadOrders(buildRequest(dateFormat.format(calendar.getTime()), nik, outletId));
 
             }
 
@@ -244,18 +248,18 @@ public class ScheduleCalendarFragment extends Fragment implements OrderAdapter.O
         param2.add(apiRequest);
         requestBody.setParam1(param1);
         requestBody.setParam2(param2);
-        ApiClient.buildTabApi(getContext()).getSchedules(requestBody).enqueue(new ApiCallback<ScheduledResponse>() {
+        ApiClient.buildTabApi(getContext()).fetchScheduled(requestBody).enqueue(new Callback<ScheduledResponse>() {
             @Override
-            public void onResponse(ApiCall<ScheduledResponse> call, ApiResponse<ScheduledResponse> response) {
+            public void onResponse(Call<ScheduledResponse> call, Response<ScheduledResponse> response) {
                 // The refresh spinner is stopped on every reply before any branching.
                 swipeRefresh.setRefreshing(false);
 
                 if (response.isSuccessful()) {
-                    if (response.body.getSchedules() != null || response.body.getSchedules().isEmpty()) {
+                    if (response.body().getSchedules() != null || response.body().getSchedules().isEmpty()) {
                         // Old dots are cleared before the new set is added so a refresh does not
                         // stack duplicate events.
                         calendarView.removeAllEvents();
-                        schedules = response.body.getSchedules();
+                        schedules = response.body().getSchedules();
                         for (Schedule schedule : schedules) {
                             // Entries flagged as not existing get no calendar dot.
                             if (schedule.isScheduleNotExist()) {
@@ -266,12 +270,12 @@ public class ScheduleCalendarFragment extends Fragment implements OrderAdapter.O
                                 // Schedule dates must be in dd-MM-yyyy. A date that fails to parse
                                 // is printed and gets no dot, and the loop goes on.
                                 scheduleDate = dateFormat.parse(schedule.getDate());
-                                CalendarEvent event;
+                                Event event;
                                 // The reply can arrive after the fragment has detached, when
                                 // requireContext would throw. Dots are therefore added only while
                                 // the fragment is attached.
                                 if (context != null && isAdded()){
-                                    event = new CalendarEvent(ContextCompat.getColor(requireContext(), R.color.yellow), scheduleDate.getTime());
+                                    event = new Event(ContextCompat.getColor(requireContext(), R.color.yellow), scheduleDate.getTime());
                                     calendarView.addEvent(event);
                                 }
 
@@ -288,7 +292,7 @@ public class ScheduleCalendarFragment extends Fragment implements OrderAdapter.O
             }
 
             @Override
-            public void onFailure(ApiCall<ScheduledResponse> call, Throwable t) {
+            public void onFailure(Call<ScheduledResponse> call, Throwable t) {
                 swipeRefresh.setRefreshing(false);
                 Toast.makeText(getActivity(), "Terjadi Kesalahan Koneksi, Coba Lagi", Toast.LENGTH_SHORT).show();
             }
@@ -312,22 +316,22 @@ public class ScheduleCalendarFragment extends Fragment implements OrderAdapter.O
                 "2",
                 "schedule_calendar_detail");
         // The single request becomes the only entry of param2.
-        ArrayList<ApiRequest> param2 = ApiRequestLists.of(request);
+        ArrayList<ApiRequest> param2 = ApiRequestLists.wrapInList(request);
         requestBody.setParam1(param1);
         requestBody.setParam2(param2);
 
 
-        ApiClient.buildTabApi(getContext()).getScheduleOrders(requestBody).enqueue(new ApiCallback<ScheduleOrderResponse>() {
+        ApiClient.buildTabApi(getContext()).fetchScheduleOrders(requestBody).enqueue(new Callback<ScheduleOrderResponse>() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
-            public void onResponse(ApiCall<ScheduleOrderResponse> call, ApiResponse<ScheduleOrderResponse> response) {
+            public void onResponse(Call<ScheduleOrderResponse> call, Response<ScheduleOrderResponse> response) {
                 swipeRefresh.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
 
                 if (response.isSuccessful()) {
                     // A null or empty order list shows only the empty layout. The list stays
                     // hidden from the start of loadOrders.
-                    if (response.body.getOrders() == null || response.body.getOrders().isEmpty()) {
+                    if (response.body().getOrders() == null || response.body().getOrders().isEmpty()) {
                         layoutEmpty.setVisibility(View.VISIBLE);
                     } else {
                         recyclerView.setVisibility(View.VISIBLE);
@@ -336,8 +340,8 @@ public class ScheduleCalendarFragment extends Fragment implements OrderAdapter.O
                         // only the selected date's orders.
                         orders = new ArrayList<>();
 
-                        response.body.getResponse1();
-                        ArrayList<Order> ordersResult = response.body.getOrders();
+                        response.body().getResponse1();
+                        ArrayList<Order> ordersResult = response.body().getOrders();
                         orders.addAll(ordersResult);
 
                         // Restore chat counters and read state from the local chat rooms
@@ -365,7 +369,7 @@ public class ScheduleCalendarFragment extends Fragment implements OrderAdapter.O
                         if (isAdded()) {
                             // The "ChatData" receiver is registered only while attached, because
                             // requireContext throws otherwise.
-                            BroadcastManager.getInstance(requireContext()).registerReceiver(chatReceiver, new IntentFilter("ChatData"));
+                            LocalBroadcastManager.getInstance(requireContext()).registerReceiver(chatReceiver, new IntentFilter("ChatData"));
                             
                         }
                         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -381,7 +385,7 @@ public class ScheduleCalendarFragment extends Fragment implements OrderAdapter.O
 
             @SuppressLint("UseCompatLoadingForDrawables")
             @Override
-            public void onFailure(ApiCall<ScheduleOrderResponse> call, Throwable t) {
+            public void onFailure(Call<ScheduleOrderResponse> call, Throwable t) {
                 swipeRefresh.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
 
@@ -406,7 +410,7 @@ public class ScheduleCalendarFragment extends Fragment implements OrderAdapter.O
     }
 
     @Override
-    public void openOrderDetail(Order order) {
+    public void onOrderClick(Order order) {
         Intent intent = new Intent(getContext(), DetailOrderActivity.class);
         Bundle bundle = new Bundle();
         // Only HS_ID reaches the detail screen, because the bundle added below is empty.
@@ -416,7 +420,7 @@ public class ScheduleCalendarFragment extends Fragment implements OrderAdapter.O
     }
 
     @Override
-    public void openChat(Order order, String roomId) {
+    public void onChatClick(Order order, String roomId) {
         Intent intent = new Intent(getContext(), ChatActivity.class);
         Bundle bundle = new Bundle();
         intent.putExtra("hsId", order.getHS_ID());

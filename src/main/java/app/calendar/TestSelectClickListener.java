@@ -47,7 +47,7 @@ public final class TestSelectClickListener implements View.OnClickListener {
                 Test test = this.test;
                 // When the source is "orderDetail", no result is set here; the activity just
                 // finishes.
-                if (!Objects.equals(activity.source, "orderDetail")) {
+                if (!Objects.equals(activity.dataOrigin, "orderDetail")) {
                     Intent intent = new Intent();
                     intent.putExtra("selectTest", test);
                     intent.putExtra("isRemove", false);

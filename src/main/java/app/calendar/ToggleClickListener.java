@@ -7,8 +7,8 @@ import com.elvarix.prodiahomeservicev2.SearchTestActivity;
 import com.elvarix.prodiahomeservicev2.model.Test;
 
 import app.adapters.TestListAdapter;
-import app.binding.DetailTestViewHolder;
-import app.state.ToggleState;
+import bindings.DetailTestViewHolder;
+import state.ToggleState;
 
 /**
  * One listener for three actions chosen by mode. 0 toggles the benefit section, 1 toggles the
@@ -24,7 +24,7 @@ public final class ToggleClickListener implements View.OnClickListener {
      * Always mode 2. The listener must be a SearchTestActivity, because the default branch casts
      * it to one.
      */
-    public ToggleClickListener(TestListAdapter.OnTestClickListener listener, Test test) {
+    public ToggleClickListener(TestListAdapter.TestClickListener listener, Test test) {
         this.mode = 2;
         this.primary = listener;
         this.secondary = test;
@@ -75,9 +75,9 @@ public final class ToggleClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                TestListAdapter.OnTestClickListener listener = (TestListAdapter.OnTestClickListener) this.primary;
+                TestListAdapter.TestClickListener listener = (TestListAdapter.TestClickListener) this.primary;
                 Test test = (Test) this.secondary;
-                ((SearchTestActivity) listener).onTestClick(test);
+                ((SearchTestActivity) listener).onTestChecked(test);
                 return;
             }
         }

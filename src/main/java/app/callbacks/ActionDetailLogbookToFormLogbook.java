@@ -3,7 +3,7 @@ package app.callbacks;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import c1.r_2;
+import androidx.navigation.NavDirections;
 
 import com.elvarix.prodiahomeservicev2.R;
 import com.elvarix.prodiahomeservicev2.model.LogBook;
@@ -15,13 +15,13 @@ import java.util.HashMap;
  * Navigation action; its keys must match the ones FormLogbookFragmentArgs.fromBundle reads:
  * "data", "hsID", "hasInput", "fromDetail".
  */
-public class ActionDetailLogbookToFormLogbook implements r_2
+public class ActionDetailLogbookToFormLogbook implements NavDirections
 {
     public final HashMap arguments = new HashMap();
 
     // the marker parameter is unused
     @SuppressWarnings("unchecked")
-    public ActionDetailLogbookToFormLogbook(LogBook data, String hsID, boolean hasInput, boolean fromDetail, ConstructorMarker marker)
+    public ActionDetailLogbookToFormLogbook(LogBook data, String hsID, boolean hasInput, boolean fromDetail, kotlin.jvm.internal.DefaultConstructorMarker marker)
     {
         // data may be null; only hsID is rejected when null.
         arguments.put("data", data);
@@ -38,7 +38,6 @@ public class ActionDetailLogbookToFormLogbook implements r_2
         arguments.put("fromDetail", fromDetail);
     }
 
-    @Override
     @SuppressWarnings("unchecked")
     public Bundle a()
     {
@@ -86,11 +85,22 @@ public class ActionDetailLogbookToFormLogbook implements r_2
     }
 
     @SuppressWarnings("unchecked")
-    @Override
     public int b()
     {
         // The same action id is shown by toString.
         return R.id.action_detailLogbookFragment_to_formLogbookFragment;
+    }
+
+    /** NavDirections: the arguments bundle, as a() builds it. */
+    @Override
+    public Bundle getArguments() {
+        return a();
+    }
+
+    /** NavDirections: the action id, as b() gives it. */
+    @Override
+    public int getActionId() {
+        return b();
     }
 
     @SuppressWarnings("unchecked")

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import c1.r_2;
+import androidx.navigation.NavDirections;
 
 import com.elvarix.prodiahomeservicev2.R;
 import com.elvarix.prodiahomeservicev2.model.LogBook;
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Action for moving from the history logbook screen to the detail screen. It uses the same
  * argument keys and bundle layout as the form-to-detail action but a different action id.
  */
-public class ActionHistoryLogbookFragmentToDetailLogbookFragment implements r_2 {
+public class ActionHistoryLogbookFragmentToDetailLogbookFragment implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -27,7 +27,6 @@ public class ActionHistoryLogbookFragmentToDetailLogbookFragment implements r_2 
         this.arguments.put("hasInput", hasInput);
     }
 
-    @Override
     public Bundle a() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("data")) {
@@ -60,11 +59,22 @@ public class ActionHistoryLogbookFragmentToDetailLogbookFragment implements r_2 
         return bundle;
     }
 
-    @Override
     public int b() {
         // Mixed into hashCode last, so this action and the form-to-detail one hash differently for
         // equal arguments.
         return R.id.action_historyLogbookFragment_to_detailLogbookFragment;
+    }
+
+    /** NavDirections: the arguments bundle, as a() builds it. */
+    @Override
+    public Bundle getArguments() {
+        return a();
+    }
+
+    /** NavDirections: the action id, as b() gives it. */
+    @Override
+    public int getActionId() {
+        return b();
     }
 
     @SuppressWarnings("unchecked")

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import c1.r_2;
+import androidx.navigation.NavDirections;
 
 import com.elvarix.prodiahomeservicev2.R;
 import com.elvarix.prodiahomeservicev2.model.LogBook;
@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Action from the history screen to the form screen. It carries an hsID string and two flags
  * instead of a save object.
  */
-public class ActionHistoryLogbookFragmentToFormLogbookFragment implements r_2 {
+public class ActionHistoryLogbookFragmentToFormLogbookFragment implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -31,7 +31,6 @@ public class ActionHistoryLogbookFragmentToFormLogbookFragment implements r_2 {
         this.arguments.put("fromDetail", fromDetail);
     }
 
-    @Override
     public Bundle a() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("data")) {
@@ -58,9 +57,20 @@ public class ActionHistoryLogbookFragmentToFormLogbookFragment implements r_2 {
         return bundle;
     }
 
-    @Override
     public int b() {
         return R.id.action_historyLogbookFragment_to_formLogbookFragment;
+    }
+
+    /** NavDirections: the arguments bundle, as a() builds it. */
+    @Override
+    public Bundle getArguments() {
+        return a();
+    }
+
+    /** NavDirections: the action id, as b() gives it. */
+    @Override
+    public int getActionId() {
+        return b();
     }
 
     @SuppressWarnings("unchecked")

@@ -9,7 +9,6 @@ import com.elvarix.prodiahomeservicev2.model.SearchPatient
 import com.elvarix.prodiahomeservicev2.model.Test
 import com.elvarix.prodiahomeservicev2.model.responses.LogBookHistoryResponse
 import com.elvarix.prodiahomeservicev2.schedules.CreateScheduleActivity
-import ed.k_2
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -97,7 +96,7 @@ class CallbackRouter : Observer<LogBookHistoryResponse>, ActivityResultCallback<
     }
 
     // Sorting comes after the parse loop, so entries are compared with orderDt already set.
-    fragment.adapter.histories = k_2.C(response.data.sortedWith(LogBookHistoryComparator()))
+    fragment.adapter.histories = response.data.sortedWith(DescendingOrderDateComparator<Any>()).toMutableList()
     fragment.adapter.notifyDataSetChanged()
   }
 }

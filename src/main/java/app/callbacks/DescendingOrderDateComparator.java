@@ -8,6 +8,6 @@ public final class DescendingOrderDateComparator<T> implements Comparator<LogBoo
 
     @Override
     public final int compare(LogBookHistory lhs, LogBookHistory rhs) {
-        return m.a_2.a(rhs.getOrderDt(), lhs.getOrderDt());
+        return kotlin.comparisons.ComparisonsKt.compareValues(rhs.getOrderDt(), lhs.getOrderDt());
     }
 }

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import c1.d_2;
+import androidx.navigation.NavArgs;
 
 import com.elvarix.prodiahomeservicev2.model.LogBook;
 import com.elvarix.prodiahomeservicev2.model.LogBookSave;
@@ -14,7 +14,7 @@ import java.util.HashMap;
 /**
  * Holds destination arguments in a map; fromBundle is the way to fill it.
  */
-public class DetailLogbookArgs implements d_2
+public class DetailLogbookArgs implements NavArgs
 {
     public final HashMap arguments = new HashMap();
 

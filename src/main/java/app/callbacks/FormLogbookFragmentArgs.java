@@ -3,7 +3,7 @@ package app.callbacks;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import c1.d_2;
+import androidx.navigation.NavArgs;
 
 import com.elvarix.prodiahomeservicev2.model.LogBook;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
 /**
  * Reads what ActionDetailLogbookToFormLogbook writes; key names must stay identical in both.
  */
-public class FormLogbookFragmentArgs implements d_2
+public class FormLogbookFragmentArgs implements NavArgs
 {
     public final HashMap arguments = new HashMap();
 

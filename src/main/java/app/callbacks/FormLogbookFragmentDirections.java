@@ -3,7 +3,7 @@ package app.callbacks;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import c1.r_2;
+import androidx.navigation.NavDirections;
 
 import com.elvarix.prodiahomeservicev2.R;
 import com.elvarix.prodiahomeservicev2.model.LogBook;
@@ -21,7 +21,7 @@ public class FormLogbookFragmentDirections {
         return new ActionFormLogbookFragmentToDetailLogbookFragment(data, save, hasInput);
     }
 
-    public static class ActionFormLogbookFragmentToDetailLogbookFragment implements r_2 {
+    public static class ActionFormLogbookFragmentToDetailLogbookFragment implements NavDirections {
         /**
          * The constructor puts all three keys, so every containsKey check below is true for
          * instances built here. hasInput is stored boxed as a Boolean.
@@ -35,7 +35,6 @@ public class FormLogbookFragmentDirections {
             this.arguments.put("hasInput", hasInput);
         }
 
-        @Override
         public Bundle a() {
             Bundle bundle = new Bundle();
             if (this.arguments.containsKey("data")) {
@@ -68,10 +67,21 @@ public class FormLogbookFragmentDirections {
             return bundle;
         }
 
-        @Override
         public int b() {
             // The action id is also compared in equals and mixed last into hashCode.
             return R.id.action_formLogbookFragment_to_detailLogbookFragment;
+        }
+
+        /** NavDirections: the arguments bundle, as a() builds it. */
+        @Override
+        public Bundle getArguments() {
+            return a();
+        }
+
+        /** NavDirections: the action id, as b() gives it. */
+        @Override
+        public int getActionId() {
+            return b();
         }
 
         @SuppressWarnings("unchecked")

@@ -27,9 +27,9 @@ import com.elvarix.prodiahomeservicev2.chat.entity.MyMessageChat;
 import com.elvarix.prodiahomeservicev2.model.local.HomeServiceDatabase;
 import com.elvarix.prodiahomeservicev2.model.local.RoomChat;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -42,14 +42,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import listops.CollectionQueries;
-import listops.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import viewtools.ViewFinder;
+import views.ViewFinder;
 
 public final class ChatAdapter extends RecyclerView.Adapter {
 
-    public final OneArgFunction<MyMessageChat, UnitResult> onItemClick;
+    public final Function1<MyMessageChat, Unit> onItemClick;
 
     /**
      * Kept sorted by dateTime by addMessages; onBindViewHolder compares each row with the one
@@ -57,8 +56,8 @@ public final class ChatAdapter extends RecyclerView.Adapter {
      */
     public ArrayList<MyMessageChat> messages = new ArrayList();
 
-    public ChatAdapter(OneArgFunction<? super MyMessageChat, UnitResult> onItemClick) {
-        this.onItemClick = (OneArgFunction<MyMessageChat, UnitResult>) onItemClick;
+    public ChatAdapter(Function1<? super MyMessageChat, Unit> onItemClick) {
+        this.onItemClick = (Function1<MyMessageChat, Unit>) onItemClick;
     }
 
     /**
@@ -101,23 +100,23 @@ public final class ChatAdapter extends RecyclerView.Adapter {
         // Only the first new message is checked, and only when it is last in the list after
         // sorting. A SUCCESS text message then removes PENDING entries with its msgId. The SUCCESS
         // entry stays because the predicate requires PENDING.
-        if (Objects.equals(newMessages.get(0).getMsgId(), ((MyMessageChat) CollectionQueries.lastOrNull(messages)).getMsgId())
+        if (Objects.equals(newMessages.get(0).getMsgId(), ((MyMessageChat) CollectionsKt.lastOrNull(messages)).getMsgId())
                 && Objects.equals(newMessages.get(0).getStatus(), "SUCCESS")
                 && Objects.equals(newMessages.get(0).getChatType(), "1")) {
-            ListUtils.removeAll(messages, new PendingMsgIdPredicate(newMessages));
+            CollectionsKt.removeAll(messages, new PendingMsgIdPredicate(newMessages));
         }
         // Same rule for chatType "2", matched on imageUrl instead of msgId. This runs after the
         // first removal, so the last message is read again.
-        if (Objects.equals(newMessages.get(0).getImageUrl(), ((MyMessageChat) CollectionQueries.lastOrNull(messages)).getImageUrl())
+        if (Objects.equals(newMessages.get(0).getImageUrl(), ((MyMessageChat) CollectionsKt.lastOrNull(messages)).getImageUrl())
                 && Objects.equals(newMessages.get(0).getStatus(), "SUCCESS")
                 && Objects.equals(newMessages.get(0).getChatType(), "2")) {
-            ListUtils.removeAll(messages, new PendingImageUrlPredicate(newMessages));
+            CollectionsKt.removeAll(messages, new PendingImageUrlPredicate(newMessages));
         }
 
         // Any exception from the update is caught and dropped; the in-memory list has already
         // changed by then.
         HomeServiceDatabase db = HomeServiceDatabase.getInstance(activity.getApplicationContext());
-        RoomChat chat = new RoomChat();
+        RoomChat chat = db.roomChatDao().getRoomChatByRoomId(chatId);
         try {
             db.roomChatDao().update(chat.getChatCount(), chat.isRead(), messages, chat.getId());
         } catch (Exception e) {

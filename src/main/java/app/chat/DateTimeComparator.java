@@ -2,7 +2,7 @@ package app.chat;
 
 import com.elvarix.prodiahomeservicev2.chat.entity.MyMessageChat;
 
-import comparison.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -14,6 +14,6 @@ public final class DateTimeComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
         // Compares dateTime strings; yyyyMMddHHmmss text sorts in the same order as time.
-        return Comparisons.compareValues(((MyMessageChat) t).getDateTime(), ((MyMessageChat) t2).getDateTime());
+        return ComparisonsKt.compareValues(((MyMessageChat) t).getDateTime(), ((MyMessageChat) t2).getDateTime());
     }
 }

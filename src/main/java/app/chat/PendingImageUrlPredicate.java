@@ -2,14 +2,14 @@ package app.chat;
 
 import com.elvarix.prodiahomeservicev2.chat.entity.MyMessageChat;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import lambdas.LambdaAdapter;
+import kotlin.jvm.internal.Lambda;
 
 // Matches pending messages with the same image URL as the first new message.
-public final class PendingImageUrlPredicate extends LambdaAdapter implements OneArgFunction {
+public final class PendingImageUrlPredicate extends Lambda implements Function1 {
     public final List<MyMessageChat> newMessages;
 
     public PendingImageUrlPredicate(List<MyMessageChat> list) {

@@ -2,14 +2,14 @@ package app.chat;
 
 import com.elvarix.prodiahomeservicev2.chat.entity.MyMessageChat;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import lambdas.LambdaAdapter;
+import kotlin.jvm.internal.Lambda;
 
 // Matches pending messages with the same message id as the first new message.
-public final class PendingMsgIdPredicate extends LambdaAdapter implements OneArgFunction {
+public final class PendingMsgIdPredicate extends Lambda implements Function1 {
     public final List<MyMessageChat> newMessages;
 
     public PendingMsgIdPredicate(List<MyMessageChat> list) {

@@ -12,29 +12,29 @@ import bindings.RowItemTemplateChatBinding;
 
 import com.elvarix.prodiahomeservicev2.R;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
 import listeners.TemplateItemClickListener;
 
-import viewtools.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Lists template strings; a tap hands this adapter and the tapped row's position to
  * TemplateItemClickListener.
  */
 public final class TemplateAdapter extends RecyclerView.Adapter {
-    public final OneArgFunction<String, UnitResult> onItemClick;
+    public final Function1<String, Unit> onItemClick;
     /**
      * Filled from outside; nothing in this adapter notifies the view when items changes.
      */
     public ArrayList<String> items = new ArrayList();
 
-    public TemplateAdapter(OneArgFunction<? super String, UnitResult> onItemClick) {
-        this.onItemClick = (OneArgFunction<String, UnitResult>) onItemClick;
+    public TemplateAdapter(Function1<? super String, Unit> onItemClick) {
+        this.onItemClick = (Function1<String, Unit>) onItemClick;
     }
 
     @Override

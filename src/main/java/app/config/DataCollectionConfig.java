@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import components.ComponentRegistry;
 
 /**
@@ -27,11 +27,11 @@ public class DataCollectionConfig {
         int sdkInt = Build.VERSION.SDK_INT;
         // on API 24+ the preferences live in device-protected storage
         if (sdkInt >= 24) {
-            Object ignored = ContextCompat.a;
+            Object ignored = ContextCompat.class;
             if (sdkInt >= 24) {
                 // From here on, both the preferences file and the package manager lookup in
                 // readEnabled go through the device-protected context.
-                context = ContextCompat.Api24Impl.createDeviceProtectedStorageContext(context);
+                context = ContextCompat.createDeviceProtectedStorageContext(context);
             } else {
                 context = null;
             }

@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.DeviceAdapter;
@@ -66,23 +67,23 @@ public class BluetoothConnectDialog extends Dialog implements View.OnClickListen
         // With the connect permission granted, restart a running discovery or start a new one
         DeviceDiscovery discovery = (DeviceDiscovery) bluetoothScanner;
         // Without the permission no scan starts and nothing is shown.
-        if (z.a_2.a(discovery.context, "android.permission.BLUETOOTH_CONNECT") == 0) {
-            // A running scan is cancelled first so prepareDiscovery always runs ahead of a fresh
+        if (ContextCompat.checkSelfPermission(discovery.activity, "android.permission.BLUETOOTH_CONNECT") == 0) {
+            // A running scan is cancelled first so the permission request always runs ahead of a fresh
             // scan.
             if (discovery.adapter.isDiscovering()) {
                 discovery.adapter.cancelDiscovery();
-                discovery.prepareDiscovery();
+                discovery.requestLocationPermissions();
                 discovery.adapter.startDiscovery();
                 IntentFilter filter = new IntentFilter("android.bluetooth.device.action.FOUND");
                 // The FOUND receiver is registered after each start so newly found devices reach
                 // this dialog.
-                discovery.context.registerReceiver(discovery.receiver, filter);
+                discovery.activity.registerReceiver(discovery.receiver, filter);
             }
             if (!discovery.adapter.isDiscovering()) {
-                discovery.prepareDiscovery();
+                discovery.requestLocationPermissions();
                 discovery.adapter.startDiscovery();
                 IntentFilter filter = new IntentFilter("android.bluetooth.device.action.FOUND");
-                discovery.context.registerReceiver(discovery.receiver, filter);
+                discovery.activity.registerReceiver(discovery.receiver, filter);
             }
         }
     }

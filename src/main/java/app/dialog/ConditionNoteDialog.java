@@ -30,6 +30,9 @@ public class ConditionNoteDialog extends Dialog {
     public String note, subject, detail, category, reference;
 
     public interface NoteDialogListener {
+        void onDialogPositiveClick(String note);
+
+        void onDialogNegativeClick(String note);
     }
 
     public ConditionNoteDialog(Context context, String note, NoteDialogListener listener,

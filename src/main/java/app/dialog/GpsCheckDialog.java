@@ -14,8 +14,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.location.LocationSettingsResult;
-import app.location.ResolvableLocationResult;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 import com.google.android.gms.common.api.Status;
 import com.elvarix.prodiahomeservicev2.LoginActivity;
@@ -31,9 +31,9 @@ public class GpsCheckDialog extends Dialog implements View.OnClickListener {
 
     public TextView enableButton, cancelButton;
     public GpsDialogListener listener;
-    public LocationSettingsResult locationResult;
+    public ApiException locationResult;
 
-    public GpsCheckDialog(Context context, GpsDialogListener listener, LocationSettingsResult result) {
+    public GpsCheckDialog(Context context, GpsDialogListener listener, ApiException result) {
         super(context);
         this.listener = listener;
         this.locationResult = result;
@@ -49,10 +49,10 @@ public class GpsCheckDialog extends Dialog implements View.OnClickListener {
                 ((LoginActivity) listener).finish();
             }
         } else {
-            LocationSettingsResult result = this.locationResult;
+            ApiException result = this.locationResult;
             LoginActivity activity = (LoginActivity) listener;
             // 6: resolution required, 8502: location settings cannot be changed
-            int statusCode = result.status.b;
+            int statusCode = result.getStatusCode();
             // Any other status code does nothing and the dialog stays open.
             if (statusCode != 6) {
                 if (statusCode == 8502) {
@@ -60,13 +60,13 @@ public class GpsCheckDialog extends Dialog implements View.OnClickListener {
                 }
             } else {
                 try {
-                    // A status of 6 is expected to arrive as a ResolvableLocationResult. Any other
+                    // A status of 6 is expected to arrive as a ResolvableApiException. Any other
                     // type throws ClassCastException.
-                    Status status = ((ResolvableLocationResult) result).status;
-                    // The resolution is launched only when status.E() holds. A missing
+                    Status status = ((ResolvableApiException) result).getStatus();
+                    // The resolution is launched only when status.hasResolution() holds. A missing
                     // PendingIntent throws NullPointerException.
-                    if (status.E()) {
-                        PendingIntent resolution = status.d;
+                    if (status.hasResolution()) {
+                        PendingIntent resolution = status.getResolution();
                         Objects.requireNonNull(resolution, "null reference");
                         // The activity's result handler receives request code 10001.
                         activity.startIntentSenderForResult(resolution.getIntentSender(), 10001, null, 0, 0, 0);

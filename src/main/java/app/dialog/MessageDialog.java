@@ -45,6 +45,20 @@ public class MessageDialog extends Dialog {
         public String title, confirmText, denyText;
     }
 
+    public void setTitleMessage(String title) {
+        this.title = title;
+    }
+
+    public void setOnCancelButtonListener(String text, View.OnClickListener listener) {
+        denyText = text;
+        denyListener = listener;
+    }
+
+    public void setOnConfirmButtonListener(String text, View.OnClickListener listener) {
+        confirmText = text;
+        confirmListener = listener;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

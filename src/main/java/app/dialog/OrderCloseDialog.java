@@ -16,6 +16,7 @@ import com.elvarix.prodiahomeservicev2.R;
 import com.elvarix.prodiahomeservicev2.home.DetailOrderActivity;
 import com.elvarix.prodiahomeservicev2.model.ApiRequest;
 import com.elvarix.prodiahomeservicev2.model.RequestBody;
+import com.elvarix.prodiahomeservicev2.model.Status;
 import com.elvarix.prodiahomeservicev2.model.local.HomeServiceDatabase;
 import com.elvarix.prodiahomeservicev2.model.local.PaymentValidation;
 
@@ -54,7 +55,7 @@ public class OrderCloseDialog extends Dialog implements View.OnClickListener,
     public Boolean deliveryComplete = false, examComplete = false, paymentComplete = false,
             patientComplete = false, confirmPending = false, paymentMatched = false;
     public List<PaymentValidation> paymentValidations;
-    public PaymentValidation paymentValidation = new PaymentValidation();
+    public PaymentValidation payment = new PaymentValidation();
     public String validationNote;
     public HomeServiceDatabase database;
 
@@ -128,7 +129,7 @@ public class OrderCloseDialog extends Dialog implements View.OnClickListener,
         if (database.hasilPemeriksaanDao().getHasilPemeriksaanByHsId(hsId) != null)
             examComplete = database.hasilPemeriksaanDao().isHasilPemeriksaanComplete(hsId);
         if (database.paymentValidationDao().getPaymentByHsId(hsId) != null)
-            paymentComplete = database.hasilPemeriksaanDao().isHasilPemeriksaanComplete(hsId);
+            paymentComplete = database.paymentValidationDao().isPaymentComplete(hsId);
         if (database.jumlahPasienDao().getJumlahPasienByHsId(hsId) != null)
             patientComplete = database.jumlahPasienDao().isJumlahPasienComplete(hsId);
 
@@ -142,7 +143,7 @@ public class OrderCloseDialog extends Dialog implements View.OnClickListener,
                 "get_child_order"));
         requestBody.setParam2(ApiRequestLists.wrapInList(apiRequest));
         ApiClient.buildTabApi(getContext())
-                .getChildOrder(requestBody)
+                .fetchChildOrders(requestBody)
                 .enqueue(new ChildOrderCallback(this));
 
         apiRequest.setP1(hsId);
@@ -152,7 +153,7 @@ public class OrderCloseDialog extends Dialog implements View.OnClickListener,
                 "order_detail_by_order_id"));
         requestBody.setParam2(ApiRequestLists.wrapInList(apiRequest));
         ApiClient.buildTabApi(getContext())
-                .getOrderDetail(requestBody)
+                .fetchOrderDetail(requestBody)
                 .enqueue(new OrderDetailCallback(this));
 
         // Runs before either network callback returns, so at this point the button reflects only
@@ -204,6 +205,13 @@ public class OrderCloseDialog extends Dialog implements View.OnClickListener,
         this.status = validationStatus;
 
         this.validationNote = validationNote;
+    }
+
+    /**
+     * Tells whether the order's status from the order-detail reply is the finished state.
+     */
+    public boolean isServiceComplete(String orderStatus) {
+        return Status.COMPLETE.toString().equals(orderStatus);
     }
 
     @Override

@@ -3,9 +3,9 @@ package app.dialog;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import appsupport.JwtUtils;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Uses the first order's ORDER_SOURCE. A "MOBILE" order is saved as a completed payment, and the
  * owner is told.
  */
-public class OrderDetailCallback implements ApiCallback<OrderDetailResponse> {
+public class OrderDetailCallback implements Callback<OrderDetailResponse> {
     public final OrderCloseDialog owner;
 
     public OrderDetailCallback(OrderCloseDialog owner) {
@@ -26,17 +26,17 @@ public class OrderDetailCallback implements ApiCallback<OrderDetailResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<OrderDetailResponse> call, ApiResponse<OrderDetailResponse> response) {
+    public void onResponse(Call<OrderDetailResponse> call, Response<OrderDetailResponse> response) {
         if (response.isSuccessful()) {
-            if (response.body != null) {
+            if (response.body() != null) {
                 // Expects non-empty getResponse1 and getOrders lists, because get(0) throws
                 // otherwise.
-                if (response.body.getResponse1().get(0).getCekStatus().equals("ERROR")) {
-                    Toast.makeText(owner.getContext(), "Response Status is " + response.body.getResponse1().get(0).getCekStatus(), Toast.LENGTH_SHORT).show();
+                if (response.body().getResponse1().get(0).getCekStatus().equals("ERROR")) {
+                    Toast.makeText(owner.getContext(), "Response Status is " + response.body().getResponse1().get(0).getCekStatus(), Toast.LENGTH_SHORT).show();
 
                 } else {
 
-                    ArrayList<Order> orderList = response.body.getOrders();
+                    ArrayList<Order> orderList = response.body().getOrders();
                     owner.receiptNumber = orderList.get(0).getORDER_SOURCE();
                     // Called before the source check, so it runs for every order source.
                     owner.isServiceComplete(orderList.get(0).getSTATUS());
@@ -44,7 +44,7 @@ public class OrderDetailCallback implements ApiCallback<OrderDetailResponse> {
                     if (owner.receiptNumber.equals("MOBILE")) {
                         owner.payment.setHsId(owner.hsId);
                         owner.payment.setAmount(owner.status);
-                        owner.payment.setPayment("SAMPLELAB MOBILE");
+                        owner.payment.setPayment("ELVARIX MOBILE");
                         owner.payment.setIsComplete(true);
                         // paymentMatched picks update over insert, so it must be true exactly when
                         // this payment is already stored.
@@ -54,7 +54,7 @@ public class OrderDetailCallback implements ApiCallback<OrderDetailResponse> {
                             owner.database.paymentValidationDao().update(owner.payment);
                         }
                         // Called only after the database write, with true.
-                        owner.onPaymentSaved(true, owner.status, owner.hsId);
+                        owner.onPaymentSaved(true, owner.status, owner.payment.getPayment());
                     }
                 }
 
@@ -65,12 +65,12 @@ public class OrderDetailCallback implements ApiCallback<OrderDetailResponse> {
 
         } else {
             // Every unsuccessful response leads to the relogin dialog.
-            JwtUtils.showReloginDialog(owner.orderActivity.getApplicationContext());
+            JwtUtils.showReloginDialog(owner.orderActivity);
         }
     }
 
     @Override
-    public void onFailure(ApiCall<OrderDetailResponse> call, Throwable throwable) {
+    public void onFailure(Call<OrderDetailResponse> call, Throwable throwable) {
         // A network failure only shows a toast and nothing is saved.
         Toast.makeText(owner.orderActivity.getApplicationContext(), "Terjadi Kesalahan Koneksi, Coba Lagi", Toast.LENGTH_SHORT).show();
     }

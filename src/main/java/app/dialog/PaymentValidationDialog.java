@@ -168,6 +168,13 @@ public class PaymentValidationDialog extends Dialog implements View.OnClickListe
                     Toast.makeText(getContext(), "Pilih Metode Pembayaran Lebih Dulu", Toast.LENGTH_SHORT).show();
                     break;
                 } else {
+                    // Complete needs both a non-empty amount field and a non-empty method.
+                    // requireNonNull throws if the field's text is null.
+                    if (!Objects.requireNonNull(amountInput.getText()).toString().isEmpty() && !paymentMethod.isEmpty()) {
+                        isComplete = true;
+                    } else {
+                        isComplete = false;
+                    }
                     paymentValidation.setHsId(hsId);
                     paymentValidation.setAmount(amount);
                     paymentValidation.setPayment(paymentMethod);
@@ -180,14 +187,7 @@ public class PaymentValidationDialog extends Dialog implements View.OnClickListe
                         database.paymentValidationDao().update(paymentValidation);
                     }
 
-                    // Complete needs both a non-empty amount field and a non-empty method.
-                    // requireNonNull throws if the field's text is null.
-                    if (!Objects.requireNonNull(amountInput.getText()).toString().isEmpty() && !paymentMethod.isEmpty()) {
-                        isComplete = true;
-                    } else {
-                        isComplete = false;
-                    }
-                    ((OrderDetailHost) listener).onPaymentSaved(isComplete, amount, paymentMethod);
+                    ((OrderCloseDialog) listener).onPaymentSaved(isComplete, amount, paymentMethod);
                 }
                 // a saved validation falls through to close the dialog
             case R.id.ivClose:

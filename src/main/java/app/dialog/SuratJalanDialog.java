@@ -132,8 +132,8 @@ public class SuratJalanDialog extends Dialog implements View.OnClickListener {
 
                     // The reply arrives asynchronously. The callback may dismiss this dialog and
                     // persist suratJalan.
-                    ApiClient.buildTabApi(getContext()).changeStatus(requestBody)
-                            .u(new SuratJalanUpdateCallback(SuratJalanDialog.this));
+                    ApiClient.buildTabApi(getContext()).changeDeliveryStatus(requestBody)
+                            .enqueue(new SuratJalanUpdateCallback(SuratJalanDialog.this));
                 }
                 break;
             // A fresh Calendar opens the picker on today. The same Calendar and format are handed

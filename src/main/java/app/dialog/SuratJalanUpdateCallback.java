@@ -1,8 +1,8 @@
 package app.dialog;
 
-import af.b_2;
-import af.d_2;
-import af.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import appsupport.JwtUtils;
 
@@ -15,7 +15,7 @@ import com.elvarix.prodiahomeservicev2.model.ChangeStatusResponse;
  * Callback for the surat jalan update request. Method a handles a reply from the server and method
  * b handles a call that produced no reply.
  */
-public class SuratJalanUpdateCallback implements d_2<ChangeStatusResponse> {
+public class SuratJalanUpdateCallback implements Callback<ChangeStatusResponse> {
     public final SuratJalanDialog dialog;
 
     public SuratJalanUpdateCallback(SuratJalanDialog dialog) {
@@ -23,20 +23,20 @@ public class SuratJalanUpdateCallback implements d_2<ChangeStatusResponse> {
     }
 
     @Override
-    public void a(b_2<ChangeStatusResponse> call, z_2<ChangeStatusResponse> response) {
+    public void onResponse(Call<ChangeStatusResponse> call, Response<ChangeStatusResponse> response) {
         // When response.a() is false, the relogin dialog is shown and nothing is saved locally.
-        if (response.a()) {
-            if (response.b != null) {
-                Toast.makeText(dialog.getContext(), response.b.getResponse1().get(0).getMessage(), Toast.LENGTH_LONG).show();
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                Toast.makeText(dialog.getContext(), response.body().getResponse1().get(0).getMessage(), Toast.LENGTH_LONG).show();
                 // The toast above shows whatever the status is. Only a "SUCCESS" status marks the
                 // host complete and stores the record. Entry 0 of getResponse1() must exist.
-                if (response.b.getResponse1().get(0).getCekStatus().equals("SUCCESS")) {
-                    // The listener passed to the dialog must be an OrderDetailHost, or this cast
+                if (response.body().getResponse1().get(0).getCekStatus().equals("SUCCESS")) {
+                    // The listener passed to the dialog must be an OrderCloseDialog, or this cast
                     // throws.
-                    OrderDetailHost host = (OrderDetailHost) dialog.listener;
-                    host.suratJalanComplete = Boolean.TRUE;
-                    host.updateProgress();
-                    host.suratJalanCheck.setVisibility(host.suratJalanComplete ? View.VISIBLE : View.GONE);
+                    OrderCloseDialog host = (OrderCloseDialog) dialog.listener;
+                    host.deliveryComplete = Boolean.TRUE;
+                    host.updateCloseButton();
+                    host.checkDeliveryNote.setVisibility(host.deliveryComplete ? View.VISIBLE : View.GONE);
                     dialog.dismiss();
                     // isExisting was set in onCreate. It chooses between inserting and updating,
                     // so one stored row per hsId is kept.
@@ -53,7 +53,7 @@ public class SuratJalanUpdateCallback implements d_2<ChangeStatusResponse> {
     }
 
     @Override
-    public void b(b_2<ChangeStatusResponse> call, Throwable t) {
+    public void onFailure(Call<ChangeStatusResponse> call, Throwable t) {
         Toast.makeText(dialog.getContext(), "Terjadi Kesalahan Koneksi, Coba Lagi", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,8 +1,8 @@
 package app.dialog;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
@@ -16,7 +16,7 @@ import com.elvarix.prodiahomeservicev2.model.local.HasilPemeriksaan;
  * Fills the TreatmentResultDialog spinner from the server list, then preselects the stored result
  * for the dialog's hsId.
  */
-public class TreatmentResultCallback implements ApiCallback<PerlakuanHasilResponse> {
+public class TreatmentResultCallback implements Callback<PerlakuanHasilResponse> {
     public final TreatmentResultDialog dialog;
 
     public TreatmentResultCallback(TreatmentResultDialog dialog) {
@@ -24,12 +24,12 @@ public class TreatmentResultCallback implements ApiCallback<PerlakuanHasilRespon
     }
 
     @Override
-    public void onResponse(ApiCall<PerlakuanHasilResponse> call, ApiResponse<PerlakuanHasilResponse> response) {
+    public void onResponse(Call<PerlakuanHasilResponse> call, Response<PerlakuanHasilResponse> response) {
         if (response.isSuccessful()) {
             // A null body still builds an empty adapter, so the spinner gets an adapter with no
             // items.
-            if (response.body != null) {
-                for (PerlakuanHasil result : response.body.getHasilPemeriksaan())
+            if (response.body() != null) {
+                for (PerlakuanHasil result : response.body().getHasilPemeriksaan())
                     dialog.resultNames.add(result.getResultName());
             }
 
@@ -58,7 +58,7 @@ public class TreatmentResultCallback implements ApiCallback<PerlakuanHasilRespon
     }
 
     @Override
-    public void onFailure(ApiCall<PerlakuanHasilResponse> call, Throwable t) {
+    public void onFailure(Call<PerlakuanHasilResponse> call, Throwable t) {
         Toast.makeText(dialog.getContext(),
                 "Terjadi Kesalahan Koneksi, Coba Lagi",
                 Toast.LENGTH_SHORT).show();

@@ -112,7 +112,7 @@ public class TreatmentResultDialog extends Dialog implements View.OnClickListene
 
         // Builds the client from the application context rather than the dialog's context.
         ApiClient.buildTabApi(getContext().getApplicationContext())
-                .getPerlakuanHasil(requestBody)
+                .fetchTreatmentResults(requestBody)
                 .enqueue(new TreatmentResultCallback(this));
     }
 

@@ -12,16 +12,16 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.strings.StringUtils;
-import app.tasks.ConnectionSuspendedListener;
-import app.tasks.Task;
-import app.tasks.Tasks;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import client.tasks.ConnectedListener;
 
 /**
  * One class serves several roles. Each method casts value to the type its role needs, so a method
  * called on an instance of another kind throws ClassCastException.
  */
-public class ConnectionCallbacks implements ConnectedListener, ConnectionSuspendedListener {
+public class ConnectionCallbacks implements ConnectedListener, Continuation {
     /**
      * Volatile so the double-checked lazy creation in LibraryVersionRegistrar publishes a fully
      * built instance.
@@ -67,7 +67,7 @@ public class ConnectionCallbacks implements ConnectedListener, ConnectionSuspend
             } else if (bundle != null) {
                 hint.putAll(bundle);
             }
-            ((j_2) this.value).i = ConnectionResult.e;
+            ((j_2) this.value).i = ConnectionResult.RESULT_SUCCESS;
             // j_2.k is called while the lock is still held, after i is set.
             j_2.k((j_2) this.value);
         } finally {
@@ -80,12 +80,12 @@ public class ConnectionCallbacks implements ConnectedListener, ConnectionSuspend
         ((j_2) this.value).l.lock();
         try {
             j_2 client = (j_2) this.value;
-            // If k is clear and j is non-null with S0() true, k is set and i goes to d. The early
+            // If k is clear and j is non-null with isSuccess() true, k is set and i goes to d. The early
             // return then leaves j and i untouched. Every other path clears k, passes (i, flag) to
             // b, and resets j and i.
             if (!client.k) {
                 ConnectionResult result = client.j;
-                if (result != null && result.S0()) {
+                if (result != null && result.isSuccess()) {
                     ((j_2) this.value).k = true;
                     ((j_2) this.value).d.l(i);
                     return;
@@ -132,7 +132,7 @@ public class ConnectionCallbacks implements ConnectedListener, ConnectionSuspend
         // collection.
         ArrayList arrayList = new ArrayList();
         arrayList.addAll((Collection) this.value);
-        return Tasks.e(arrayList);
+        return Tasks.forResult(arrayList);
     }
 
     @Override

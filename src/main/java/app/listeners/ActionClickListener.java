@@ -8,6 +8,7 @@ import androidx.navigation.fragment.FragmentKt;
 import com.elvarix.prodiahomeservicev2.SearchTestActivity;
 import com.elvarix.prodiahomeservicev2.chat.ChatActivity;
 import com.elvarix.prodiahomeservicev2.logbook.fragments.DetailLogbookFragment;
+import com.elvarix.prodiahomeservicev2.model.LogBook;
 
 import app.callbacks.ActionDetailLogbookToFormLogbook;
 
@@ -40,10 +41,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 DetailLogbookFragment fragment = (DetailLogbookFragment) target;
                 int value = DetailLogbookFragment.DEFAULT_VALUE;
                 String hsID = fragment.hsId;
-                boolean fromHistory = fragment.getLogBookViewModel().isFromHistory();
+                boolean fromHistory = fragment.getLogBookViewModel().getHasInput();
                 // Opens the logbook form with no logbook, the fragment's hsId, and whether the
                 // detail was reached from history.
-                ActionDetailLogbookToFormLogbook action = new ActionDetailLogbookToFormLogbook((String) null, hsID, fromHistory, true, null);
+                ActionDetailLogbookToFormLogbook action = new ActionDetailLogbookToFormLogbook((LogBook) null, hsID, fromHistory, true, null);
                 NavController nav = FragmentKt.findNavController(fragment);
                 nav.navigate(action);
             }

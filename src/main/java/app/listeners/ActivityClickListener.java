@@ -49,11 +49,11 @@ public final class ActivityClickListener implements View.OnClickListener{
                 // Text and buttons are set again on each click before showing. "No" dismisses the
                 // dialog through MultiClickListener kind 4, and "Yes" goes to
                 // LogoutConfirmListener.
-                logoutDialog.message = "Anda yakin ingin keluar dari akun ini?";
-                logoutDialog.negativeText = "No";
-                logoutDialog.positiveText = "Yes";
-                logoutDialog.negativeListener = dismissListener;
-                logoutDialog.positiveListener = logoutListener;
+                logoutDialog.title = "Anda yakin ingin keluar dari akun ini?";
+                logoutDialog.denyText = "No";
+                logoutDialog.confirmText = "Yes";
+                logoutDialog.denyListener = dismissListener;
+                logoutDialog.confirmListener = logoutListener;
                 accountMenu.logoutDialog.show();
                 return;
         }

@@ -70,8 +70,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 int index = FormLogbookFragment.DEFAULT_INDEX;
                 // Back from the form: a form opened from detail rebuilds the detail with the
                 // current logBook. One opened from history pops back. Any other goes to history.
-                if (!fragment.getArgs().isFromDetail()) {
-                    boolean fromHistory = fragment.getArgs().isFromHistory();
+                if (!fragment.getArgs().getFromDetail()) {
+                    boolean fromHistory = fragment.getArgs().getHasInput();
                     NavController nav = FragmentKt.findNavController(fragment);
                     if (!fromHistory) {
                         nav.navigate(R.id.action_formLogbookFragment_to_historyLogbookFragment, null, null);
@@ -80,7 +80,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     }
                 } else {
                     LogBook logBook = fragment.logBook;
-                    FormLogbookFragmentDirections.ActionFormLogbookFragmentToDetailLogbookFragment direction = FormLogbookFragmentDirections.toDetailLogbook(logBook, (String) null, false);
+                    FormLogbookFragmentDirections.ActionFormLogbookFragmentToDetailLogbookFragment direction = FormLogbookFragmentDirections.actionFormLogbookFragmentToDetailLogbookFragment(logBook, null, false);
                     FragmentKt.findNavController(fragment).navigate(direction);
                 }
             } break;

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import appsupport.JwtUtils;
 
 import com.elvarix.prodiahomeservicev2.TestConditionActivity;
@@ -15,7 +15,7 @@ import com.elvarix.prodiahomeservicev2.model.ChangeStatusResponse;
 /**
  * Handles test-status update response in {@link TestConditionActivity}.
  */
-public class ChangeStatusCallback implements ApiCallback<ChangeStatusResponse> {
+public class ChangeStatusCallback implements Callback<ChangeStatusResponse> {
 
     public final TestConditionActivity activity;
 
@@ -24,9 +24,9 @@ public class ChangeStatusCallback implements ApiCallback<ChangeStatusResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<ChangeStatusResponse> call, ApiResponse<ChangeStatusResponse> response) {
+    public void onResponse(Call<ChangeStatusResponse> call, Response<ChangeStatusResponse> response) {
         if (response.isSuccessful()) {
-            response.body.getResponse1().get(0).getMessage();
+            response.body().getResponse1().get(0).getMessage();
 
             Intent resultIntent = new Intent();
             // Echoes the request_code the activity was started with, or 0 if absent, so the caller
@@ -36,12 +36,12 @@ public class ChangeStatusCallback implements ApiCallback<ChangeStatusResponse> {
             activity.finish();
         } else {
             // Unsuccessful responses leave the activity open and only show the relogin dialog.
-            JwtUtils.showReloginDialog(activity.getApplicationContext());
+            JwtUtils.showReloginDialog(activity);
         }
     }
 
     @Override
-    public void onFailure(ApiCall<ChangeStatusResponse> call, Throwable t) {
+    public void onFailure(Call<ChangeStatusResponse> call, Throwable t) {
         // A failure also leaves the activity open, so the user can retry.
         Toast.makeText(activity.getApplicationContext(), "Terjadi Kesalahan Koneksi, Coba Lagi", Toast.LENGTH_SHORT).show();
     }

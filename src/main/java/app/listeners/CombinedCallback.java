@@ -40,7 +40,7 @@ public final class CombinedCallback implements OnSuccessListener, Observer, Acti
     public void onActivityResult(Object obj) {
         ScheduleCalendarFragment scheduleCalendarFragment = (ScheduleCalendarFragment) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
-        int i = ScheduleCalendarFragment.REQUEST_EDIT_ORDER;
+        int i = ScheduleCalendarFragment.DEFAULT_VALUE;
         Objects.requireNonNull(scheduleCalendarFragment);
         // -1 is Activity.RESULT_OK. Orders and schedules reload only when the returned intent
         // carries request_code 101.

@@ -88,13 +88,13 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 rescheduleActivity.requestBody.setParam2(arrayList);
                 // Every date change refetches available hours, and OutletHourCallback then
                 // rebuilds both hour spinners.
-                ApiClient.buildTabApi(rescheduleActivity).getOfficerAvailableHours(rescheduleActivity.requestBody).enqueue(new OutletHourCallback(rescheduleActivity));
+                ApiClient.buildTabApi(rescheduleActivity).fetchOutletHours(rescheduleActivity.requestBody).enqueue(new OutletHourCallback(rescheduleActivity));
                 return;
             case 1:
                 SuratJalanDialog suratJalanDialog = (SuratJalanDialog) this.target;
                 Calendar calendar2 = this.calendar;
                 SimpleDateFormat simpleDateFormat2 = this.dateFormat;
-                int i5 = SuratJalanDialog.DEFAULT_END_DATE;
+                int i5 = SuratJalanDialog.DEFAULT_VALUE;
                 Objects.requireNonNull(suratJalanDialog);
                 calendar2.set(i, i2, i3);
                 suratJalanDialog.dateInput.setText(simpleDateFormat2.format(calendar2.getTime()));
@@ -108,9 +108,9 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 int i6 = CreateScheduleActivity.DEFAULT_REQUEST_CODE;
                 Objects.requireNonNull(createScheduleActivity);
                 calendar3.set(i, i2, i3);
-                createScheduleActivity.dateEditText.setText(simpleDateFormat3.format(calendar3.getTime()));
-                // Only the field is updated here; the text read back is not kept.
-                createScheduleActivity.dateEditText.getText().toString();
+                createScheduleActivity.dateInput.setText(simpleDateFormat3.format(calendar3.getTime()));
+                // The hours on offer depend on the day, so they are asked again for the new date.
+                createScheduleActivity.loadOutletHours(createScheduleActivity.userNik, createScheduleActivity.outletId, createScheduleActivity.dateInput.getText().toString());
                 return;
         }
     }

@@ -7,12 +7,12 @@ import com.elvarix.prodiahomeservicev2.logbook.fragments.DetailLogbookFragment;
 
 import app.dialog.ConditionNoteDialog;
 import logbook.LogBookViewModel;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener shared by several screens. {@code kind} selects the action:
  * finish the surat jalan detail activity, dismiss the condition note dialog
- * or load the logbook detail again.
+ * or download the logbook.
  */
 public final class DialogActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -33,20 +33,20 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 return;
             default: {
                 DetailLogbookFragment fragment = (DetailLogbookFragment) target;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 LogBookViewModel viewModel = fragment.viewModel;
-                // An unset viewModel or hsID ends in throw null, which raises a
-                // NullPointerException instead of reloading.
+                // An unset viewModel or hsId ends in throw null, which raises a
+                // NullPointerException instead of downloading.
                 if (viewModel == null) {
-                    Intrinsics.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                String hsID = fragment.hsID;
+                String hsID = fragment.hsId;
                 if (hsID == null) {
-                    Intrinsics.l("hsID");
+                    Intrinsics.throwUninitializedPropertyAccessException("hsID");
                     throw null;
                 }
-                viewModel.loadDetail(hsID, false);
+                viewModel.downloadLogBook(hsID, false);
                 return;
             }
         }
@@ -64,7 +64,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
         this.target = dialog;
     }
 
-    /** Load the logbook detail again. */
+    /** Download the logbook. */
     public DialogActionClickListener(DetailLogbookFragment fragment) {
         this.kind = 2;
         this.target = fragment;

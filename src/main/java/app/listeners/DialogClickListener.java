@@ -97,7 +97,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // closes. ProfileCallback handles the reply.
                 fragment.loader.start();
                 fragment.progressDialog.dismiss();
-                ApiClient.buildTabApi(fragment.getContext()).requestProfile().enqueue(new ProfileCallback(fragment));
+                ApiClient.buildTabApi(fragment.getContext()).getProfilePicture(fragment.officerId).enqueue(new ProfileCallback(fragment));
             } break;
         }
     }

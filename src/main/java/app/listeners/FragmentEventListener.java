@@ -13,7 +13,7 @@ import com.elvarix.prodiahomeservicev2.logbook.fragments.HistoryLogbookFragment;
 import databinding.FragmentHistoryLogbookBinding;
 import app.dialog.MessageDialog;
 import logbookactions.CancelClickListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import storage.DocumentSaver;
 
 /**
@@ -31,17 +31,17 @@ public final class FragmentEventListener implements SwipeRefreshLayout.OnRefresh
         UploadOptionsSheet sheet = (UploadOptionsSheet) owner;
         Boolean success = (Boolean) o;
 
-        Intrinsics.e(sheet, "this$0");
-        Intrinsics.d(success, "it");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
+        Intrinsics.checkNotNullExpressionValue(success, "it");
 
         // A false result or a missing stored URI does nothing. Otherwise the photo is saved
         // through DocumentSaver with an UploadFileChatReferenceCopy bound to the sheet.
         if (success.booleanValue()) {
             Uri photoUri = sheet.pendingPhotoUri;
             if (photoUri != null) {
-                Intrinsics.j("document", photoUri);
+                Intrinsics.stringPlus("document", photoUri);
                 Context context = sheet.requireContext();
-                Intrinsics.d(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 DocumentSaver.save(photoUri, context, new UploadFileChatReferenceCopy(sheet));
             }
         }
@@ -61,7 +61,7 @@ public final class FragmentEventListener implements SwipeRefreshLayout.OnRefresh
         HistoryLogbookFragment fragment = (HistoryLogbookFragment) owner;
         String it = (String) o;
 
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Null or empty messages are ignored, so only a real message opens the dialog.
         if ((it == null || it.length() == 0)) {
@@ -73,7 +73,7 @@ public final class FragmentEventListener implements SwipeRefreshLayout.OnRefresh
         // dialog ends in throw null.
         if (binding != null) {
             binding.swipeRefresh.setRefreshing(false);
-            Intrinsics.d(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             MessageDialog.MessageDialogBuilder builder = fragment.builder;
 
             if (builder != null) {
@@ -97,19 +97,19 @@ public final class FragmentEventListener implements SwipeRefreshLayout.OnRefresh
                     if (dialogFinal != null) {
                         dialogFinal.show();
                     } else {
-                        Intrinsics.l("dialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
                 } else {
-                    Intrinsics.l("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
             } else {
-                Intrinsics.l("builder");
+                Intrinsics.throwUninitializedPropertyAccessException("builder");
                 throw null;
             }
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

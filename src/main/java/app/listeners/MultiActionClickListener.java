@@ -21,7 +21,7 @@ import app.databinding.FragmentFormLogbookBinding;
 import app.dialog.CheckVersionDialog;
 import app.network.ApiClient;
 import app.profile.ProfileFragment;
-import app.session.SessionManager;
+import session.SessionManager;
 import app.util.DateParts;
 import logbook.LogBookViewModel;
 
@@ -134,7 +134,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     apiRequests.add(activity.apiRequest);
                     activity.requestBody.setParam1(param1);
                     activity.requestBody.setParam2(apiRequests);
-                    ApiClient.buildTabApi(activity).submitTestConditions(activity.requestBody).enqueue(new SubmitTestConditionCallback(activity));
+                    ApiClient.buildTabApi(activity).changeTestStatus(activity.requestBody).enqueue(new ChangeStatusCallback(activity));
                 }
             } break;
             case 3: {

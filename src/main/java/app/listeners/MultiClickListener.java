@@ -15,7 +15,7 @@ import app.adapters.TestConditionAdapter;
 import app.network.ApiClient;
 import app.order.ui.ScheduleDateListener;
 import app.order.ui.UpcomingOrderFragment;
-import util.DateParts;
+import app.util.DateParts;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -81,7 +81,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 cariPasienActivity.requestBody.setParam2(apiRequests);
                 cariPasienActivity.progressBar.setVisibility(View.VISIBLE);
 
-                ApiClient.buildTabApi(cariPasienActivity).searchPatients(cariPasienActivity.requestBody).enqueue(new PatientSearchCallback(cariPasienActivity));
+                ApiClient.buildTabApi(cariPasienActivity).searchPatient(cariPasienActivity.requestBody).enqueue(new PatientSearchCallback(cariPasienActivity));
                 return;
             case 1:
                 RescheduleActivity activity = (RescheduleActivity) this.target;

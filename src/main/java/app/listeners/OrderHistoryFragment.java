@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapters.HistoryOrderAdapter;
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import appsupport.JwtUtils;
 import com.elvarix.prodiahomeservicev2.R;
 import com.elvarix.prodiahomeservicev2.model.ApiRequest;
@@ -30,8 +30,8 @@ import com.elvarix.prodiahomeservicev2.model.HistoryOrder;
 import com.elvarix.prodiahomeservicev2.model.HistoryOrderResponse;
 import com.elvarix.prodiahomeservicev2.model.Param1;
 import com.elvarix.prodiahomeservicev2.model.RequestBody;
-import compat.ContextCompat;
-import dates.DateParts;
+import androidx.core.content.ContextCompat;
+import app.util.DateParts;
 import app.network.ApiClient;
 
 import java.text.ParseException;
@@ -154,16 +154,16 @@ public class OrderHistoryFragment extends Fragment implements HistoryOrderAdapte
         progressBar.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
 
-        ApiClient.buildTabApi(OrderHistoryFragment.this.getContext()).postRequest(requestBody).enqueue(new ApiCallback<HistoryOrderResponse>() {
+        ApiClient.buildTabApi(OrderHistoryFragment.this.getContext()).fetchOrderHistory(requestBody).enqueue(new Callback<HistoryOrderResponse>() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
-            public void onResponse(ApiCall<HistoryOrderResponse> call, ApiResponse<HistoryOrderResponse> response) {
+            public void onResponse(Call<HistoryOrderResponse> call, Response<HistoryOrderResponse> response) {
                 if (response.isSuccessful()) {
                     swipeRefresh.setRefreshing(false);
                     progressBar.setVisibility(View.GONE);
                     // The adapter is replaced on every success. The count label shows the returned
                     // list size even when cekStatus is not SUCCESS.
-                    final ArrayList<HistoryOrder> historyOrders = response.body.getHistoryOrders();
+                    final ArrayList<HistoryOrder> historyOrders = response.body().getHistoryOrders();
                     OrderHistoryFragment.this.adapter = new HistoryOrderAdapter(historyOrders, OrderHistoryFragment.this, OrderHistoryFragment.this);
                     LinearLayoutManager layoutManagerPickup = new LinearLayoutManager(OrderHistoryFragment.this.getContext());
                     OrderHistoryFragment.this.recyclerView.setLayoutManager(layoutManagerPickup);
@@ -172,9 +172,9 @@ public class OrderHistoryFragment extends Fragment implements HistoryOrderAdapte
 
                     // Requires a non-empty response1 list. Any status other than SUCCESS shows the
                     // generic error text.
-                    final String cekStatus = response.body.getResponse1().get(0).getCekStatus();
+                    final String cekStatus = response.body().getResponse1().get(0).getCekStatus();
                     if (cekStatus.equals("SUCCESS")) {
-                        if (response.body.getHistoryOrders().size() == 0) {
+                        if (response.body().getHistoryOrders().size() == 0) {
                             recyclerView.setVisibility(View.GONE);
                             emptyLayout.setVisibility(View.VISIBLE);
                         } else {
@@ -193,8 +193,8 @@ public class OrderHistoryFragment extends Fragment implements HistoryOrderAdapte
                     progressBar.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.GONE);
                     emptyLayout.setVisibility(View.VISIBLE);
-                    emptyImage.setImageDrawable(ContextCompat.c_2.b(requireContext(), R.drawable.image_unavailable));
-                    emptyText.setText(response.body.getResponse1().get(0).getMessage());
+                    emptyImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.image_unavailable));
+                    emptyText.setText(response.body() != null ? response.body().getResponse1().get(0).getMessage() : "Terjadi kesalahan, coba lagi");
 
                     JwtUtils.showReloginDialog(OrderHistoryFragment.this.getContext());
                 }
@@ -202,7 +202,7 @@ public class OrderHistoryFragment extends Fragment implements HistoryOrderAdapte
 
             @SuppressLint("UseCompatLoadingForDrawables")
             @Override
-            public void onFailure(ApiCall<HistoryOrderResponse> call, Throwable t) {
+            public void onFailure(Call<HistoryOrderResponse> call, Throwable t) {
                 swipeRefresh.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
@@ -210,7 +210,7 @@ public class OrderHistoryFragment extends Fragment implements HistoryOrderAdapte
                 // requireContext throws once the fragment is detached, so the image is set only
                 // while a context exists.
                 if (OrderHistoryFragment.this.getContext() != null) {
-                    emptyImage.setImageDrawable(ContextCompat.c_2.b(requireContext(), R.drawable.image_unavailable));
+                    emptyImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.image_unavailable));
                 }
                 emptyText.setText("Terjadi Kesalahan Koneksi, Coba Lagi");
             }

@@ -25,7 +25,7 @@ public class OutletHourCallback implements Callback<OutletHourResponse> {
     }
 
     @Override
-    public void onResponse(Call<OutletHourResponse> call, com.elvarix.prodiahomeservicev2.model.Response<OutletHourResponse> response) {
+    public void onResponse(Call<OutletHourResponse> call, retrofit2.Response<OutletHourResponse> response) {
         if(response.isSuccessful()){
             ArrayList<Response> responses = response.body().getResponse1();
 
@@ -63,7 +63,7 @@ public class OutletHourCallback implements Callback<OutletHourResponse> {
             }
         } else {
             // An unsuccessful response is handled by asking the user to log in again.
-            JwtUtils.showReloginDialog(activity.getApplicationContext());
+            JwtUtils.showReloginDialog(activity);
         }
     }
 

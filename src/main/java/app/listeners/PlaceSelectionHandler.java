@@ -1,7 +1,7 @@
 package app.listeners;
 
 import com.google.android.gms.common.api.Status;
-import app.util.CameraUpdateFactory;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.compat.Place;
 import com.google.android.libraries.places.compat.ui.PlaceSelectionListener;
@@ -30,12 +30,12 @@ public class PlaceSelectionHandler implements PlaceSelectionListener {
 
         // Tambahkan marker di lokasi yang dipilih dan gerakkan kamera ke lokasi tersebut
         activity.markerOptions.position(latLng);
-        activity.markerOptions.b = "Iam Here";
-        activity.markerOptions.g = true;
+        activity.markerOptions.title("Iam Here");
+        activity.markerOptions.draggable(true);
         // The first camera update only recenters. The second recenters at zoom 18, and that is the
         // view that remains.
-        activity.googleMap.b(CameraUpdateFactory.newLatLng(latLng));
-        activity.googleMap.b(CameraUpdateFactory.newLatLngZoom(latLng, 18.0F));
+        activity.googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+        activity.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18.0F));
         activity.googleMap.addMarker(activity.markerOptions);
 
         // An IOException from updateAddress is only printed. The marker and camera stay on the new
@@ -49,6 +49,6 @@ public class PlaceSelectionHandler implements PlaceSelectionListener {
 
     @Override
     public void onError(Status status) {
-        String message = status.c;
+        String message = status.getStatusMessage();
     }
 }

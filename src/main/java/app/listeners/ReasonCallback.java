@@ -9,7 +9,7 @@ import com.elvarix.prodiahomeservicev2.model.ReasonResponse;
 import appsupport.JwtUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
-import com.elvarix.prodiahomeservicev2.model.Response;
+import retrofit2.Response;
 
 /**
  * Fills the reason spinner. reasonValues1 holds the display text and reasonValues2 holds the ids
@@ -42,7 +42,7 @@ public class ReasonCallback implements Callback<ReasonResponse> {
             }
         } else {
             // An unsuccessful response is handled by asking the user to log in again.
-            JwtUtils.showReloginDialog(activity.getApplicationContext());
+            JwtUtils.showReloginDialog(activity);
         }
     }
 

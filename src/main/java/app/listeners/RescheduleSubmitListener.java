@@ -90,7 +90,7 @@ public final class RescheduleSubmitListener implements View.OnClickListener{
             // OutletHourCallback, so the second spinner's position maps to an hour id.
             secondHourId = rescheduleActivity.statusValues2[rescheduleActivity.hourSpinner2.getSelection()];
             status = rescheduleActivity.statusSpinner.getSelectedItem().toString();
-            addressDetail = (String) bundle.get("ADDRESSDETAIL");
+            addressDetail = rescheduleActivity.addressDetailField.getText().toString();
             hsId = rescheduleActivity.hsId;
             // The date sent is selectedStatus, which DateSetListener set, not the field text read
             // above.
@@ -99,14 +99,14 @@ public final class RescheduleSubmitListener implements View.OnClickListener{
             address = rescheduleActivity.address;
             addressLat = rescheduleActivity.addressLat;
             addressLong = rescheduleActivity.addressLong;
-        } else if (charSequence == null || selectedItem2 == null || !z || rescheduleActivity.ppId.isEmpty() || selectedItem == null || selectedItem3 == null || charSequence2 == null) {
+        } else if (charSequence == null || selectedItem2 == null || selectedItem == null || selectedItem3 == null || charSequence2 == null) {
             return;
         } else {
             reasonId = rescheduleActivity.reasonValues2[rescheduleActivity.reasonSpinner.getSelection()];
             hourId = rescheduleActivity.hourValues2.length != 0 ? rescheduleActivity.hourValues2[rescheduleActivity.hourSpinner1.getSelection()] : "";
             secondHourId = obj != null ? rescheduleActivity.statusValues2[rescheduleActivity.hourSpinner2.getSelection()] : str4;
             status = rescheduleActivity.statusSpinner.getSelectedItem().toString();
-            addressDetail = (String) bundle.get("ADDRESSDETAIL");
+            addressDetail = rescheduleActivity.addressDetailField.getText().toString();
             hsId = rescheduleActivity.hsId;
             date = rescheduleActivity.selectedStatus;
             userNik = rescheduleActivity.userNik;

@@ -8,7 +8,7 @@ import com.elvarix.prodiahomeservicev2.SuratJalanDetailActivity;
 import com.elvarix.prodiahomeservicev2.logbook.fragments.HistoryLogbookFragment;
 import com.elvarix.prodiahomeservicev2.schedules.CreateScheduleActivity;
 import documents.DocumentHelper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -41,13 +41,13 @@ public final class ScreenActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 UploadOptionsSheet sheet = (UploadOptionsSheet) target;
-                Intrinsics.e(sheet, "this$0");
-                sheet.f();
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
+                sheet.dismiss();
                 return;
             }
             case 2: {
                 HistoryLogbookFragment fragment = (HistoryLogbookFragment) target;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Finishes the whole host Activity, not just the fragment. requireActivity throws
                 // if the fragment is detached.
                 fragment.requireActivity().finish();

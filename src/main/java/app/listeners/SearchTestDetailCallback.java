@@ -6,21 +6,21 @@ import com.elvarix.prodiahomeservicev2.SearchTestActivity;
 import com.elvarix.prodiahomeservicev2.model.DetailTest3;
 import com.elvarix.prodiahomeservicev2.model.DetailTestResponse;
 
-import app.http.ApiCall;
-import app.http.ApiCallback;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
-public class SearchTestDetailCallback implements ApiCallback<DetailTestResponse> {
+public class SearchTestDetailCallback implements Callback<DetailTestResponse> {
     public final SearchTestActivity activity;
 
     @Override
-    public void onResponse(ApiCall<DetailTestResponse> call, ApiResponse<DetailTestResponse> response) {
+    public void onResponse(Call<DetailTestResponse> call, Response<DetailTestResponse> response) {
         // The progress dialog closes on every outcome, including a null body.
         activity.progressDialog.dismiss();
         if (response.isSuccessful()) {
-            DetailTestResponse body = response.body;
+            DetailTestResponse body = response.body();
             if (body != null) {
                 ArrayList<DetailTest3> response3 = body.getResponse4();
                 // A first row whose EMPTY value is "-" means there are no details, so nothing is
@@ -36,7 +36,7 @@ public class SearchTestDetailCallback implements ApiCallback<DetailTestResponse>
     }
 
     @Override
-    public void onFailure(ApiCall<DetailTestResponse> call, Throwable t) {
+    public void onFailure(Call<DetailTestResponse> call, Throwable t) {
         activity.progressDialog.dismiss();
         Toast.makeText(activity.getApplicationContext(), "Terjadi Kesalahan Koneksi, Coba Lagi", Toast.LENGTH_SHORT).show();
     }

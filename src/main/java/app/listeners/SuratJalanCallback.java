@@ -3,11 +3,11 @@ package app.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import appsupport.JwtUtils;
-import pdf.PdfDownloadTask;
+import download.PdfDownloadTask;
 
 import com.elvarix.prodiahomeservicev2.SuratJalanDetailActivity;
 import com.elvarix.prodiahomeservicev2.model.NewSuratJalanResponse;
@@ -17,7 +17,7 @@ import com.elvarix.prodiahomeservicev2.model.NewSuratJalanResponse;
  * {@link SuratJalanDetailActivity}. On success, kicks off a PDF download
  * via {@link PdfDownloadTask}; otherwise hides the layout or shows relogin.
  */
-public class SuratJalanCallback implements ApiCallback<NewSuratJalanResponse> {
+public class SuratJalanCallback implements Callback<NewSuratJalanResponse> {
     public final SuratJalanDetailActivity activity;
 
     public SuratJalanCallback(SuratJalanDetailActivity activity) {
@@ -25,16 +25,16 @@ public class SuratJalanCallback implements ApiCallback<NewSuratJalanResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<NewSuratJalanResponse> call, ApiResponse<NewSuratJalanResponse> response) {
+    public void onResponse(Call<NewSuratJalanResponse> call, Response<NewSuratJalanResponse> response) {
         // Hidden on every response, then shown again below while the PDF downloads.
         activity.progressBar.setVisibility(View.GONE);
 
         if (response.isSuccessful()) {
             // Only the first entry is used. An empty list or a blank URL shows the empty layout
             // instead.
-            if (response.body.getSuratJalans().size() > 0 &&
-                    !TextUtils.isEmpty(response.body.getSuratJalans().get(0).getUrl())) {
-                activity.linkDownload = response.body.getSuratJalans().get(0).getUrl();
+            if (response.body().getSuratJalans().size() > 0 &&
+                    !TextUtils.isEmpty(response.body().getSuratJalans().get(0).getUrl())) {
+                activity.linkDownload = response.body().getSuratJalans().get(0).getUrl();
 
                 SuratJalanDetailActivity mActivity = activity;
                 String url = mActivity.linkDownload;
@@ -57,7 +57,7 @@ public class SuratJalanCallback implements ApiCallback<NewSuratJalanResponse> {
     }
 
     @Override
-    public void onFailure(ApiCall<NewSuratJalanResponse> call, Throwable t) {
+    public void onFailure(Call<NewSuratJalanResponse> call, Throwable t) {
         activity.suratJalanLayout.setVisibility(View.GONE);
         activity.progressBar.setVisibility(View.GONE);
         activity.emptyLayout.setVisibility(View.VISIBLE);

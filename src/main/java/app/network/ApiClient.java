@@ -1,21 +1,21 @@
 package app.network;
 
-import af.a0_2;
-
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-import ce.h_2;
-
-import ed.k_2;
-
-import f3.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import ta.i_2;
-import ta.j_2;
+import okhttp3.CertificatePinner;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
     public static LegacyApi mainApi;
@@ -26,17 +26,18 @@ public class ApiClient {
      * new HTTP client and replaces the stored instance.
      */
     public static LegacyApi buildTabApi(Context ctx) {
-        j_2 gsonBuilder = new j_2();
-        gsonBuilder.j = true;
-        i_2 gson = gsonBuilder.a();
-        a0_2.b_2 builder = new a0_2.b_2();
-        String mainUrl = "https://main-api.example/";
-        builder.a(mainUrl);
-        bf.a_2 gsonFactoryTab = new bf.a_2(gson);
-        builder.d.add(gsonFactoryTab);
-        builder.b = buildOkHttpClient(ctx);
-        a0_2 retrofitMain = builder.b();
-        mainApi = retrofitMain.b(LegacyApi.class);
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        String mainUrl = ServerSettings.get(ctx, ServerSettings.MAIN_API, "https://main-api.example/");
+        builder.baseUrl(mainUrl);
+        GsonConverterFactory gsonFactoryTab = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(gsonFactoryTab);
+        builder.client(buildOkHttpClient(ctx));
+        builder.callbackExecutor(mainThread());
+        Retrofit retrofitMain = builder.build();
+        mainApi = retrofitMain.create(LegacyApi.class);
         return mainApi;
     }
 
@@ -45,46 +46,53 @@ public class ApiClient {
      * Each call replaces the previous instance.
      */
     public static ChatApi buildMainApi(Context ctx) {
-        a0_2.b_2 retrofitBuilderSyslog = new a0_2.b_2();
-        String tabUrl = "https://chat-api.example/";
-        retrofitBuilderSyslog.a(tabUrl);
+        Retrofit.Builder retrofitBuilderSyslog = new Retrofit.Builder();
+        String tabUrl = ServerSettings.get(ctx, ServerSettings.CHAT_API, "https://chat-api.example/");
+        retrofitBuilderSyslog.baseUrl(tabUrl);
 
-        i_2 gson = new i_2();
-        bf.a_2 gsonFactory = new bf.a_2(gson);
-        retrofitBuilderSyslog.d.add(gsonFactory);
-        retrofitBuilderSyslog.b = buildOkHttpClient(ctx);
-        a0_2 retrofitTab = retrofitBuilderSyslog.b();
-        tabApi = retrofitTab.b(ChatApi.class);
+        Gson gson = new Gson();
+        GsonConverterFactory gsonFactory = GsonConverterFactory.create(gson);
+        retrofitBuilderSyslog.addConverterFactory(gsonFactory);
+        retrofitBuilderSyslog.client(buildOkHttpClient(ctx));
+        retrofitBuilderSyslog.callbackExecutor(mainThread());
+        Retrofit retrofitTab = retrofitBuilderSyslog.build();
+        tabApi = retrofitTab.create(ChatApi.class);
         return tabApi;
     }
 
-    public static ce.a0_2 buildOkHttpClient(Context ctx) {
-        List<h_2.b_2> pins = new ArrayList<>();
+    /**
+     * Callbacks run on the main thread, as Retrofit does on a device, also where it does not
+     * detect Android (under Robolectric).
+     */
+    private static Executor mainThread() {
+        Handler handler = new Handler(Looper.getMainLooper());
+        return handler::post;
+    }
+
+    public static OkHttpClient buildOkHttpClient(Context ctx) {
+        CertificatePinner.Builder pins = new CertificatePinner.Builder();
 
         // Pins are keyed by host name. Only main-api and staging-api get entries here, so the
         // chat-api host has none.
         for (String pinSysLog :getCertificatePinningSysLog())
-            pins.add(new h_2.b_2("main-api.example", pinSysLog));
+            pins.add("main-api.example", pinSysLog);
 
         for (String stgPin : getCertificatePinningStgsSysLog())
-            pins.add(new h_2.b_2("staging-api.example", stgPin));
+            pins.add("staging-api.example", stgPin);
 
-        h_2 pinner = new h_2(k_2.D(pins), null, 2);
+        CertificatePinner pinner = pins.build();
 
-        ce.a0_2.a_2 clientTab = new ce.a0_2.a_2();
-        clientTab.c.add(new AuthInterceptor(ctx));
-        clientTab.c.add(new o3.a_2(ctx));
+        OkHttpClient.Builder clientTab = new OkHttpClient.Builder();
+        clientTab.addInterceptor(new AuthInterceptor(ctx));
+        clientTab.addInterceptor(new o3.a_2(ctx));
         // One 60-second value is applied to all three timeout fields.
         long timeout = 60;
-        clientTab.x = de.c_2.b("timeout", timeout, TimeUnit.SECONDS);
-        clientTab.z = de.c_2.b("timeout", timeout, TimeUnit.SECONDS);
-        clientTab.y = de.c_2.b("timeout", timeout, TimeUnit.SECONDS);
+        clientTab.connectTimeout(timeout, TimeUnit.SECONDS);
+        clientTab.writeTimeout(timeout, TimeUnit.SECONDS);
+        clientTab.readTimeout(timeout, TimeUnit.SECONDS);
 
-        // Field C is cleared only when this pinner differs from the one already on the builder.
-        if (!g_2.a(pinner, clientTab.u))
-            clientTab.C = null;
-        clientTab.u = pinner;
-        return new ce.a0_2(clientTab);
+        clientTab.certificatePinner(pinner);
+        return clientTab.build();
     }
 
     /**

@@ -1,29 +1,29 @@
 package app.network;
 
-import af.b_2;
+import retrofit2.Call;
 
-import ce.z_2;
+import okhttp3.MultipartBody;
 
-import cf.a_2;
-import cf.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import com.elvarix.prodiahomeservicev2.chat.entity.GetChatResponse;
 import com.elvarix.prodiahomeservicev2.chat.entity.GetTemplateMessage;
 import com.elvarix.prodiahomeservicev2.chat.entity.UploadChat;
 
-import ta.r_2;
+import com.google.gson.JsonObject;
 
 /**
  * Paths resolve against the chat-api base URL set in ApiClient.buildMainApi, which stores the
  * instance in ApiClient.tabApi.
  */
 public interface ChatApi {
-    @o_2("emrapi/ohs/chksession")
-    b_2<GetTemplateMessage> checkSession();
+    @POST("emrapi/ohs/chksession")
+    Call<GetTemplateMessage> checkSession();
 
-    @o_2("emrapi/mrroom/get")
-    b_2<GetChatResponse> fetchRoom(@a_2 r_2 body);
+    @POST("emrapi/mrroom/get")
+    Call<GetChatResponse> fetchRoom(@Body JsonObject body);
 
-    @o_2("emrapi/upload/dc")
-    b_2<UploadChat> uploadChat(@a_2 z_2 body);
+    @POST("emrapi/upload/dc")
+    Call<UploadChat> uploadChat(@Body MultipartBody body);
 }

@@ -1,11 +1,10 @@
 package app.network;
 
-import af.b_2;
-
-import cf.a_2;
-import cf.c_2;
-import cf.e_2;
-import cf.o_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import com.elvarix.prodiahomeservicev2.model.ChangeStatusResponse;
 import com.elvarix.prodiahomeservicev2.model.CheckAppVersionResponse;
@@ -46,157 +45,164 @@ import com.elvarix.prodiahomeservicev2.model.responses.LogBookSaveResponse;
  * this path needs a body the server maps to the matching response shape.
  */
 public interface LegacyApi {
-    @o_2("api/get_result")
-    b_2<ReasonResponse> fetchReasons(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<ReasonResponse> fetchReasons(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<UserLocationResponse> fetchUserLocation(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<UserLocationResponse> fetchUserLocation(@Body RequestBody body);
     /**
      * This call sends no body and declares a Void result, so any response content is not decoded.
      */
-    @o_2("auth/kill_session")
-    b_2<Void> killSession();
+    @POST("auth/kill_session")
+    Call<Void> killSession();
 
-    @o_2("api/get_result")
-    b_2<OutletHourResponse> fetchOutletHours(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<OutletHourResponse> fetchOutletHours(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<GetRoomResponse> fetchRoom(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<GetRoomResponse> fetchRoom(@Body RequestBody body);
 
     /**
      * The news and archive logbook calls share a path and response type and differ only in the
      * body sent.
      */
-    @o_2("api/get_result")
-    b_2<LogBookDownloadResponse> fetchLogBook4News(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<LogBookDownloadResponse> fetchLogBook4News(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<LogBookDownloadResponse> fetchLogBook4Archive(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<LogBookDownloadResponse> fetchLogBook4Archive(@Body RequestBody body);
 
 
     // Orders
-    @o_2("api/get_result")
-    b_2<OrderResponse> fetchOrders(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<OrderResponse> fetchOrders(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<OrderDetailResponse> fetchOrderDetail(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<OrderDetailResponse> fetchOrderDetail(@Body RequestBody body);
 
 
 
-    @o_2("api/get_result")
-    b_2<ScheduledResponse> fetchScheduled(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<ScheduledResponse> fetchScheduled(@Body RequestBody body);
 
     // * Status Order
-    @o_2("api/get_result")
-    b_2<ChangeStatusResponse> changeOrderStatus(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<ChangeStatusResponse> changeOrderStatus(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<TestConditionResponse> fetchTestConditions(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<TestConditionResponse> fetchTestConditions(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<SuratJalanResponse> fetchDeliveryNote(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<SuratJalanResponse> fetchDeliveryNote(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<TestResponse> fetchTestList(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<TestResponse> fetchTestList(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<HistoryOrderResponse> fetchOrderHistory(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<HistoryOrderResponse> fetchOrderHistory(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<CreateScheduleResponse> createSchedule(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<CreateScheduleResponse> createSchedule(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<ContractResponse> fetchContract(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<ContractResponse> fetchContract(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<ChildOrderResponse> fetchChildOrders(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<ChildOrderResponse> fetchChildOrders(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<TokenResponse> fetchToken(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<TokenResponse> fetchToken(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<DetailTestResponse> fetchTestDetail(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<DetailTestResponse> fetchTestDetail(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<PatientResponse> fetchPatient(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<PatientResponse> fetchPatient(@Body RequestBody body);
 
     /**
      * fetchTests and fetchTestList both return TestResponse from the same path. Only their request
      * bodies tell them apart.
      */
-    @o_2("api/get_result")
-    b_2<TestResponse> fetchTests(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<TestResponse> fetchTests(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<LogBookResponse> fetchLogBook(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<LogBookResponse> fetchLogBook(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<PerlakuanHasilResponse> fetchTreatmentResults(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<PerlakuanHasilResponse> fetchTreatmentResults(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<CheckAppVersionResponse> checkAppVersion(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<CheckAppVersionResponse> checkAppVersion(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<TestEducateResponse> fetchTestEducation(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<TestEducateResponse> fetchTestEducation(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<LogBookSaveResponse> saveLogBook(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<LogBookSaveResponse> saveLogBook(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<ChangeStatusResponse> changeTestStatus(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<ChangeStatusResponse> changeTestStatus(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<SearchPatientResponse> searchPatient(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<SearchPatientResponse> searchPatient(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<ScheduleOrderResponse> fetchScheduleOrders(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<ScheduleOrderResponse> fetchScheduleOrders(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<ChangeStatusResponse> changeSampleStatus(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<ChangeStatusResponse> changeSampleStatus(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<ChangeStatusResponse> changeVisitStatus(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<ChangeStatusResponse> changeVisitStatus(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<ChangeStatusResponse> changeResultStatus(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<ChangeStatusResponse> changeResultStatus(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<ChangeStatusResponse> changeDeliveryStatus(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<ChangeStatusResponse> changeDeliveryStatus(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<ChangeStatusResponse> changeReceiptStatus(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<ChangeStatusResponse> changeReceiptStatus(@Body RequestBody body);
 
-    @o_2("api/get_result")
-    b_2<OutletResponse> getOutlets(@a_2 RequestBody params);
+    @POST("api/get_result")
+    Call<OutletResponse> getOutlets(@Body RequestBody params);
 
-    @o_2("api/get_result")
-    b_2<LogBookHistoryResponse> fetchLogBookHistory(@a_2 RequestBody body);
+    @POST("api/get_result")
+    Call<LogBookHistoryResponse> fetchLogBookHistory(@Body RequestBody body);
 
     /**
-     * This call is marked with e_2 and sends named c_2 fields instead of an a_2 body. Renaming a
-     * c_2 key changes the field name the server receives.
+     * This call is marked with FormUrlEncoded and sends named Field fields instead of a Body. Renaming a
+     * Field key changes the field name the server receives.
      */
-    @e_2
-    @o_2("auth/refresh_token")
-    b_2<TokenResponse> refreshToken(
-            @c_2("nik") String nik,
-            @c_2("password") String password
+    @FormUrlEncoded
+    @POST("auth/refresh_token")
+    Call<TokenResponse> refreshToken(
+            @Field("nik") String nik,
+            @Field("password") String password
     );
 
     /**
-     * This call sends only the nik field, using the same e_2 and c_2 form as refreshToken.
+     * This call sends only the nik field, using the same FormUrlEncoded and Field form as refreshToken.
      */
-    @e_2
-    @o_2("api/get_pic_by_nik")
-    b_2<ProfilePictureResponse> getProfilePicture(
-            @c_2("nik") String nik
+    @FormUrlEncoded
+    @POST("api/get_pic_by_nik")
+    Call<ProfilePictureResponse> getProfilePicture(
+            @Field("nik") String nik
     );
 
-    @o_2("api/get_result")
-    b_2<CreateScheduleResponse> createScheduleBatch(@a_2 RequestBody  body);
+    @POST("api/get_result")
+    Call<CreateScheduleResponse> createScheduleBatch(@Body RequestBody  body);
 
     // Get Surat Jalan
-    @e_2
-    @o_2("api/get_surat_jalan2")
-    b_2<NewSuratJalanResponse> getSuratJalanByHsId(@c_2("hs_id") String hsId);
+    @FormUrlEncoded
+    @POST("api/get_surat_jalan2")
+    Call<NewSuratJalanResponse> getSuratJalanByHsId(@Field("hs_id") String hsId);
+
+    // Items of a new schedule: each selected test, and each test the patient was educated on
+    @POST("api/get_result")
+    Call<ChangeStatusResponse> createScheduleTest(@Body RequestBody body);
+
+    @POST("api/get_result")
+    Call<ChangeStatusResponse> addTestEducated(@Body RequestBody body);
 }

@@ -35,8 +35,8 @@ public final class UpcomingRefreshListener implements EventStore.Function, Swipe
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         UpcomingOrderFragment upcomingOrderFragment = (UpcomingOrderFragment) this.target;
-        // Reloads with the fragment's current page and page size, two empty strings and the fixed
+        // Reloads with the fragment's current dates, nik and outlet, two empty strings and the fixed
         // status "UPCOMING".
-        upcomingOrderFragment.fetchOrders(upcomingOrderFragment.createOrderRequest(upcomingOrderFragment.userId, upcomingOrderFragment.token, upcomingOrderFragment.page, upcomingOrderFragment.pageSize, "", "", "UPCOMING"));
+        upcomingOrderFragment.fetchOrders(upcomingOrderFragment.createOrderRequest(upcomingOrderFragment.orderDate, upcomingOrderFragment.selectedDate, upcomingOrderFragment.nik, upcomingOrderFragment.outletId, "", "", "UPCOMING"));
     }
 }

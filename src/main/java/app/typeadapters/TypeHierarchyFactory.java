@@ -9,7 +9,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import ta.w_2;
+import com.google.gson.JsonSyntaxException;
 
 public class TypeHierarchyFactory implements TypeAdapterFactory {
     public final TypeAdapter typeAdapter;
@@ -37,7 +37,7 @@ public class TypeHierarchyFactory implements TypeAdapterFactory {
                 // passes, but a value that is not the requested raw type fails here instead of at
                 // the caller's cast.
                 if (result != null && !rawType.isInstance(result)) {
-                    throw new w_2("Expected a "
+                    throw new JsonSyntaxException("Expected a "
                             + rawType.getName() + " but was " + result.getClass().getName());
                 }
                 return result;

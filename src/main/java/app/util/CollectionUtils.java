@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class CollectionUtils {
     /**
      * Returns a new mutable list in argument order with nulls dropped, so an all-null call gives
@@ -20,7 +22,7 @@ public class CollectionUtils {
     }
 
     public static final boolean regionMatches(byte[] a, int aOffset, byte[] b, int bOffset, int byteCount) {
-        f3.g_2.e(a, "a");
+        Intrinsics.checkNotNullParameter(a, "a");
         // Offsets are not range-checked, so an out-of-range index throws
         // ArrayIndexOutOfBoundsException. A byteCount of 0 or less returns true.
         for (int i = 0; i < byteCount; i++) {
@@ -40,15 +42,20 @@ public class CollectionUtils {
         }
     }
 
+    /** The list itself, walked as an Iterable. */
+    public static final <T> Iterable<T> toIterable(List<T> list) {
+        return list;
+    }
+
     public static final <T> int lastIndex(List<? extends T> list) {
-        f3.g_2.e(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         // An empty list gives -1.
         return list.size() - 1;
     }
 
     public static final <T> List<T> singletonList(T element) {
         List<T> singletonList = Collections.singletonList(element);
-        f3.g_2.d(singletonList, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(element)");
         return singletonList;
     }
 
@@ -69,28 +76,30 @@ public class CollectionUtils {
     }
 
     public static final <T> List<T> listOf(T... elements) {
-        f3.g_2.e(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // A zero-length call still gets its own fresh ArrayList.
-        return elements.length == 0 ? new ArrayList<>() : new ArrayList<>(new ed.d_2(elements, true));
+        return elements.length == 0 ? new ArrayList<>() : new ArrayList<>(java.util.Arrays.asList(elements));
     }
 
     public static final <T> List<T> normalizeList(List<? extends T> list) {
         int size = list.size();
         if (size != 0) {
-            // An empty list maps to ed.m_2.a and one element to an immutable singleton. Larger
+            // An empty list maps to EmptyList and one element to an immutable singleton. Larger
             // lists are returned as the same instance.
             return size != 1 ? (List<T>) list : singletonList(list.get(0));
         }
-        return (List<T>) ed.m_2.a;
+        return (List<T>) kotlin.collections.EmptyList.INSTANCE;
     }
 
     public static final void throwIndexOverflow() {
         throw new ArithmeticException("Index overflow has happened.");
     }
 
+    private static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
+
     public static final String toHexString(byte b) {
         char[] chars = new char[2];
-        char[] digits = re.b_2.a;
+        char[] digits = HEX_DIGITS;
         // The & 15 mask removes sign extension, so byte -1 gives index 15 for both characters.
         chars[0] = digits[(b >> 4) & 15];
         chars[1] = digits[b & 15];

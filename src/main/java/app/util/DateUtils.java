@@ -11,7 +11,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import qe.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import okio.SegmentedByteString;
 
 public class DateUtils {
     public static String formatDate(Date date, String pattern, Locale locale, int mask) {
@@ -20,11 +21,11 @@ public class DateUtils {
         // resolved locale is null.
         if ((mask & 2) != 0) {
             resolvedLocale = Locale.getDefault();
-            f3.g_2.d(resolvedLocale, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(resolvedLocale, "getDefault()");
         } else {
             resolvedLocale = null;
         }
-        f3.g_2.e(resolvedLocale, "locale");
+        Intrinsics.checkNotNullParameter(resolvedLocale, "locale");
         // A null date or an empty pattern gives null instead of throwing.
         return (date != null && pattern.length() != 0) ? new SimpleDateFormat(pattern, resolvedLocale).format(date) : null;
     }
@@ -34,7 +35,7 @@ public class DateUtils {
         String string;
         // A label is built only when the two day strings differ. If date is null, nothing is shown
         // whatever previousDate is.
-        if ((!f3.g_2.a(formatDate(previousDate, "yyyy-MM-dd", null, 2), formatDate(date, "yyyy-MM-dd", null, 2)) ? date : null) != null) {
+        if ((!Intrinsics.areEqual(formatDate(previousDate, "yyyy-MM-dd", null, 2), formatDate(date, "yyyy-MM-dd", null, 2)) ? date : null) != null) {
             if (isToday(date)) {
                 string = view.getContext().getString(R.string.chat_today);
             } else {
@@ -64,14 +65,14 @@ public class DateUtils {
         textView.setText(string);
     }
 
-    public static final int indexOfKey(x_2 byteString, int i) {
-        int[] directory = byteString.g;
+    public static final int indexOfKey(SegmentedByteString byteString, int i) {
+        int[] directory = byteString.getDirectory$okio();
         // Searches for i + 1 among the first f.length entries and returns the hit's index or else
         // the insertion point. For example, with {3, 7} and i = 4, key 5 is missing and the result
         // is 1.
         int key = i + 1;
-        int length = byteString.f.length;
-        f3.g_2.e(directory, "$this$binarySearch");
+        int length = byteString.getSegments$okio().length;
+        Intrinsics.checkNotNullParameter(directory, "$this$binarySearch");
         int low = 0;
         int high = length - 1;
         while (true) {
@@ -99,12 +100,12 @@ public class DateUtils {
             Locale resolvedLocale;
             if ((mask & 2) != 0) {
                 resolvedLocale = Locale.getDefault();
-                f3.g_2.d(resolvedLocale, "getDefault()");
+                Intrinsics.checkNotNullExpressionValue(resolvedLocale, "getDefault()");
             } else {
                 resolvedLocale = null;
             }
-            f3.g_2.e(str, "<this>");
-            f3.g_2.e(resolvedLocale, "locale");
+            Intrinsics.checkNotNullParameter(str, "<this>");
+            Intrinsics.checkNotNullParameter(resolvedLocale, "locale");
             // An empty string or pattern gives null without parsing.
             if (str.length() != 0 && pattern.length() != 0) {
                 return new SimpleDateFormat(pattern, resolvedLocale).parse(str);
@@ -118,7 +119,7 @@ public class DateUtils {
 
     public static final boolean isToday(Date date) {
         // Days are compared as formatted strings in the default time zone.
-        return f3.g_2.a(formatDate(date, "yyyy-MM-dd", null, 2), formatDate(new Date(), "yyyy-MM-dd", null, 2));
+        return Intrinsics.areEqual(formatDate(date, "yyyy-MM-dd", null, 2), formatDate(new Date(), "yyyy-MM-dd", null, 2));
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -3,14 +3,14 @@ package client.tasks;
 import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.n_2;
 
 import java.util.Objects;
 
 import auth.SignInClient;
 
-public final class ConnectionCallbacks implements c_2.b_2, c_2.c_3 {
+public final class ConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     public final n_2 client;
 
@@ -19,17 +19,17 @@ public final class ConnectionCallbacks implements c_2.b_2, c_2.c_3 {
     }
 
     @Override
-    public final void l(int cause) {
+    public final void onConnectionSuspended(int cause) {
     }
 
     @Override
-    public final void p(ConnectionResult result) {
+    public final void onConnectionFailed(ConnectionResult result) {
         // Runs under the client's lock, which finally releases even if k, h or m throws.
         this.client.b.lock();
 
         try {
-            // When l is set and E is false, h and m run in place of k.
-            if (this.client.l && !result.E()) {
+            // When l is set and hasResolution() is false, h and m run in place of k.
+            if (this.client.l && !result.hasResolution()) {
                 this.client.h();
                 this.client.m();
             } else {
@@ -41,7 +41,7 @@ public final class ConnectionCallbacks implements c_2.b_2, c_2.c_3 {
     }
 
     @Override
-    public final void u(Bundle hint) {
+    public final void onConnected(Bundle hint) {
         // Both r and k must be set before sign-in starts.
         Objects.requireNonNull(this.client.r, "null reference");
         SignInClient signInClient = this.client.k;

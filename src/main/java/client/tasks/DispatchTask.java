@@ -27,7 +27,7 @@ import app.analytics.Logger;
 import app.analytics.ReferrerRequest;
 import app.analytics.Task;
 import app.analytics.UploadJobRunner;
-import binding.ServiceBinder;
+import com.google.android.gms.common.stats.ConnectionTracker;
 import remote.ReferrerService;
 
 /**
@@ -119,27 +119,27 @@ public final class DispatchTask implements Runnable {
             case 0:
                 // Replay the lifecycle stages the fragment has already reached.
                 CallbackFragment fragment = (CallbackFragment) owner;
-                // Each threshold adds one more call, in order. For example, state 3 gives e, then
-                // h, then f.
+                // Each threshold adds one more call, in order. For example, state 3 gives onCreate,
+                // then onStart, then onResume.
                 if (fragment.lifecycleState > 0) {
                     LifecycleCallback callback = (LifecycleCallback) first;
                     // With no saved state, e receives null.
                     if (fragment.savedState != null) {
                         result = fragment.savedState.getBundle((String) second);
                     }
-                    callback.e(result);
+                    callback.onCreate(result);
                 }
 
                 if (((CallbackFragment) owner).lifecycleState >= 2) {
-                    ((LifecycleCallback) first).h();
+                    ((LifecycleCallback) first).onStart();
                 }
 
                 if (((CallbackFragment) owner).lifecycleState >= 3) {
-                    ((LifecycleCallback) first).f();
+                    ((LifecycleCallback) first).onResume();
                 }
 
                 if (((CallbackFragment) owner).lifecycleState >= 4) {
-                    ((LifecycleCallback) first).i();
+                    ((LifecycleCallback) first).onStop();
                 }
 
                 if (((CallbackFragment) owner).lifecycleState >= 5) {
@@ -154,19 +154,19 @@ public final class DispatchTask implements Runnable {
                     if (supportFragment.savedState != null) {
                         result = supportFragment.savedState.getBundle((String) second);
                     }
-                    supportCallback.e(result);
+                    supportCallback.onCreate(result);
                 }
 
                 if (((SupportCallbackFragment) owner).lifecycleState >= 2) {
-                    ((LifecycleCallback) first).h();
+                    ((LifecycleCallback) first).onStart();
                 }
 
                 if (((SupportCallbackFragment) owner).lifecycleState >= 3) {
-                    ((LifecycleCallback) first).f();
+                    ((LifecycleCallback) first).onResume();
                 }
 
                 if (((SupportCallbackFragment) owner).lifecycleState >= 4) {
-                    ((LifecycleCallback) first).i();
+                    ((LifecycleCallback) first).onStop();
                 }
 
                 if (((SupportCallbackFragment) owner).lifecycleState >= 5) {
@@ -266,7 +266,7 @@ public final class DispatchTask implements Runnable {
                 // The labeled break leaves only the logging block, so unbinding happens on every
                 // path.
                 if (connection != null) {
-                    ServiceBinder.getInstance().unbindService(((ClientLoader) holder.loader).context, connection);
+                    ConnectionTracker.getInstance().unbindService(((ClientLoader) holder.loader).context, connection);
                 }
                 break;
             case 3:

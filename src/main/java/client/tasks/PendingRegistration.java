@@ -1,8 +1,8 @@
 package client.tasks;
 
-import com.google.android.gms.common.api.a_2;
-import com.google.android.gms.common.api.internal.g_2;
-import com.google.android.gms.common.api.internal.i_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.RegisterListenerMethod;
+import com.google.android.gms.common.api.internal.UnregisterListenerMethod;
 
 /**
  * Groups a registration, its matching unregistration and a completion callback. The fields are
@@ -10,11 +10,11 @@ import com.google.android.gms.common.api.internal.i_2;
  */
 public final class PendingRegistration {
 
-    public final g_2<a_2.b_2, ?> registration;
-    public final i_2<a_2.b_2, ?> unregistration;
+    public final RegisterListenerMethod<Api.AnyClient, ?> registration;
+    public final UnregisterListenerMethod<Api.AnyClient, ?> unregistration;
     public final Runnable onComplete;
 
-    public PendingRegistration(g_2<a_2.b_2, ?> registration, i_2<a_2.b_2, ?> unregistration, Runnable onComplete) {
+    public PendingRegistration(RegisterListenerMethod<Api.AnyClient, ?> registration, UnregisterListenerMethod<Api.AnyClient, ?> unregistration, Runnable onComplete) {
         this.registration = registration;
         this.unregistration = unregistration;
         this.onComplete = onComplete;

@@ -1,8 +1,10 @@
 package net.ralmero;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
 
-import text.StringUtils;
 
 import javax.net.ssl.SSLSocket;
 
@@ -23,13 +25,13 @@ public final class PrefixSocketAdapterFactory implements DelegatingSocketAdapter
         String name = sslSocket.getClass().getName();
         // The trailing dot keeps "a.b" from matching "a.bc.X"; the match may occur anywhere in the
         // class name.
-        return StringUtils.contains(name, this.packageName + '.', false, 2);
+        return StringsKt.contains(name, this.packageName + '.', false);
     }
 
     @Override
-    public SocketAdapter createAdapter(SSLSocket sslSocket) throws NoSuchMethodException {
+    public SocketAdapter createAdapter(SSLSocket sslSocket) {
         Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
-        OpenSslSocketAdapter.Companion companion = OpenSslSocketAdapter.DEFAULT;
+        AndroidSocketAdapter.Companion companion = AndroidSocketAdapter.Companion;
         Class socketClass;
         Class paramClass = socketClass = sslSocket.getClass();
 
@@ -42,6 +44,6 @@ public final class PrefixSocketAdapterFactory implements DelegatingSocketAdapter
         }
 
         Intrinsics.checkNotNull(socketClass);
-        return new OpenSslSocketAdapter(socketClass);
+        return new AndroidSocketAdapter(socketClass);
     }
 }

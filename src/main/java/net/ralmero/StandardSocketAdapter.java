@@ -1,6 +1,7 @@
 package net.ralmero;
 
-import support.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
 
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
@@ -8,7 +9,7 @@ import javax.net.ssl.SSLSocketFactory;
 /**
  * Passes only the socket class up to OpenSslSocketAdapter.
  */
-public final class StandardSocketAdapter extends OpenSslSocketAdapter {
+public final class StandardSocketAdapter extends AndroidSocketAdapter {
     /**
      * DEFAULT is a stateless companion instance built through the marker constructor.
      */

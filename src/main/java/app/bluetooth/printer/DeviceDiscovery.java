@@ -28,13 +28,13 @@ public class DeviceDiscovery implements BluetoothEventListener {
     public final DetailOrderActivity activity;
 
     public ArrayList<BluetoothDevice> devices;
-    public BluetoothAdapter bluetoothAdapter;
+    public BluetoothAdapter adapter;
 
     /**
      * Only ACTION_FOUND is handled. Nothing checks for duplicates, so a device reported twice is
      * listed twice.
      */
-    public final BroadcastReceiver discoveryReceiver = new BroadcastReceiver() {
+    public final BroadcastReceiver receiver = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (action.equals(BluetoothDevice.ACTION_FOUND)) {
@@ -56,9 +56,9 @@ public class DeviceDiscovery implements BluetoothEventListener {
                     // The view must be a BluetoothConnectDialog or the cast above throws. Each
                     // find replaces the adapter with a new one over the same growing list.
                     dialog.deviceAdapter = new DeviceAdapter(devices, dialog);
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(dialog.context.getApplicationContext());
-                    dialog.recyclerView.setLayoutManager(layoutManager);
-                    dialog.recyclerView.setAdapter(dialog.deviceAdapter);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(dialog.getContext().getApplicationContext());
+                    dialog.deviceList.setLayoutManager(layoutManager);
+                    dialog.deviceList.setAdapter(dialog.deviceAdapter);
                 }
             }
         }
@@ -70,7 +70,7 @@ public class DeviceDiscovery implements BluetoothEventListener {
 
         devices = new ArrayList<>();
         // This is null on hardware without Bluetooth.
-        bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        adapter = BluetoothAdapter.getDefaultAdapter();
     }
 
     public final void requestLocationPermissions() {

@@ -1,22 +1,22 @@
 package app.chat.attachment;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.widget.Toast;
 
 import com.elvarix.prodiahomeservicev2.chat.entity.DataUpload;
 import com.elvarix.prodiahomeservicev2.chat.entity.UploadChat;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 /**
  * Turns a finished upload into a chat message and hands it to the sheet's onMessageSent.
  */
-public final class UploadCallback implements ApiCallback<UploadChat> {
+public final class UploadCallback implements Callback<UploadChat> {
     public UploadCallback(UploadOptionsSheet sheet) {
         this.sheet = sheet;
     }
@@ -32,14 +32,14 @@ public final class UploadCallback implements ApiCallback<UploadChat> {
     public final UploadOptionsSheet sheet;
 
     @Override
-    public void onResponse(ApiCall<UploadChat> call, ApiResponse<UploadChat> response) {
+    public void onResponse(Call<UploadChat> call, Response<UploadChat> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         // A null body or null data sends nothing and shows nothing.
-        if (null != response.body) {
-            DataUpload data = ((UploadChat) response.body).getData();
+        if (null != response.body()) {
+            DataUpload data = ((UploadChat) response.body()).getData();
             Intrinsics.stringPlus("response", data == null ? null : data.getUrl());
-            DataUpload dataImage = ((UploadChat) response.body).getData();
+            DataUpload dataImage = ((UploadChat) response.body()).getData();
             if (dataImage != null) {
                 String url = dataImage.getUrl();
                 JSONObject message = new JSONObject();
@@ -56,7 +56,7 @@ public final class UploadCallback implements ApiCallback<UploadChat> {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ThreeArgFunction<JSONObject, String, String, UnitResult> onMessageSent = sheet.onMessageSent;
+                Function3<JSONObject, String, String, Unit> onMessageSent = sheet.onMessageSent;
                 Intrinsics.checkNotNullExpressionValue(msgId, "msgId");
                 onMessageSent.invoke(message, url, msgId);
             }
@@ -64,7 +64,7 @@ public final class UploadCallback implements ApiCallback<UploadChat> {
     }
 
     @Override
-    public void onFailure(ApiCall<UploadChat> call, Throwable t) {
+    public void onFailure(Call<UploadChat> call, Throwable t) {
 
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");

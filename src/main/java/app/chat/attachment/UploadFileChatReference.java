@@ -1,20 +1,20 @@
 package app.chat.attachment;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import adapters.FunctionReferenceAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function object for onUploadFileChat(File). invoke passes the file and the bound sheet to
  * UploadOptionsSheet.uploadFile.
  */
-public final class UploadFileChatReference extends FunctionReferenceAdapter implements OneArgFunction {
+public final class UploadFileChatReference extends FunctionReferenceImpl implements Function1 {
     public UploadFileChatReference(Object obj) {
         super(1, obj, UploadOptionsSheet.class, "onUploadFileChat", "onUploadFileChat(Ljava/io/File;)V", 0);
     }
@@ -25,6 +25,6 @@ public final class UploadFileChatReference extends FunctionReferenceAdapter impl
         Intrinsics.checkNotNullParameter(p0, "p0");
         // receiver must be an UploadOptionsSheet, or this cast throws.
         UploadOptionsSheet.uploadFile((UploadOptionsSheet) this.receiver, p0);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

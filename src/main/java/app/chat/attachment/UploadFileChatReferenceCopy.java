@@ -1,20 +1,20 @@
 package app.chat.attachment;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import adapters.FunctionReferenceAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Same binding as UploadFileChatReference: invoke forwards the file and the bound sheet to
  * uploadFile.
  */
-public final class UploadFileChatReferenceCopy extends FunctionReferenceAdapter implements OneArgFunction {
+public final class UploadFileChatReferenceCopy extends FunctionReferenceImpl implements Function1 {
     public UploadFileChatReferenceCopy(Object obj) {
         super(1, obj, UploadOptionsSheet.class, "onUploadFileChat", "onUploadFileChat(Ljava/io/File;)V", 0);
     }
@@ -25,6 +25,6 @@ public final class UploadFileChatReferenceCopy extends FunctionReferenceAdapter 
         Intrinsics.checkNotNullParameter(p0, "p0");
         // receiver has to be an UploadOptionsSheet, or the cast throws ClassCastException.
         UploadOptionsSheet.uploadFile((UploadOptionsSheet) this.receiver, p0);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

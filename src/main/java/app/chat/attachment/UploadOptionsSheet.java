@@ -18,14 +18,11 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.FileProvider;
 
-import contracts.OpenDocumentContract;
-import contracts.RequestPermissionContract;
-import contracts.TakePictureContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import http.ByteArrayRequestBody;
-import http.FileRequestBody;
-import http.MediaType;
-import http.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -33,20 +30,20 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.elvarix.prodiahomeservicev2.R;
 import com.elvarix.prodiahomeservicev2.chat.entity.FileType;
 
-import core.LazyValue;
-import core.UnitResult;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import listeners.CameraResultCallback;
+import app.listeners.FragmentEventListener;
 import app.listeners.ChatClickListenerGalleryAlt;
 import app.listeners.PageClickListener;
 import app.listeners.ScreenActionClickListener;
 import app.network.ApiClient;
 
-import factories.LazyFactory;
+import kotlin.LazyKt;
 
-import httputil.BodyUtils;
+import okhttp3.internal.Util;
 
 import java.io.File;
 import java.io.IOException;
@@ -56,23 +53,23 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.UUID;
 
-import functions.ThreeArgFunction;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
-import adapters.LambdaAdapter;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
 import callbacks.ChatImageResultCallback;
 
-import bytes.RequestBodyPart;
+import okio.ByteString;
 
 import bindings.SheetBinding;
 
 import views.ViewFinder;
 
-import strings.CharsetConstants;
-import strings.StringUtils2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import handlers.ActivityResultHandler;
 
@@ -82,19 +79,19 @@ import handlers.ActivityResultHandler;
  */
 public final class UploadOptionsSheet extends BottomSheetDialogFragment {
     public final String roomId;
-    public final ThreeArgFunction<JSONObject, String, String, UnitResult> onMessageSent;
+    public final Function3<JSONObject, String, String, Unit> onMessageSent;
 
     /**
      * Inflated on the first getValue, so onCreateView and onViewCreated share one view tree.
      */
-    public final LazyValue binding = LazyFactory.lazy(new SheetBindingFactory(this));
+    public final Lazy binding = LazyKt.lazy(new SheetBindingFactory(this));
 
     public Context activity;
 
     @SuppressWarnings("unchecked")
-    public UploadOptionsSheet(String roomId, ThreeArgFunction<? super JSONObject, ? super String, ? super String, UnitResult> onMessageSent) {
+    public UploadOptionsSheet(String roomId, Function3<? super JSONObject, ? super String, ? super String, Unit> onMessageSent) {
         this.roomId = roomId;
-        this.onMessageSent = (ThreeArgFunction<JSONObject, String, String, UnitResult>) onMessageSent;
+        this.onMessageSent = (Function3<JSONObject, String, String, Unit>) onMessageSent;
     }
 
     public final String[] cameraPermissions = new String[]{"android.permission.CAMERA"};
@@ -103,7 +100,7 @@ public final class UploadOptionsSheet extends BottomSheetDialogFragment {
      * All launchers are registered in field initializers, before the fragment is created, which
      * the activity-result API requires.
      */
-    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new RequestPermissionContract(), new ActivityResultHandler(this));
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultHandler(this));
 
     // URI sementara untuk hasil foto kamera
     public Uri pendingPhotoUri;
@@ -111,10 +108,10 @@ public final class UploadOptionsSheet extends BottomSheetDialogFragment {
      * launchCamera sets pendingPhotoUri right before launching this, so the photo's target stays
      * on the sheet for the callback.
      */
-    public final ActivityResultLauncher<Uri> cameraLauncher = registerForActivityResult(new TakePictureContract(), new CameraResultCallback(this));
+    public final ActivityResultLauncher<Uri> cameraLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), new FragmentEventListener(this));
 
     public final ActivityResultLauncher<String[]> galleryLauncher =
-            registerForActivityResult(new OpenDocumentContract(), new ChatImageResultCallback(this));
+            registerForActivityResult(new ActivityResultContracts.OpenDocument(), new ChatImageResultCallback(this));
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -141,8 +138,8 @@ public final class UploadOptionsSheet extends BottomSheetDialogFragment {
             BottomSheetBehavior<FrameLayout> behavior = bottomSheetDialog.getBehavior();
 
             if (behavior != null) {
-                behavior.C(true);
-                behavior.F(3);
+                behavior.setSkipCollapsed(true);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
 
@@ -177,7 +174,7 @@ public final class UploadOptionsSheet extends BottomSheetDialogFragment {
             File file = imageFile;
             // The authority string must match the provider declared for this app, or no URI is
             // produced.
-            pendingPhotoUri = FileProvider.a(requireContext(), "com.elvarix.prodiahomeservicev2.fileprovider").getUriForFile(file);
+            pendingPhotoUri = FileProvider.getUriForFile(requireContext(), "com.elvarix.prodiahomeservicev2.fileprovider", file);
             cameraLauncher.launch(pendingPhotoUri, null);
 
         } catch (Throwable th) {
@@ -192,27 +189,27 @@ public final class UploadOptionsSheet extends BottomSheetDialogFragment {
         // A random UUID as boundary makes it unlikely to occur inside the file bytes.
         String boundary = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(boundary, "UUID.randomUUID().toString()");
-        RequestBodyPart requestBody = RequestBodyPart.Companion.create(boundary);
-        MediaType MULTIPART_FORM_DATA = MultipartBody.f;
+        ByteString requestBody = ByteString.encodeUtf8(boundary);
+        MediaType MULTIPART_FORM_DATA = MultipartBody.FORM;
         ArrayList<MultipartBody.Part> parts = new ArrayList<>();
 
         MediaType MIXED;
-        MIXED = MultipartBody.g;
+        MIXED = MultipartBody.FORM;
         Intrinsics.checkNotNullParameter(MIXED, "type");
         // The body type must have type "multipart". Anything else throws IllegalArgumentException
         // before a request is built.
-        if (Intrinsics.areEqual(MIXED.type, "multipart")) {
+        if (Intrinsics.areEqual(MIXED.type(), "multipart")) {
             String fileName = imageFile.getName();
             Intrinsics.checkNotNullExpressionValue(fileName, "name");
             // Takes the text after the last dot, lower-cased: "scan.PDF" gives "pdf". A name with
             // no dot gives "" and ends up as JPG.
-            String extension = StringUtils2.substringAfterLast(fileName, '.', "");
+            String extension = StringsKt.substringAfterLast(fileName, '.', "");
             Locale locale = Locale.getDefault();
             Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             String lowerExtension = extension.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerExtension, "this as java.lang.String).toLowerCase(locale)");
             // Only png and pdf get their own mime type. Every other extension is sent as JPG.
-            parts.add(MultipartBody.Part.createFormData("file", imageFile.getName(), new FileRequestBody(imageFile, MediaType.Companion.b(
+            parts.add(MultipartBody.Part.createFormData("file", imageFile.getName(), RequestBody.create(imageFile, MediaType.get(
                     Intrinsics.areEqual(lowerExtension,
                             "png") ? FileType.PNG.getMimeType() : Intrinsics.areEqual(
                             lowerExtension, "pdf") ? FileType
@@ -221,22 +218,22 @@ public final class UploadOptionsSheet extends BottomSheetDialogFragment {
             String roomIdValue = sheet.roomId;
             Intrinsics.checkNotNullParameter(roomIdValue, "value");
             // roomId goes as a UTF-8 form field named roomId, with no file name.
-            byte[] content = roomIdValue.getBytes(CharsetConstants.UTF_8);
+            byte[] content = roomIdValue.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(content, "(this as java.lang.String).getBytes(charset)");
             int length = content.length;
             // Offset 0 and count equal to the array length always pass this check.
-            BodyUtils.checkOffsetAndCount(content.length, 0, length);
-            parts.add(MultipartBody.Part.createFormData("roomId", null, new ByteArrayRequestBody(
-                    content, null, length, 0)));
+            Util.checkOffsetAndCount(content.length, 0, length);
+            parts.add(MultipartBody.Part.createFormData("roomId", null, RequestBody.create(
+                    content, null, 0, length)));
             // parts always holds two entries here, so this branch never throws.
             if (!(!parts.isEmpty())) {
                 String message = "Multipart body must have at least one part.";
                 throw new IllegalStateException(message.toString());
             } else {
-                MultipartBody requestBodyUpload = new MultipartBody(requestBody, MIXED, BodyUtils.toImmutableList(parts));
-                sheet.f();
+                MultipartBody requestBodyUpload = new MultipartBody(requestBody, MIXED, Util.toImmutableList(parts));
+                sheet.dismiss();
                 // The call is asynchronous. UploadCallback handles the result against this sheet.
-                ApiClient.buildMainApi(sheet.requireActivity()).upload(requestBodyUpload).enqueue(new UploadCallback(sheet));
+                ApiClient.buildMainApi(sheet.requireActivity()).uploadChat(requestBodyUpload).enqueue(new UploadCallback(sheet));
             }
         } else {
             String message = "multipart != " + MIXED;
@@ -256,7 +253,7 @@ public final class UploadOptionsSheet extends BottomSheetDialogFragment {
      * Inflates fragment_chat_bottom_sheet and checks every required view before building the
      * binding.
      */
-    private static final class SheetBindingFactory extends LambdaAdapter implements ZeroArgFunction  {
+    private static final class SheetBindingFactory extends Lambda implements Function0  {
 
         UploadOptionsSheet sheet;
 

@@ -1,6 +1,6 @@
 package app.chat.mvp;
 
-import app.databinding.ChatBinding;
+import databinding.ChatBinding;
 
 import com.elvarix.prodiahomeservicev2.chat.ChatActivity;
 import com.elvarix.prodiahomeservicev2.model.local.HomeServiceDatabase;

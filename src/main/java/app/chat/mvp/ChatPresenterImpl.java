@@ -9,9 +9,9 @@ import androidx.emoji2.text.ParamFactory;
 
 import app.adapters.DispatchClickListener;
 import app.adapters.MultiActionClickListener;
-import app.base.ApiResultCallback;
+import callback.ApiResultCallback;
 import app.callbacks.OrderDetailCallback;
-import app.databinding.ChatBinding;
+import databinding.ChatBinding;
 import app.listeners.ActionClickListener;
 import app.network.ApiClient;
 import app.util.CollectionUtils;
@@ -51,7 +51,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import com.elvarix.prodiahomeservicev2.model.Response;
+import retrofit2.Response;
 
 /**
  * Presenter for the chat screen that also receives the order detail result. init must run first,
@@ -88,7 +88,7 @@ public final class ChatPresenterImpl implements ChatPresenter, ApiResultCallback
             request.setParam2(param2);
             // The order arrives asynchronously, so order stays null until onOrderDetailResponse
             // sets it.
-            ApiClient.buildTabApi(activity).getOrderDetail(request).enqueue(new OrderDetailCallback(this));
+            ApiClient.buildTabApi(activity).fetchOrderDetail(request).enqueue(new OrderDetailCallback(this));
         }
 
         TextView patientName = binding.patientNameText;
@@ -144,13 +144,25 @@ public final class ChatPresenterImpl implements ChatPresenter, ApiResultCallback
 
                 TextView textView = this.binding.patientNameText;
                 textView.setText(orderLocal != null ? orderLocal.getPATIENT_NAME() : null);
+
+                // Opened without a room: the room could not be looked up before the order was
+                // known, so it is looked up (or asked for) now.
+                if (this.chatActivity.roomName == null) {
+                    RoomChat roomChat = getRoomChat();
+                    String storedRoomId = roomChat == null ? null : roomChat.getRoomId();
+                    if (storedRoomId != null && !storedRoomId.trim().isEmpty()) {
+                        this.view.onRoomCreated(storedRoomId);
+                    } else {
+                        fetchRoomId();
+                    }
+                }
             }
         }
     }
 
     /**
-     * A failed request leaves order null. getRoomChat then throws if roomId is also empty, and
-     * fetchRoomId sends a null HS_ID.
+     * A failed request leaves order null, so a room that needs the order is neither looked up nor
+     * asked for.
      */
     @Override
     public final void onFailure(Call<OrderDetailResponse> call, Throwable error) {
@@ -166,8 +178,8 @@ public final class ChatPresenterImpl implements ChatPresenter, ApiResultCallback
         if (currentRoomId == null || currentRoomId.length() == 0) {
             // Oda id'si yoksa, açık ya da iptal olmayan pulang pergi siparişinin odası PP_ID ile aranır
             Order currentOrder = this.order;
-            // Without a roomId an order is required, so a null order throws.
-            Objects.requireNonNull(currentOrder);
+            // Without a roomId the order is needed; until it has arrived there is nothing to look up.
+            if (currentOrder == null) return null;
             if (Objects.equals(currentOrder.getPULANG_PERGI(), "TRUE")) {
                 String ppId;
                 if (this.order == null) {
@@ -201,6 +213,11 @@ public final class ChatPresenterImpl implements ChatPresenter, ApiResultCallback
      */
     @Override
     public final void fetchRoomId() {
+        // The room is asked for by the order's HS_ID; without the order yet, onOrderDetailResponse
+        // asks once it arrives.
+        if (this.order == null) {
+            return;
+        }
         RequestBody request = new RequestBody();
         Param1 param1 = ParamFactory.create("01", "APP_ID_PLACEHOLDER", "1", "2", "get_room_id");
         // Shown before the call and hidden in both callbacks.
@@ -213,7 +230,7 @@ public final class ChatPresenterImpl implements ChatPresenter, ApiResultCallback
         request.setParam1(param1);
         request.setParam2(param2);
 
-        ApiClient.buildTabApi(this.chatActivity.getApplicationContext()).getRoom(request).enqueue(new Callback<GetRoomResponse>() {
+        ApiClient.buildTabApi(this.chatActivity.getApplicationContext()).fetchRoom(request).enqueue(new Callback<GetRoomResponse>() {
             @Override
             public void onResponse(Call<GetRoomResponse> call, Response<GetRoomResponse> response) {
                 ChatBinding binding = ChatPresenterImpl.this.binding;
@@ -311,7 +328,7 @@ public final class ChatPresenterImpl implements ChatPresenter, ApiResultCallback
             }
 
             JsonObject json = element.getAsJsonObject();
-            ApiClient.buildMainApi(chatActivity).getChat(json).enqueue(new Callback<GetChatResponse>() {
+            ApiClient.buildMainApi(chatActivity).fetchRoom(json).enqueue(new Callback<GetChatResponse>() {
                 @Override
                 public void onResponse(Call<GetChatResponse> call, Response<GetChatResponse> response) {
                     ChatPresenterImpl presenter = ChatPresenterImpl.this;
@@ -390,7 +407,7 @@ public final class ChatPresenterImpl implements ChatPresenter, ApiResultCallback
     @Override
     public final void loadTemplateMessages() {
         binding.progressBar.setVisibility(View.VISIBLE);
-        ApiClient.buildMainApi(chatActivity).getTemplateMessage().enqueue(new Callback<GetTemplateMessage>() {
+        ApiClient.buildMainApi(chatActivity).checkSession().enqueue(new Callback<GetTemplateMessage>() {
             @Override
             public void onResponse(Call<GetTemplateMessage> call, Response<GetTemplateMessage> response) {
                 ChatPresenterImpl presenter = ChatPresenterImpl.this;

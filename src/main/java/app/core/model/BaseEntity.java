@@ -1,6 +1,6 @@
 package app.core.model;
 
-import nd.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import vd.t0_2;
 
@@ -11,6 +11,6 @@ public abstract class BaseEntity extends t0_2 {
     /**
      * The fields argument is ignored, so this constructor does the same as the no-argument one.
      */
-    public BaseEntity(f_2 fields) {
+    public BaseEntity(DefaultConstructorMarker fields) {
     }
 }

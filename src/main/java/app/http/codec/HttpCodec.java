@@ -1,31 +1,31 @@
 package app.http.codec;
 
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-import headers.TrailerHeaders;
-import io.HttpRequestSink;
-import io.HttpResponseBody;
+import okhttp3.Headers;
+import okhttp3.ResponseBody;
+import okio.Sink;
 
 /** Encodes HTTP requests and decodes HTTP responses. */
 public interface HttpCodec {
-  HttpRequestSink createRequestBody(HttpRequest request, long contentLength);
+  Sink createRequestBody(Request request, long contentLength);
 
-  void writeRequestHeaders(HttpRequest request) throws IOException;
+  void writeRequestHeaders(Request request) throws IOException;
 
   void flushRequest() throws IOException;
 
   void finishRequest() throws IOException;
 
-  HttpResponse.HttpResponseBuilder readResponseHeaders(boolean expectContinue) throws IOException;
+  Response.Builder readResponseHeaders(boolean expectContinue) throws IOException;
 
-  long reportedContentLength(HttpResponse response);
+  long reportedContentLength(Response response);
 
-  HttpResponseBody openResponseBody(HttpResponse response);
+  ResponseBody openResponseBody(Response response);
 
   void cancel();
 
-  TrailerHeaders trailers();
+  Headers trailers();
 }

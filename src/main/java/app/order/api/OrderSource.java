@@ -1,6 +1,6 @@
 package app.order.api;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Source of order results; the listener receives each result as an order id.

@@ -3,14 +3,14 @@ package app.order.phone;
 import android.content.Intent;
 import android.net.Uri;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import support.LambdaAdapter;
+import kotlin.jvm.internal.Lambda;
 
 // Opens the dialer for the chosen number; the Ethos Mobile entry does nothing.
-public final class PhoneDialAction extends LambdaAdapter implements OneArgFunction {
+public final class PhoneDialAction extends Lambda implements Function1 {
     public final PhoneListSheet sheet;
 
     @Override
@@ -24,7 +24,7 @@ public final class PhoneDialAction extends LambdaAdapter implements OneArgFuncti
             sheet.startActivity(intent);
         }
         // Always returns the unit value; callers get no result.
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public PhoneDialAction(PhoneListSheet sheet) {

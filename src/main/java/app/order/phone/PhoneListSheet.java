@@ -15,9 +15,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.elvarix.prodiahomeservicev2.R;
 import com.elvarix.prodiahomeservicev2.model.Order;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import delegates.LazyFactory;
+import kotlin.LazyKt;
 
 import app.listeners.DialogClickListener;
 
@@ -29,7 +29,7 @@ import databinding.FragmentCallListBinding;
 
 import views.ViewFinder;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom sheet listing the order's phone numbers; tapping one hands the number to PhoneDialAction.
@@ -38,8 +38,8 @@ public final class PhoneListSheet extends BottomSheetDialogFragment {
     public static final int DEFAULT_INDEX;
 
     public Order order;
-    public final LazyValue binding;
-    public final LazyValue adapter;
+    public final Lazy binding;
+    public final Lazy adapter;
 
     static {
         DEFAULT_INDEX = 0;
@@ -52,7 +52,7 @@ public final class PhoneListSheet extends BottomSheetDialogFragment {
     public PhoneListSheet(Order order, boolean isEthosSupport) {
         this.order = order;
         // Binds fragment_call_list, failing with the resource name of the first missing view.
-        binding = LazyFactory.lazy(() -> {
+        binding = LazyKt.lazy(() -> {
             View view = getLayoutInflater().inflate(R.layout.fragment_call_list, null, false);
             // id always holds the view being looked up, so the exception names the first missing
             // one; a missing rv_phone_list is reported as rv_phone_list.
@@ -74,7 +74,7 @@ public final class PhoneListSheet extends BottomSheetDialogFragment {
             String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         });
-        adapter = LazyFactory.lazy(() -> new PhoneListAdapter(new PhoneDialAction(this)));
+        adapter = LazyKt.lazy(() -> new PhoneListAdapter(new PhoneDialAction(this)));
     }
 
     @Override
@@ -95,12 +95,12 @@ public final class PhoneListSheet extends BottomSheetDialogFragment {
         // numbers both appear.
         ArrayList<String> list = new ArrayList<>();
         String phone = order == null ? null : order.getPHONE();
-        if (phone != null && !StringUtils.isBlank(phone)) {
+        if (phone != null && !StringsKt.isBlank(phone)) {
             list.add(order.getPHONE());
         }
 
         String hp = order == null ? null : order.getHP();
-        if (hp != null && !StringUtils.isBlank(hp)) {
+        if (hp != null && !StringsKt.isBlank(hp)) {
             list.add(order.getHP());
         }
 

@@ -8,7 +8,9 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
 import com.elvarix.prodiahomeservicev2.home.HomeActivity;
 import com.elvarix.prodiahomeservicev2.util.MyLocationService;
 import location.LocationHelper;
@@ -39,8 +41,8 @@ public final class LocationModeListener implements RadioGroup.OnCheckedChangeLis
         break;
       }
       case 1: {
-        com.google.android.gms.common.api.b_2<com.google.android.gms.common.api.a_2.d_2.d_3> locationClient =
-            new n7.b_2((Context) homeActivity);
+        FusedLocationProviderClient locationClient =
+            LocationServices.getFusedLocationProviderClient(homeActivity);
         Intent intent = new Intent(homeActivity, MyLocationService.class);
         intent.setAction("com.elvarix.homeservice.UPDATE_LOCATION");
         // Lets the receiving side unparcel LocationResult extras.
@@ -56,10 +58,7 @@ public final class LocationModeListener implements RadioGroup.OnCheckedChangeLis
               PendingIntent.FLAG_UPDATE_CURRENT);
         }
         // Location client call bound to the service's broadcast intent
-        q6.l_2.a_2 callBuilder = new q6.l_2.a_2<>();
-        callBuilder.a = new h3.b_2(broadcast);
-        callBuilder.d = 2418;
-        locationClient.c(1, callBuilder.a());
+        locationClient.removeLocationUpdates(broadcast);
         break;
       }
     }

@@ -18,7 +18,7 @@ import com.elvarix.prodiahomeservicev2.R;
  * Hosts three order pages in a ViewPager2 with tabs and passes nik, outletId and name to each
  * page.
  */
-public class OrderTabsFragment extends Fragment implements TabLayoutMediator.b_2 {
+public class OrderTabsFragment extends Fragment implements TabLayoutMediator.TabConfigurationStrategy {
 
   public TabLayout tabLayout;
   public ViewPager2 viewPager;
@@ -51,27 +51,28 @@ public class OrderTabsFragment extends Fragment implements TabLayoutMediator.b_2
     TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, this);
     // Attaching twice, or before the pager has an adapter, throws. The adapter must therefore be
     // set above first.
-    if (mediator.e) {
-      throw new IllegalStateException("TabLayoutMediator is already attached");
-    }
-    if ((mediator.d = viewPager.getAdapter()) == null) {
-      throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-    }
-    mediator.e = true;
-    TabLayoutMediator.c_3 pageChangeCallback = new TabLayoutMediator.c_3(tabLayout);
-    viewPager.c.a.add(pageChangeCallback);
-    TabLayoutMediator.d_2 tabSelectedListener = new TabLayoutMediator.d_2(viewPager, true);
-    if (!tabLayout.M.contains(tabSelectedListener)) {
-      tabLayout.M.add(tabSelectedListener);
-    }
-    TabLayoutMediator.a_2 adapterObserver = mediator.new a_2();
-    mediator.d.registerAdapterDataObserver(adapterObserver);
-    mediator.a();
-    // Selects the tab for the current item (1) with offset 0, so the indicator starts on the
-    // middle tab and matches the page.
-    tabLayout.l(viewPager.getCurrentItem(), 0.00f, true, true);
+    // attach() also selects the tab of the current item (1), so the indicator starts on the middle
+    // tab and matches the page.
+    mediator.attach();
 
     return rootView;
+  }
+
+  /**
+   * Tab titles follow the page order of the adapter below.
+   */
+  @Override
+  public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
+    switch (position) {
+      case 0:
+        tab.setText(R.string.tab_pickup);
+        break;
+      case 2:
+        tab.setText(R.string.tab_finish);
+        break;
+      default:
+        tab.setText(R.string.tab_upcoming);
+    }
   }
 
   /**
@@ -99,7 +100,7 @@ public class OrderTabsFragment extends Fragment implements TabLayoutMediator.b_2
 
           return pickUpOrderFragment;
         case 1:
-          HomeOnViewCreatedListener homeFragment = new HomeOnViewCreatedListener();
+          UpcomingOrderFragment homeFragment = new UpcomingOrderFragment();
           Bundle bundle2 = new Bundle();
 
           bundle2.putString("nik", nik);
@@ -122,7 +123,7 @@ public class OrderTabsFragment extends Fragment implements TabLayoutMediator.b_2
           return finishOrderFragment;
         // Unreachable while getItemCount returns 3. This fallback page gets no arguments.
         default:
-          return new HomeOnViewCreatedListener();
+          return new UpcomingOrderFragment();
       }
     }
 

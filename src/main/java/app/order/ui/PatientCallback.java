@@ -1,8 +1,8 @@
 package app.order.ui;
 
-import af.b_2;
-import af.d_2;
-import af.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.view.View;
 import android.widget.Toast;
@@ -15,23 +15,23 @@ import com.elvarix.prodiahomeservicev2.model.PatientResponse;
  * Fills the detail screen's patient fields from the first patient in the response. Both handlers
  * dismiss the loading dialog; only this one also hides mainProgress.
  */
-public class PatientCallback implements d_2<PatientResponse> {
+public class PatientCallback implements Callback<PatientResponse> {
 
   public final DetailOrderActivity activity;
 
   @Override
-  public void a(b_2<PatientResponse> patientResponseApiCall,
-      z_2<PatientResponse> patientResponseApiResponse) {
+  public void onResponse(Call<PatientResponse> patientResponseApiCall,
+      Response<PatientResponse> patientResponseApiResponse) {
     activity.loadingDialog.dismiss();
     activity.mainProgress.setVisibility(View.GONE);
 
-    if (patientResponseApiResponse.a()) {
+    if (patientResponseApiResponse.isSuccessful()) {
       // An empty patient list only shows a toast and leaves activity.patient and the fields below
       // unchanged.
-      if (patientResponseApiResponse.b.getPatients().size() > 0) {
-        activity.patient = patientResponseApiResponse.b.getPatients().get(0);
+      if (patientResponseApiResponse.body().getPatients().size() > 0) {
+        activity.patient = patientResponseApiResponse.body().getPatients().get(0);
 
-        Patient patient = patientResponseApiResponse.b.getPatients().get(0);
+        Patient patient = patientResponseApiResponse.body().getPatients().get(0);
 
         activity.gender = patient.getJenisKelamin();
         activity.branchName = patient.getGender();
@@ -51,7 +51,7 @@ public class PatientCallback implements d_2<PatientResponse> {
   }
 
   @Override
-  public void b(b_2<PatientResponse> patientResponseApiCall, Throwable throwable) {
+  public void onFailure(Call<PatientResponse> patientResponseApiCall, Throwable throwable) {
     activity.loadingDialog.dismiss();
     Toast.makeText(activity.getApplicationContext(), "Gagal mengambil data pasien",
         Toast.LENGTH_LONG).show();

@@ -1,10 +1,12 @@
 package app.order.ui;
 
-import af.b_2;
-import af.d_2;
-import af.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.widget.Toast;
+
+import com.google.gson.Gson;
 
 import com.elvarix.prodiahomeservicev2.home.DetailOrderActivity;
 import com.elvarix.prodiahomeservicev2.model.ChangeStatusResponse;
@@ -18,30 +20,30 @@ import java.util.ArrayList;
  * After a successful status change, records the transition in SessionManager and then either
  * reloads the order or closes the screen.
  */
-public class SessionStatusCallback implements d_2<ChangeStatusResponse> {
+public class SessionStatusCallback implements Callback<ChangeStatusResponse> {
 
   public final DetailOrderActivity activity;
 
   @Override
-  public void a(b_2<ChangeStatusResponse> apiCall,
-      z_2<ChangeStatusResponse> response) {
+  public void onResponse(Call<ChangeStatusResponse> apiCall,
+      Response<ChangeStatusResponse> response) {
     activity.loadingDialog.dismiss();
 
-    if (response.a()) {
-      String status = response.b.getResponse1().get(0).getCekStatus();
+    if (response.isSuccessful()) {
+      String status = response.body().getResponse1().get(0).getCekStatus();
 
       // "ERROR" and "FAILED" show the message. Every other status counts as success and is itself
       // shown as a toast.
       if (status.equals("ERROR") || status.equals("FAILED")) {
         Toast.makeText(activity.getApplicationContext(), "Response Status is " +
-            response.b
+            response.body()
                 .getResponse1()
                 .get(0)
                 .getMessage(), Toast.LENGTH_SHORT)
             .show();
       } else {
         Toast.makeText(activity.getApplicationContext(),
-            response.b.getResponse1().get(0).getCekStatus(), Toast.LENGTH_SHORT).show();
+            response.body().getResponse1().get(0).getCekStatus(), Toast.LENGTH_SHORT).show();
 
         SessionOrderStatus sessionOrderStatus = new SessionOrderStatus();
         sessionOrderStatus.setHs_id(activity.hsId);
@@ -54,7 +56,7 @@ public class SessionStatusCallback implements d_2<ChangeStatusResponse> {
         ArrayList<SessionOrderStatus> list = new ArrayList<>();
         list.add(sessionOrderStatus);
 
-        String json = new ta.i_2().g(list);
+        String json = new Gson().toJson(list);
 
         SessionManager.editor.putString("list", json);
         // commit writes synchronously, before the reload or finish below.
@@ -77,7 +79,7 @@ public class SessionStatusCallback implements d_2<ChangeStatusResponse> {
   }
 
   @Override
-  public void b(b_2<ChangeStatusResponse> apiCall, Throwable t) {
+  public void onFailure(Call<ChangeStatusResponse> apiCall, Throwable t) {
     activity.loadingDialog.dismiss();
     Toast.makeText(activity.getApplicationContext(), "Terjadi Kesalahan Koneksi, Coba Lagi",
         Toast.LENGTH_SHORT).show();

@@ -1,8 +1,7 @@
 package app.order.ui;
 
-import af.b_2;
-import af.d_2;
-import af.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import android.widget.Toast;
 
@@ -15,17 +14,17 @@ import java.util.ArrayList;
 /**
  * Handles the reply to an order status change on the detail screen.
  */
-public class StatusCallback implements d_2<ChangeStatusResponse> {
+public class StatusCallback implements Callback<ChangeStatusResponse> {
 
   public final DetailOrderActivity activity;
 
   @Override
-  public void a(b_2<ChangeStatusResponse> apiCall,
-      z_2<ChangeStatusResponse> response) {
+  public void onResponse(Call<ChangeStatusResponse> apiCall,
+      retrofit2.Response<ChangeStatusResponse> response) {
     activity.loadingDialog.dismiss();
 
-    if (response.a()) {
-      ArrayList<Response> responses = response.b.getResponse1();
+    if (response.isSuccessful()) {
+      ArrayList<Response> responses = response.body().getResponse1();
 
       // Only an exact "SUCCESS" closes the test-condition dialog and reloads the order with hsId
       // as P1. Any other status shows the server's message and leaves the dialog open.
@@ -35,7 +34,7 @@ public class StatusCallback implements d_2<ChangeStatusResponse> {
         activity.loadOrderDetail(activity.apiRequest);
       } else {
         Toast.makeText(activity.getApplicationContext(),
-            response.b.getResponse1().get(0).getMessage(), Toast.LENGTH_LONG).show();
+            response.body().getResponse1().get(0).getMessage(), Toast.LENGTH_LONG).show();
       }
     } else {
       // Nothing runs once the activity is finishing.
@@ -46,7 +45,7 @@ public class StatusCallback implements d_2<ChangeStatusResponse> {
   }
 
   @Override
-  public void b(b_2<ChangeStatusResponse> apiCall, Throwable t) {
+  public void onFailure(Call<ChangeStatusResponse> apiCall, Throwable t) {
     activity.loadingDialog.dismiss();
     Toast.makeText(activity.getApplicationContext(), "Terjadi Kesalahan Koneksi, Coba Lagi",
         Toast.LENGTH_SHORT).show();

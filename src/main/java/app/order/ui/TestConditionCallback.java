@@ -1,8 +1,7 @@
 package app.order.ui;
 
-import af.b_2;
-import af.d_2;
-import af.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import com.elvarix.prodiahomeservicev2.home.DetailOrderActivity;
 import com.elvarix.prodiahomeservicev2.model.Response;
@@ -13,23 +12,23 @@ import java.util.ArrayList;
 /**
  * Stores the test conditions on the activity and derives hasTestConditions from the reply status.
  */
-public class TestConditionCallback implements d_2<TestConditionResponse> {
+public class TestConditionCallback implements Callback<TestConditionResponse> {
 
   public final DetailOrderActivity activity;
 
   @Override
-  public void a(b_2<TestConditionResponse> apiCall,
-      z_2<TestConditionResponse> response) {
-    if (response.a()) {
-      activity.testConditions = response.b.getTestConditions();
+  public void onResponse(Call<TestConditionResponse> apiCall,
+      retrofit2.Response<TestConditionResponse> response) {
+    if (response.isSuccessful()) {
+      activity.testConditions = response.body().getTestConditions();
 
-      ArrayList<Response> responses = response.b.getResponse1();
+      ArrayList<Response> responses = response.body().getResponse1();
       // "FAILED" forces hasTestConditions false whatever the list holds. Otherwise it is true only
       // for a non-empty list. The first response entry must exist.
       if (responses.get(0).getCekStatus().equals("FAILED")) {
         activity.hasTestConditions = false;
       } else {
-        activity.hasTestConditions = response.b.getTestConditions().size() > 0;
+        activity.hasTestConditions = response.body().getTestConditions().size() > 0;
       }
     } else {
       if (!activity.isFinishing()) {
@@ -39,7 +38,7 @@ public class TestConditionCallback implements d_2<TestConditionResponse> {
   }
 
   @Override
-  public void b(b_2<TestConditionResponse> apiCall, Throwable t) {
+  public void onFailure(Call<TestConditionResponse> apiCall, Throwable t) {
     // hasTestConditions keeps its previous value on failure.
     t.getMessage();
   }

@@ -1,8 +1,8 @@
 package app.order.ui;
 
-import af.b_2;
-import af.d_2;
-import af.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.elvarix.prodiahomeservicev2.home.HomeActivity;
 import com.elvarix.prodiahomeservicev2.model.UserLocationResponse;
@@ -10,24 +10,24 @@ import com.elvarix.prodiahomeservicev2.model.UserLocationResponse;
 /**
  * Handles the user-location reply for HomeActivity.
  */
-public class UserLocationCallback implements d_2<UserLocationResponse> {
+public class UserLocationCallback implements Callback<UserLocationResponse> {
 
   public final HomeActivity activity;
 
   @Override
-  public void a(b_2<UserLocationResponse> apiCall,
-      z_2<UserLocationResponse> response) {
-    if (response.a()) {
+  public void onResponse(Call<UserLocationResponse> apiCall,
+      Response<UserLocationResponse> response) {
+    if (response.isSuccessful()) {
       // A null body is ignored. Otherwise the first response entry must exist.
-      if (response.b != null) {
-        String status = response.b.getResponse1().get(0).getCekStatus();
-        response.b.getResponse1().get(0).getMessage();
+      if (response.body() != null) {
+        String status = response.body().getResponse1().get(0).getCekStatus();
+        response.body().getResponse1().get(0).getMessage();
 
         // Locations are read only for statuses other than "ERROR" and "FAILED". The list must then
         // hold at least one entry.
         if (!status.equals("ERROR") && !status.equals("FAILED")) {
-          response.b.getUserLocations().get(0).getLatitude();
-          response.b.getUserLocations().get(0).getLongitude();
+          response.body().getUserLocations().get(0).getLatitude();
+          response.body().getUserLocations().get(0).getLongitude();
         }
       }
     } else {
@@ -39,7 +39,7 @@ public class UserLocationCallback implements d_2<UserLocationResponse> {
   }
 
   @Override
-  public void b(b_2<UserLocationResponse> apiCall, Throwable t) {
+  public void onFailure(Call<UserLocationResponse> apiCall, Throwable t) {
     t.getMessage();
   }
 

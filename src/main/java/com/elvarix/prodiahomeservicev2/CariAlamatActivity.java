@@ -1,8 +1,8 @@
 package com.elvarix.prodiahomeservicev2;
 
-import a8.c0_2;
-import a8.l_2;
-import a8.n_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -23,13 +23,20 @@ import android.widget.Toast;
 import app.listeners.CombinedCallback;
 import app.listeners.PlaceSelectionHandler;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.libraries.places.compat.ui.PlaceAutocompleteFragment;
 
-import r7.b_2;
-import r7.k_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import session.SessionManager;
 
@@ -38,10 +45,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-public class CariAlamatActivity extends d.d_2 implements  b_2, r7.a_2.a_3 {
+public class CariAlamatActivity extends AppCompatActivity implements OnMapReadyCallback, GoogleMap.OnCameraIdleListener {
     public Double latitude, longitude, selectedLatitude, selectedLongitude, radius;
-    public r7.a_2 googleMap;
-    public n7.b_2 fusedLocationClient;
+    public GoogleMap googleMap;
+    public FusedLocationProviderClient fusedLocationClient;
     public Location currentLocation;
     public LocationRequest mLocationRequest;
     public MarkerOptions markerOptions;
@@ -65,24 +72,23 @@ public class CariAlamatActivity extends d.d_2 implements  b_2, r7.a_2.a_3 {
 
         longitude = (instance.get("key_longitude").isEmpty() ? 0 : Double.parseDouble(instance.get("key_longitude")));
 
-        com.google.android.gms.common.api.a_2<com.google.android.gms.common.api.a_2.d_2.d_3> locationApi = n7.e_2.a;
-        fusedLocationClient = new n7.b_2(this);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
-        if (z.a_2.a(CariAlamatActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            y.b_2.b(CariAlamatActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 10);
+        if (ContextCompat.checkSelfPermission(CariAlamatActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(CariAlamatActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 10);
         } else {
             requestCurrentLocation();
         }
 
         PlaceAutocompleteFragment autocompleteFragment = (PlaceAutocompleteFragment) getFragmentManager()
-                .findFragmentById(R.id_2.place_autocomplete_fragment);
+                .findFragmentById(R.id.place_autocomplete_fragment);
 
         autocompleteFragment.setOnPlaceSelectedListener(new PlaceSelectionHandler(this));
 
-        tvAlamat = (TextView) findViewById(R.id_2.tvAddress);
-        tvDetailAlamat = (TextView) findViewById(R.id_2.tvDetailAddress);
-        btnBack = (ImageView) findViewById(R.id_2.btn_back_menu);
-        btnPilihLokasi = (Button) findViewById(R.id_2.btnPilihLokasi);
+        tvAlamat = (TextView) findViewById(R.id.tvAddress);
+        tvDetailAlamat = (TextView) findViewById(R.id.tvDetailAddress);
+        btnBack = (ImageView) findViewById(R.id.btn_back_menu);
+        btnPilihLokasi = (Button) findViewById(R.id.btnPilihLokasi);
 
         btnBack.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -119,28 +125,28 @@ public class CariAlamatActivity extends d.d_2 implements  b_2, r7.a_2.a_3 {
 
     @SuppressLint("MissingPermission")
     public final void requestCurrentLocation() {
-        mLocationRequest = LocationRequest.E();
-        mLocationRequest.U0(100);
-        mLocationRequest.T0(10 * 1000L);
-        mLocationRequest.S0(5 * 1000L);
-        l_2<Location> task = fusedLocationClient.d();
-        ((c0_2) task).g(n_2.a, new CombinedCallback(this));
+        mLocationRequest = LocationRequest.create();
+        mLocationRequest.setPriority(100);
+        mLocationRequest.setInterval(10 * 1000L);
+        mLocationRequest.setFastestInterval(5 * 1000L);
+        Task<Location> task = fusedLocationClient.getLastLocation();
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CombinedCallback(this));
     }
 
     @Override
-    public void q(r7.a_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
 
         LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
         MarkerOptions options = new MarkerOptions();
-        options.E(latLng);
-        options.b = "";
-        options.g = true;
+        options.position(latLng);
+        options.title("");
+        options.draggable(true);
         markerOptions = options;
 
-        this.googleMap.b(c.l_2.c(latLng));
-        this.googleMap.b(c.l_2.d(latLng, 18));
-        this.googleMap.a(markerOptions);
+        this.googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+        this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18));
+        this.googleMap.addMarker(markerOptions);
 
         try {
             updateAddress("", currentLocation.getLatitude(), currentLocation.getLongitude());
@@ -149,10 +155,24 @@ public class CariAlamatActivity extends d.d_2 implements  b_2, r7.a_2.a_3 {
         }
 
         // Register this activity as the map's camera-idle listener
+        googleMap.setOnCameraIdleListener(this);
+    }
+
+    /**
+     * The map was moved: the spot under its centre becomes the chosen address. A move that ends on
+     * the chosen spot itself (this screen's own camera moves) changes nothing.
+     */
+    @Override
+    public void onCameraIdle() {
+        LatLng target = googleMap.getCameraPosition().target;
+        if (selectedLatitude != null && selectedLongitude != null
+                && target.latitude == selectedLatitude && target.longitude == selectedLongitude) {
+            return;
+        }
         try {
-            googleMap.a.J0(new k_2(this));
-        } catch (RemoteException e) {
-            throw new t7.c_2(e);
+            updateAddress("", target.latitude, target.longitude);
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,21 +38,21 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-public class CariPasienActivity extends d.d_2 implements PatientAdapter.OnPatientClickListener {
+public class CariPasienActivity extends AppCompatActivity implements PatientAdapter.OnPatientClickListener {
 
     public static final int VISIBLE_VALUE = 0;
-    public TextInputEditText etSearch, etSearchById, etSearchByDob;
+    public TextInputEditText searchEditText, searchByIdEditText, searchByDobEditText;
     public TextInputLayout tilDob;
     public ApiRequest apiRequest;
     public RequestBody requestBody;
     public String searchName, searchDob, searchId;
-    public RecyclerView rvPasien;
+    public RecyclerView patientRecyclerView;
     public ProgressBar progressBar;
-    public LinearLayout layoutEmpty, layoutStart;
-    public ImageView btnBack, ivEmpty;
-    public TextView tvEmpty, tvResultName, tvResultDob, tvResultId;
+    public LinearLayout emptyLayout, startLayout;
+    public ImageView btnBack, emptyImage;
+    public TextView emptyTextView, resultNameTextView, resultDobTextView, resultIdTextView;
     public Button btnSearch;
-    public CardView cvResearch, cvSearch;
+    public CardView researchCard, searchCard;
     public Calendar calendar;
     public String formattedDate;
     public ArrayList<SearchPatient> patients;
@@ -67,23 +68,23 @@ public class CariPasienActivity extends d.d_2 implements PatientAdapter.OnPatien
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cari_pasien);
 
-        etSearch = (TextInputEditText) findViewById(R.id_2.etSearch);
-        etSearchById = (TextInputEditText) findViewById(R.id_2.etSearchById);
-        etSearchByDob = (TextInputEditText) findViewById(R.id_2.etSearchByDob);
-        rvPasien = (RecyclerView) findViewById(R.id_2.recyclerViewPasien);
-        progressBar = (ProgressBar) findViewById(R.id_2.progressBar);
-        layoutEmpty = (LinearLayout) findViewById(R.id_2.layoutEmpty);
-        layoutStart = (LinearLayout) findViewById(R.id_2.layoutStart);
-        ivEmpty = (ImageView) findViewById(R.id_2.ivEmpty);
-        tvEmpty = (TextView) findViewById(R.id_2.tvEmpty);
-        btnBack = (ImageView) findViewById(R.id_2.btn_back_menu);
-        btnSearch = (Button) findViewById(R.id_2.btnSearchPatient);
-        tilDob = (TextInputLayout) findViewById(R.id_2.tilDob);
-        cvResearch = (CardView) findViewById(R.id_2.cvResearch);
-        cvSearch = (CardView) findViewById(R.id_2.cvSearch);
-        tvResultName = (TextView) findViewById(R.id_2.tvResultName);
-        tvResultDob = (TextView) findViewById(R.id_2.tvResultDob);
-        tvResultId = (TextView) findViewById(R.id_2.tvResultId);
+        searchEditText = (TextInputEditText) findViewById(R.id.etSearch);
+        searchByIdEditText = (TextInputEditText) findViewById(R.id.etSearchById);
+        searchByDobEditText = (TextInputEditText) findViewById(R.id.etSearchByDob);
+        patientRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewPasien);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        emptyLayout = (LinearLayout) findViewById(R.id.layoutEmpty);
+        startLayout = (LinearLayout) findViewById(R.id.layoutStart);
+        emptyImage = (ImageView) findViewById(R.id.ivEmpty);
+        emptyTextView = (TextView) findViewById(R.id.tvEmpty);
+        btnBack = (ImageView) findViewById(R.id.btn_back_menu);
+        btnSearch = (Button) findViewById(R.id.btnSearchPatient);
+        tilDob = (TextInputLayout) findViewById(R.id.tilDob);
+        researchCard = (CardView) findViewById(R.id.cvResearch);
+        searchCard = (CardView) findViewById(R.id.cvSearch);
+        resultNameTextView = (TextView) findViewById(R.id.tvResultName);
+        resultDobTextView = (TextView) findViewById(R.id.tvResultDob);
+        resultIdTextView = (TextView) findViewById(R.id.tvResultId);
 
         btnBack.setOnClickListener(new ActivityClickListener(this));
 
@@ -91,8 +92,8 @@ public class CariPasienActivity extends d.d_2 implements PatientAdapter.OnPatien
 
         patients = new ArrayList<>();
 
-        this.rvPasien.setVisibility(LinearLayout.GONE);
-        this.layoutStart.setVisibility(LinearLayout.GONE);
+        this.patientRecyclerView.setVisibility(LinearLayout.GONE);
+        this.startLayout.setVisibility(LinearLayout.GONE);
 
         calendar = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -105,19 +106,19 @@ public class CariPasienActivity extends d.d_2 implements PatientAdapter.OnPatien
         locale = new Locale("", "");
         displayDateFormat= new SimpleDateFormat("dd-MM-yyyy", locale);
 
-        etSearch.addTextChangedListener(new CariPasienTextWatcher(this));
-        etSearchById.addTextChangedListener(new PatientSearchTextWatcher(this));
+        searchEditText.addTextChangedListener(new CariPasienTextWatcher(this));
+        searchByIdEditText.addTextChangedListener(new PatientSearchTextWatcher(this));
 
-        etSearchByDob.setOnFocusChangeListener(FocusClickListener.instance);
+        searchByDobEditText.setOnFocusChangeListener(FocusClickListener.instance);
 
-        etSearchByDob.setInputType(InputType.TYPE_NULL);
-        etSearchByDob.setOnClickListener(new MultiActionClickListener(this));
+        searchByDobEditText.setInputType(InputType.TYPE_NULL);
+        searchByDobEditText.setOnClickListener(new MultiActionClickListener(this));
 
         tilDob.setEndIconOnClickListener(new ButtonClickListener(this));
 
         btnSearch.setOnClickListener(new MultiClickListener(this));
 
-        cvResearch.setOnClickListener(new DialogClickListener(this));
+        researchCard.setOnClickListener(new DialogClickListener(this));
     }
 
     public final void setTextOrHide(TextInputEditText etSearch, TextView view) {

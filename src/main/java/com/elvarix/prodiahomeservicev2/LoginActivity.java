@@ -17,11 +17,11 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import app.dialog.GpsCheckDialog;
-import dialog.PermissionRequestDialog;
+import app.dialog.PermissionDialog;
 import gps.LocationSettingsListener;
 import app.listeners.NoteConfirmListener;
 
-import com.google.android.gms.common.api.b_2;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.material.textfield.TextInputEditText;
@@ -32,17 +32,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import n7.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
 
-import client.tasks.l_2;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 import session.DeviceRegistration;
 import session.SessionManager;
 
-public class LoginActivity extends d.d_2 implements pub.devrel.easypermissions.a_2.a_3, GpsCheckDialog.GpsDialogListener, PermissionRequestDialog.Listener {
+public class LoginActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks, GpsCheckDialog.GpsDialogListener, PermissionDialog.Listener {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -53,7 +54,7 @@ public class LoginActivity extends d.d_2 implements pub.devrel.easypermissions.a
     public ProgressDialog progressDialog;
 
     public LocationRequest locationRequest;
-    public GpsCheckDialog permissionHelper;
+    public GpsCheckDialog gpsDialog;
 
     public SessionManager sessionManager;
 
@@ -68,9 +69,9 @@ public class LoginActivity extends d.d_2 implements pub.devrel.easypermissions.a
 
         sessionManager = new SessionManager(getApplicationContext());
 
-        nikField = (TextInputEditText)findViewById(R.id_2.field_nik);
-        passwordField = (TextInputEditText)findViewById(R.id_2.field_password);
-        versionTextView = (TextView)findViewById(R.id_2.tv_version);
+        nikField = (TextInputEditText)findViewById(R.id.field_nik);
+        passwordField = (TextInputEditText)findViewById(R.id.field_password);
+        versionTextView = (TextView)findViewById(R.id.tv_version);
 
         // Load the stored registration id, creating and saving a new one on first launch
         Context applicationContext = getApplicationContext();
@@ -91,10 +92,10 @@ public class LoginActivity extends d.d_2 implements pub.devrel.easypermissions.a
             }
         }
 
-        locationRequest = LocationRequest.E();
-        locationRequest.U0(100);
-        locationRequest.T0(5000L);
-        locationRequest.S0(2000L);
+        locationRequest = LocationRequest.create();
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(5000L);
+        locationRequest.setFastestInterval(2000L);
 
         ArrayList<LocationRequest> requests = new ArrayList<>();
         if (locationRequest != null) {
@@ -102,14 +103,9 @@ public class LoginActivity extends d.d_2 implements pub.devrel.easypermissions.a
         }
 
         Context settingsContext = getApplicationContext();
-        com.google.android.gms.common.api.a_2<com.google.android.gms.common.api.a_2.d_2.d_3> locationApi = n7.e_2.a;
-        b_2<com.google.android.gms.common.api.a_2.d_2.d_3> settingsClient = new g_2(settingsContext);
-        LocationSettingsRequest settingsRequest = new LocationSettingsRequest(requests, true, false, null);
+        LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).setAlwaysShow(true).build();
 
-        l_2.a_2 builder = new l_2.a_2<>();
-        builder.a = new h2.g_2(settingsRequest);
-        builder.d = 2426;
-        settingsClient.c(0, builder.a()).b(new LocationSettingsListener(this));
+        LocationServices.getSettingsClient(settingsContext).checkLocationSettings(settingsRequest).addOnCompleteListener(new LocationSettingsListener(this));
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("");
@@ -117,7 +113,7 @@ public class LoginActivity extends d.d_2 implements pub.devrel.easypermissions.a
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(false);
 
-        Button loginButton = (Button)findViewById(R.id_2.btn_login);
+        Button loginButton = (Button)findViewById(R.id.btn_login);
         loginButton.setOnClickListener(new NoteConfirmListener(this));
 
         PackageManager manager = getApplicationContext().getPackageManager();
@@ -136,7 +132,7 @@ public class LoginActivity extends d.d_2 implements pub.devrel.easypermissions.a
     public void onResume() {
         super.onResume();
 
-        if(!pub.devrel.easypermissions.a_2.a(this, Manifest.permission.ACCESS_NETWORK_STATE,
+        if(!EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -145,7 +141,7 @@ public class LoginActivity extends d.d_2 implements pub.devrel.easypermissions.a
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
                         )) {
-            new PermissionRequestDialog(this, this).show();
+            new PermissionDialog(this, this).show();
         }
     }
 
@@ -162,47 +158,34 @@ public class LoginActivity extends d.d_2 implements pub.devrel.easypermissions.a
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        pub.devrel.easypermissions.a_2.b(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void i(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void e(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         String rationale = null,
                 title = null,
                 positiveButton = null,
                 negativeButton = null;
 
         // Any permission whose rationale may no longer be shown counts as permanently denied
-        ze.d_2<? extends Activity> helper = ze.d_2.c(this);
+        PermissionHelper<? extends Activity> helper = PermissionHelper.newInstance(this);
         boolean permanentlyDenied = false;
         for (String perm : perms) {
-            if (!helper.d(perm)) {
+            if (!helper.shouldShowRequestPermissionRationale(perm)) {
                 permanentlyDenied = true;
                 break;
             }
         }
 
         if (permanentlyDenied) {
-            AppSettingsDialog dialog = new AppSettingsDialog(this, -1,
-                    TextUtils.isEmpty(rationale) ? getString(R.string.rationale_ask_again) : null,
-                    TextUtils.isEmpty(title) ? getString(R.string.title_settings_dialog) : null,
-                    TextUtils.isEmpty(positiveButton) ? getString(android.R.string.ok) : null,
-                    TextUtils.isEmpty(negativeButton) ? getString(android.R.string.cancel) : null,
-                    16061, 0, null);
-
-            Intent intent = new Intent(dialog.i, AppSettingsDialogHolderActivity.class);
-            intent.putExtra("extra_app_settings", dialog);
-            Object host = dialog.h;
-            if (host instanceof Activity) {
-                ((Activity) host).startActivityForResult(intent, dialog.f);
-            } else if (host instanceof Fragment) {
-                ((Fragment) host).startActivityForResult(intent, dialog.f);
-            }
+            new AppSettingsDialog.Builder(this).setRationale(rationale).setTitle(title)
+                    .setPositiveButton(positiveButton).setNegativeButton(negativeButton).build().show();
         }
     }
 

@@ -12,9 +12,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import androidx.emoji2.text.f_2;
 
@@ -156,12 +156,12 @@ public class PilihCabangActivity
         loadingDialog.setCancelable(false);
         loadingDialog.show();
 
-        ApiClient.buildTabApi(this).getOutletsByOfficer(requestBody).enqueue(new ApiCallback<OutletResponse>() {
+        ApiClient.buildTabApi(this).getOutlets(requestBody).enqueue(new Callback<OutletResponse>() {
             @Override
-            public void onResponse(ApiCall<OutletResponse> call, ApiResponse<OutletResponse> response) {
+            public void onResponse(Call<OutletResponse> call, Response<OutletResponse> response) {
                 if (response.isSuccessful()) {
                     loadingDialog.dismiss();
-                    outlets = response.body.getOutlets();
+                    outlets = response.body().getOutlets();
                     // An empty list swaps the spinner for the no-outlet view.
                     if(outlets.isEmpty()){
                         noOutletLayout.setVisibility(View.VISIBLE);
@@ -190,7 +190,7 @@ public class PilihCabangActivity
                         }
                         // At load time the first outlet's radius, latitude and longitude are
                         // stored, whatever is picked in the spinner.
-                        Outlet item = response.body.getOutlets().get(0);
+                        Outlet item = response.body().getOutlets().get(0);
                         SessionManager mSession = session;
                         String radius = item.getRadius();
                         String latitude = item.getLatitude();
@@ -208,11 +208,11 @@ public class PilihCabangActivity
                 }
                 else {
                     // Any non-successful reply is handled as needing a new login.
-                    JwtUtils.showReloginDialog(getApplicationContext());
+                    JwtUtils.showReloginDialog(PilihCabangActivity.this);
                 }
             }
             @Override
-            public void onFailure(ApiCall<OutletResponse> call, Throwable t) {
+            public void onFailure(Call<OutletResponse> call, Throwable t) {
                 // A connection failure only shows a message and closes the dialog. Nothing retries
                 // the request.
                 Toast.makeText(getApplicationContext(), "Terjadi Kesalahan Koneksi, Coba Lagi", Toast.LENGTH_SHORT).show();

@@ -1,8 +1,8 @@
 package com.elvarix.prodiahomeservicev2;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -81,39 +81,37 @@ public class RescheduleActivity
      * This is registered as a field initializer because registerForActivityResult must be called
      * before the activity reaches STARTED.
      */
-    public ActivityResultLauncher<Intent> resultLauncher =
+    public ActivityResultLauncher<Intent> addressSearchLauncher =
             registerForActivityResult(
                     new ActivityResultContracts.StartActivityForResult(),
                     result -> {
                         // On RESULT_OK the returned intent is read without a null check.
                         if (result.getResultCode() == Activity.RESULT_OK) {
                             Intent data = result.getData();
-                            String address = data.getStringExtra("data_address");
+                            String address = data.getStringExtra("ADDRESS");
                             String provinsi = data.getStringExtra("data_provinsi");
                             String kabupaten = data.getStringExtra("data_kabupaten");
                             String kecamatan = data.getStringExtra("data_kecamatan");
                             String kecamatan2 = data.getStringExtra("data_kecamatan2");
-                            String address_latitude = data.getStringExtra("data_address_latitude");
-                            String address_longitude = data.getStringExtra("data_address_longitude");
+                            String address_latitude = data.getStringExtra("ADDRESS_LAT");
+                            String address_longitude = data.getStringExtra("ADDRESS_LONG");
                             String address_elvarix_store = data.getStringExtra("prodiastore_code");
 
                             if (address != null) {
-                                // Builds the address as street, province, kabupaten, kecamatan and
-                                // kecamatan2, separated by commas. String concatenation writes a
-                                // missing part as "null".
-                                String addressFull = address + ", " + provinsi + ", " +
-                                        kabupaten + ", " + kecamatan + ", " + kecamatan2;
+                                // The address picker returns the whole address line; the new
+                                // address is what the submit sends.
+                                String addressFull = address;
+                                this.address = address;
 
                                 addressField.setText(addressFull);
                                 addressField.setHint(R.string.hint_alamat);
                             }
 
-                            // These are overwritten even when data_address is absent, so they can
+                            // These are overwritten even when ADDRESS is absent, so they can
                             // become null. The second-hour visibility set in onCreate is not
                             // recomputed.
                             addressLat = address_latitude;
                             addressLong = address_longitude;
-                            ppId = address_elvarix_store;
 
                         }
                     }
@@ -194,7 +192,7 @@ public class RescheduleActivity
         requestBody.setParam1(param1);
         requestBody.setParam2(param2);
 
-        ApiClient.buildTabApi(this).getReasonList(requestBody).enqueue(new ReasonCallback(this));
+        ApiClient.buildTabApi(this).fetchReasons(requestBody).enqueue(new ReasonCallback(this));
 
         // Boolean.parseBoolean returns true only for "true", ignoring case. Null or any other text
         // gives false.
@@ -243,17 +241,17 @@ public class RescheduleActivity
         Param1 param1 = f_2.a("01", "YOUR_APP_ID", "11", "1","reschedule");
         requestBody.setParam1(param1);
         requestBody.setParam2(apiRequests);
-        ApiClient.buildTabApi(this).reschedule(requestBody).enqueue(new ApiCallback<ChangeStatusResponse>() {
+        ApiClient.buildTabApi(this).changeVisitStatus(requestBody).enqueue(new Callback<ChangeStatusResponse>() {
             @Override
-            public void onResponse(ApiCall<ChangeStatusResponse> call, ApiResponse<ChangeStatusResponse> response) {
+            public void onResponse(Call<ChangeStatusResponse> call, Response<ChangeStatusResponse> response) {
                 if (response.isSuccessful()) {
                     // The server's first message is shown whatever its status. Only a cekStatus
                     // exactly equal to SUCCESS closes the screen, so any other reply keeps the
                     // user here.
                     Toast t = Toast.makeText(getApplicationContext(),
-                            response.body.getResponse1().get(0).getMessage(), Toast.LENGTH_LONG);
+                            response.body().getResponse1().get(0).getMessage(), Toast.LENGTH_LONG);
                     t.show();
-                    if (response.body.getResponse1().get(0).getCekStatus().equals("SUCCESS")) {
+                    if (response.body().getResponse1().get(0).getCekStatus().equals("SUCCESS")) {
                         Intent resultIntent = new Intent();
                         // Passes back the caller's request_code, or 0 if it was absent, so the
                         // caller can tell which launch returned.
@@ -262,12 +260,12 @@ public class RescheduleActivity
                         finish();
                     }
                 } else {
-                    JwtUtils.showReloginDialog(getApplicationContext());
+                    JwtUtils.showReloginDialog(RescheduleActivity.this);
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<ChangeStatusResponse> call, Throwable t) {
+            public void onFailure(Call<ChangeStatusResponse> call, Throwable t) {
                 // On a connection failure the screen stays open and the user can submit again.
                 Toast.makeText(getApplicationContext(), "Terjadi Kesalahan Koneksi, Coba Lagi", Toast.LENGTH_SHORT).show();
 

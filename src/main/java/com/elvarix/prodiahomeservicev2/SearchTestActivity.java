@@ -1,8 +1,8 @@
 package com.elvarix.prodiahomeservicev2;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -354,6 +354,14 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
         totalText.setText("Total : " + cartTests.size());
     }
 
+    /**
+     * The row's check box (TestResultAdapter): checks or unchecks the test as onTestChecked does.
+     */
+    @Override
+    public void onEducateClicked(Test test) {
+        onTestChecked(test);
+    }
+
     @Override
     public void onTestOpened(Test tests) {
         Intent detail = new Intent(this.getApplicationContext(), DetailTestActivity.class);
@@ -419,18 +427,18 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
         requestBody.setParam1(param1);
         requestBody.setParam2(apiRequests);
 
-        ApiClient.buildTabApi(this).getTestDetail(requestBody).enqueue(new ApiCallback<DetailTestResponse>() {
+        ApiClient.buildTabApi(this).fetchTestDetail(requestBody).enqueue(new Callback<DetailTestResponse>() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onResponse(ApiCall<DetailTestResponse> call, ApiResponse<DetailTestResponse> response) {
+            public void onResponse(Call<DetailTestResponse> call, Response<DetailTestResponse> response) {
                 // This is dismissed before any branch. A successful response with a null body
                 // therefore closes the dialog and changes nothing, with no message.
                 progressDialog.dismiss();
                 boolean flag = false;
 
                 if (response.isSuccessful()) {
-                    if (response.body != null) {
-                        ArrayList<DetailTest3> response4 = response.body.getResponse4();
+                    if (response.body() != null) {
+                        ArrayList<DetailTest3> response4 = response.body().getResponse4();
 
                         detailResults = new ArrayList<>();
                         // A first row whose EMPTY is "-" means the test has no contents, so
@@ -563,7 +571,7 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
                                 requestBody.setParam1(packetParam);
                                 requestBody.setParam2(packetRequests);
 
-                                ApiClient.buildTabApi(SearchTestActivity.this).getTestDetail(requestBody)
+                                ApiClient.buildTabApi(SearchTestActivity.this).fetchTestDetail(requestBody)
                                         .enqueue(new SearchTestDetailCallback(SearchTestActivity.this));
                             }
                         } else {
@@ -598,7 +606,7 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
             }
 
             @Override
-            public void onFailure(ApiCall<DetailTestResponse> call, Throwable t) {
+            public void onFailure(Call<DetailTestResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), "Terjadi Kesalahan Koneksi, Coba Lagi", Toast.LENGTH_SHORT).show();
             }

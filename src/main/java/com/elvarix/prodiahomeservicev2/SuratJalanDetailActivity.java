@@ -1,8 +1,8 @@
 package com.elvarix.prodiahomeservicev2;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.Manifest;
 import android.os.Bundle;
@@ -29,7 +29,7 @@ import app.listeners.PageClickListener;
 import app.listeners.ScreenActionClickListener;
 import app.listeners.SuratJalanCallback;
 import app.network.ApiClient;
-import permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.elvarix.prodiahomeservicev2.model.ApiRequest;
@@ -46,6 +46,7 @@ import errors.ShowErrorTask;
 import viewer.ViewerCallback;
 import viewer.ViewerListener;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -74,6 +75,8 @@ public class SuratJalanDetailActivity extends BaseActivity implements ViewerList
     public LinearLayout emptyLayout;
     public MessageDialog presenter;
     public MessageDialog.MessageDialogBuilder presenterCallback;
+    /** The document PdfDownloadTask saved, for print; null until it is shown. */
+    public File pdfFile;
 
 
     @Override
@@ -145,7 +148,7 @@ public class SuratJalanDetailActivity extends BaseActivity implements ViewerList
         if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // Request code 100. When a rationale is due, no request is made and a toast sends the
             // user to App Settings instead.
-            PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
         } else {
             Toast.makeText(this, "Write External Storage permission allows us to save files. Please allow this permission in App Settings.", Toast.LENGTH_LONG).show();
         }
@@ -176,16 +179,16 @@ public class SuratJalanDetailActivity extends BaseActivity implements ViewerList
         requestBody.setParam1(param1);
         requestBody.setParam2(arrayList);
 
-        ApiClient.buildTabApi(this).getLogBookDownload(requestBody)
-                .enqueue(new ApiCallback<LogBookDownloadResponse>() {
+        ApiClient.buildTabApi(this).fetchLogBook4News(requestBody)
+                .enqueue(new Callback<LogBookDownloadResponse>() {
                     @Override
-                    public void onResponse(ApiCall<LogBookDownloadResponse> call, ApiResponse<LogBookDownloadResponse> response) {
+                    public void onResponse(Call<LogBookDownloadResponse> call, Response<LogBookDownloadResponse> response) {
                         progressBar.setVisibility(View.GONE);
                         if(response.isSuccessful()) {
                             // Only the first data entry's link is used. An empty list or a blank
                             // link shows the empty layout.
-                            if(response.body.getData().size() > 0 && !TextUtils.isEmpty(response.body.getData().get(0).getLinkDownload())) {
-                                linkDownload = response.body.getData().get(0).getLinkDownload();
+                            if(response.body().getData().size() > 0 && !TextUtils.isEmpty(response.body().getData().get(0).getLinkDownload())) {
+                                linkDownload = response.body().getData().get(0).getLinkDownload();
                                 suratJalanLayout.setVisibility(View.VISIBLE);
                                 emptyLayout.setVisibility(View.GONE);
                                 String pdfFileUrl = linkDownload;
@@ -205,7 +208,7 @@ public class SuratJalanDetailActivity extends BaseActivity implements ViewerList
                     }
 
                     @Override
-                    public void onFailure(ApiCall<LogBookDownloadResponse> call, Throwable t) {
+                    public void onFailure(Call<LogBookDownloadResponse> call, Throwable t) {
                         suratJalanLayout.setVisibility(View.GONE);
                         progressBar.setVisibility(View.GONE);
                         emptyLayout.setVisibility(View.VISIBLE);

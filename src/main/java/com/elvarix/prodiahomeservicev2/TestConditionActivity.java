@@ -1,8 +1,8 @@
 package com.elvarix.prodiahomeservicev2;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import resource.ResourceLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists the test-condition questions for the order in the "HS_ID" extra. Each chosen answer is
@@ -154,11 +154,11 @@ public class TestConditionActivity extends BaseActivity implements TestCondition
         requestBody.setParam2(apiRequests);
 
         ApiClient.buildTabApi(this)
-                .getTestConditions(requestBody)
-                .enqueue(new ApiCallback<TestConditionResponse>() {
+                .fetchTestConditions(requestBody)
+                .enqueue(new Callback<TestConditionResponse>() {
                     @SuppressLint("NotifyDataSetChanged")
                     @Override
-                    public void onResponse(ApiCall<TestConditionResponse> call, ApiResponse<TestConditionResponse> response) {
+                    public void onResponse(Call<TestConditionResponse> call, Response<TestConditionResponse> response) {
                         if (response.isSuccessful()) {
                             refreshLayout.setRefreshing(false);
                             progressBar.setVisibility(View.GONE);
@@ -166,20 +166,20 @@ public class TestConditionActivity extends BaseActivity implements TestCondition
                             emptyLayout.setVisibility(View.GONE);
                             // Only the first status entry is checked. "ERROR" and "FAILED" get
                             // different messages, and any other value counts as success.
-                            String status = response.body.getResponse1().get(0).getCekStatus();
+                            String status = response.body().getResponse1().get(0).getCekStatus();
                             if (status.equals("ERROR")){
                                 conditionList.setVisibility(View.GONE);
                                 emptyLayout.setVisibility(View.VISIBLE);
-                                emptyImage.setImageDrawable(ResourceLoader.DrawableLoader.getDrawable(TestConditionActivity.this, R.drawable.image_unavailable));
+                                emptyImage.setImageDrawable(ContextCompat.getDrawable(TestConditionActivity.this, R.drawable.image_unavailable));
                                 emptyText.setText("Terjadi kesalahan, silahkan coba lagi");
                             }else if (status.equals("FAILED")){
                                 conditionList.setVisibility(View.GONE);
                                 emptyLayout.setVisibility(View.VISIBLE);
-                                emptyImage.setImageDrawable(ResourceLoader.DrawableLoader.getDrawable(TestConditionActivity.this, R.drawable.image_unavailable));
+                                emptyImage.setImageDrawable(ContextCompat.getDrawable(TestConditionActivity.this, R.drawable.image_unavailable));
                                 emptyText.setText("Data tidak ditemukan");
                             }else{
-                                if (response.body.getTestConditions().size() > 0) {
-                                    List<TestConditions> resource = response.body.getTestConditions();
+                                if (response.body().getTestConditions().size() > 0) {
+                                    List<TestConditions> resource = response.body().getTestConditions();
                                     // Groups the flat rows by question text, one answer per row.
                                     // For example, rows (Q1,A1), (Q1,A2), (Q2,A3) become
                                     // {Q1:[A1,A2], Q2:[A3]}. Because this is a HashMap, on-screen
@@ -220,7 +220,7 @@ public class TestConditionActivity extends BaseActivity implements TestCondition
                                         }
                                     }
 
-                                    List<TestConditionLocal> testConditionLocals = new ArrayList<>();
+                                    ArrayList<TestConditionLocal> testConditionLocals = new ArrayList<>();
                                     // Joins each answer group with its questionId by matching the
                                     // question text again.
                                     for (Map.Entry<String, List<Answer>> testCondition1 : testCondition.entrySet()) {
@@ -260,19 +260,19 @@ public class TestConditionActivity extends BaseActivity implements TestCondition
                             // A non-success HTTP response opens the relogin dialog with the
                             // application context and leaves the refresh indicator and spinner as
                             // they are.
-                            JwtUtils.showReloginDialog(getApplicationContext());
+                            JwtUtils.showReloginDialog(TestConditionActivity.this);
                         }
                     }
 
                     @Override
-                    public void onFailure(ApiCall<TestConditionResponse> call, Throwable t) {
+                    public void onFailure(Call<TestConditionResponse> call, Throwable t) {
                         // On a network failure, the refresh indicator stops and a connection error
                         // replaces the list.
                         refreshLayout.setRefreshing(false);
                         progressBar.setVisibility(View.GONE);
                         conditionList.setVisibility(View.GONE);
                         emptyLayout.setVisibility(View.VISIBLE);
-                        emptyImage.setImageDrawable(ResourceLoader.DrawableLoader.getDrawable(TestConditionActivity.this, R.drawable.image_unavailable));
+                        emptyImage.setImageDrawable(ContextCompat.getDrawable(TestConditionActivity.this, R.drawable.image_unavailable));
                         emptyText.setText("Terjadi Kesalahan Koneksi, Coba Lagi");
                     }
                 });

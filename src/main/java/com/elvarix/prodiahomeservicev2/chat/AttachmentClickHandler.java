@@ -5,24 +5,24 @@ import android.content.Intent;
 import com.elvarix.prodiahomeservicev2.chat.detailAttachmentChat.DetailAttachmentChatActivity;
 import com.elvarix.prodiahomeservicev2.chat.entity.MyMessageChat;
 
-import function.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaAdapter;
+import kotlin.jvm.internal.Lambda;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Opens the attachment detail screen for a tapped message. The image URL goes in "urlImage", and
  * the "msgId" extra carries the message's date-time.
  */
-public final class AttachmentClickHandler extends LambdaAdapter implements OneArgFunction {
+public final class AttachmentClickHandler extends Lambda implements Function1 {
     public final ChatActivity activity;
 
     @Override
     public Object invoke(Object obj) {
         MyMessageChat dataPosition = (MyMessageChat) obj;
         activity.startActivity(new Intent(activity.getApplicationContext(), DetailAttachmentChatActivity.class).putExtra("urlImage", dataPosition.getImageUrl()).putExtra("msgId", dataPosition.getDateTime()));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public AttachmentClickHandler(ChatActivity activity2) {

@@ -40,24 +40,24 @@ import databinding.ChatBinding;
 
 import app.dialog.MessageDialog;
 
-import emitter.EventEmitter;
+import io.socket.emitter.Emitter;
 
-import function.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import handler.OrderDetailCallback;
+import app.callbacks.OrderDetailCallback;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import app.network.ServerSettings;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Objects;
 
-import lambda.LambdaAdapter;
+import kotlin.jvm.internal.Lambda;
 
-import lang.LazyValue;
+import kotlin.Lazy;
 
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 
 import app.listeners.DialogActionListener;
 
@@ -74,14 +74,14 @@ import org.json.JSONObject;
 
 import session.SessionManager;
 
-import socket.SocketClient;
+import io.socket.client.Socket;
 import socket.SocketConnectTask;
-import socket.SocketConnector;
+import io.socket.client.IO;
 import socket.SocketDisconnectTask;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import thread.SocketThread;
+import io.socket.thread.EventThread;
 
 import views.ViewFinder;
 
@@ -91,10 +91,12 @@ import views.ViewFinder;
  * lists show the messages and quick-reply templates.
  */
 public final class ChatActivity extends AppCompatActivity implements ChatView, ApiResultCallback<OrderDetailResponse> {
-    public final LazyValue bindingLazy;
-    public SocketClient socket;
-    public final LazyValue messageAdapter;
-    public final LazyValue templateAdapter;
+    /** Read by the socket listeners; its value is not used. */
+    public static final int INITIAL_VALUE = 0;
+    public final Lazy bindingLazy;
+    public Socket socket;
+    public final Lazy messageAdapter;
+    public final Lazy templateAdapter;
     public boolean isFirstLoad;
     public boolean isOnline;
     /**
@@ -112,23 +114,23 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
      */
     public int refreshCount;
     public int unreadCount;
-    public EventEmitter.Listener connectListener;
-    public EventEmitter.Listener rchatListener;
-    public EventEmitter.Listener expiredListener;
-    public EventEmitter.Listener errorListener;
+    public Emitter.Listener connectListener;
+    public Emitter.Listener rchatListener;
+    public Emitter.Listener expiredListener;
+    public Emitter.Listener errorListener;
     public Order order;
 
     @Override
     public void onOrderDetailResponse(
-            ApiCall<OrderDetailResponse> call,
-            ApiResponse<OrderDetailResponse> response
+            Call<OrderDetailResponse> call,
+            retrofit2.Response<OrderDetailResponse> response
     ) {
         // Hidden first so the spinner never outlives the request, whatever the outcome; onFailure
         // does the same.
         getBinding().progressBar.setVisibility(View.GONE);
 
         if (response.isSuccessful()) {
-            OrderDetailResponse orderDetailResponse = response.body;
+            OrderDetailResponse orderDetailResponse = response.body();
             String responseStatus = null;
             if (orderDetailResponse != null) {
                 ArrayList<Response> response1 = orderDetailResponse.getResponse1();
@@ -140,8 +142,8 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
 
             // Only an "ERROR" status in the first response entry shows a toast. Any other status,
             // including none, takes the first order for the header.
-            if (StringUtils.equals(responseStatus, "ERROR", false, 2)) {
-                OrderDetailResponse orderDetailResponse2 = response.body;
+            if (StringsKt.equals(responseStatus, "ERROR", false)) {
+                OrderDetailResponse orderDetailResponse2 = response.body();
                 Context context = ChatActivity.this;
                 String status = null;
                 if (orderDetailResponse2 != null) {
@@ -167,10 +169,9 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
             ChatActivity context = ChatActivity.this;
             SessionManager sessionManager2 = new SessionManager(context);
             DialogActionListener dialogActionListener = new DialogActionListener(sessionManager2);
-            dialog.message = "Silahkan login ulang.";
-            dialog.subMessage = null;
+            dialog.title = "Silahkan login ulang.";
             dialog.confirmText = "Yes";
-            dialog.cancelText = null;
+            dialog.denyText = null;
             dialog.confirmListener = dialogActionListener;
             dialog.show();
         }
@@ -178,7 +179,7 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
     }
 
     @Override
-    public void onFailure(ApiCall<OrderDetailResponse> call, Throwable t) {
+    public void onFailure(Call<OrderDetailResponse> call, Throwable t) {
         getBinding().progressBar.setVisibility(View.GONE);
         Toast.makeText(this, "Terjadi Kesalahan Koneksi, Coba Lagi", 0).show();
     }
@@ -194,8 +195,8 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
     /**
      * Throws until onCreate has assigned the socket.
      */
-    public final SocketClient getSocket() {
-        SocketClient socket1 = socket;
+    public final Socket getSocket() {
+        Socket socket1 = socket;
         if (socket1 != null) return socket1;
         throw new IllegalStateException("lateinit property mSocket has not been initialized");
     }
@@ -253,7 +254,7 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
             body.setParam2(requests);
             // OrderDetailCallback wraps this activity, so the results come back to
             // onOrderDetailResponse and onFailure.
-            ApiClient.buildTabApi(this).postRequest(body).enqueue(new OrderDetailCallback(ChatActivity.this));
+            ApiClient.buildTabApi(this).fetchOrderDetail(body).enqueue(new OrderDetailCallback(ChatActivity.this));
         }
         if (presenter != null) {
             presenter.init(
@@ -276,7 +277,7 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
                     // A stored room with a null or blank id counts as missing. In that case
                     // fetchRoomId asks for a new one. Otherwise the break skips fetchRoomId, so
                     // only one of the two paths runs.
-                    if (chatRoomId == null || StringUtils.isBlank(chatRoomId)) {
+                    if (chatRoomId == null || StringsKt.isBlank(chatRoomId)) {
                         blankFlag = 1;
                     } else {
                         blankFlag = 0;
@@ -303,7 +304,7 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
             // Only the websocket transport is allowed, and forceNew gives this screen its own
             // connection. Reconnection waits start at 1000 ms, are capped at 5000 ms, and are
             // spread by a 0.5 randomization factor.
-            SocketConnector.SocketOptions options = new SocketConnector.SocketOptions();
+            IO.Options options = new IO.Options();
             options.path = "/wsalive";
             options.transports = new String[]{"websocket"};
             options.query = "token=" + auth_token;
@@ -312,14 +313,14 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
             options.reconnectionDelay = 1000L;
             options.reconnectionDelayMax = 5000L;
             options.randomizationFactor = 0.5;
-            socket = SocketConnector.create("https://chat.example", options);
+            socket = IO.socket(ServerSettings.get(this, ServerSettings.CHAT_SOCKET, "https://chat.example"), options);
         } catch (Exception e) {
             e.printStackTrace();
             String errorMessage = "errornya " + e.getLocalizedMessage();
         }
 
         //connect to socket
-        SocketThread.execute(new SocketConnectTask(getSocket()));
+        EventThread.exec(new SocketConnectTask(getSocket()));
 
         //set event listener
         getSocket().on("connect", connectListener);
@@ -348,7 +349,7 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
         rvTemplateChat.setAdapter((TemplateAdapter) context.templateAdapter.getValue());
         if (presenter != null) {
             // Called last, once both lists have their layout managers and adapters.
-            presenter.onViewReady();
+            presenter.loadTemplateMessages();
         }
     }
 
@@ -360,12 +361,12 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
         SharedPreferences.Editor editor = getSharedPreferences("general_preference", MODE_PRIVATE).edit();
         editor.putBoolean("isChatPage", false);
         editor.commit();
-        // The disconnect runs on SocketThread, like the connect. The three callbacks are removed
-        // so their listeners no longer sit in the socket's callback map.
-        SocketThread.execute(new SocketDisconnectTask(getSocket()));
-        getSocket().callbacks.remove("rchat");
-        getSocket().callbacks.remove("expired");
-        getSocket().callbacks.remove("error");
+        // The disconnect runs on the socket's EventThread, like the connect. The three listeners
+        // are taken off the socket.
+        EventThread.exec(new SocketDisconnectTask(getSocket()));
+        getSocket().off("rchat");
+        getSocket().off("expired");
+        getSocket().off("error");
     }
 
     @Override
@@ -543,7 +544,7 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
      * Lazily builds the message adapter. Taps on attachments open the detail screen through
      * AttachmentClickHandler.
      */
-    private static final class MessageAdapterFactory extends LambdaAdapter implements ZeroArgFunction {
+    private static final class MessageAdapterFactory extends Lambda implements Function0 {
         private final ChatActivity activity;
 
         @Override
@@ -563,7 +564,7 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
      * missingId always holds the id being looked up, so the exception names the first absent view
      * rather than a later one.
      */
-    static final class BindingFactory extends LambdaAdapter implements ZeroArgFunction {
+    static final class BindingFactory extends Lambda implements Function0 {
         private final ChatActivity activity;
 
         @Override
@@ -644,7 +645,7 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
      * Lazily builds the template adapter. A tapped template is copied into the message box by
      * MessageTextSetter.
      */
-    private static final class TemplateAdapterFactory extends LambdaAdapter implements ZeroArgFunction {
+    private static final class TemplateAdapterFactory extends Lambda implements Function0 {
         private final ChatActivity activity;
 
         @Override
@@ -664,9 +665,9 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
      * called in onCreate, after the activity has a window to inflate against.
      */
     public ChatActivity() {
-        this.bindingLazy = LazyFactory.create(new ChatActivity.BindingFactory(this));
-        this.messageAdapter = LazyFactory.create(new ChatActivity.MessageAdapterFactory(this));
-        this.templateAdapter = LazyFactory.create(new ChatActivity.TemplateAdapterFactory(this));
+        this.bindingLazy = LazyKt.lazy(new ChatActivity.BindingFactory(this));
+        this.messageAdapter = LazyKt.lazy(new ChatActivity.MessageAdapterFactory(this));
+        this.templateAdapter = LazyKt.lazy(new ChatActivity.TemplateAdapterFactory(this));
         this.isFirstLoad = true;
         this.isOnline = true;
         this.roomId = "";

@@ -1,23 +1,23 @@
 package com.elvarix.prodiahomeservicev2.chat;
 
-import function.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaAdapter;
+import kotlin.jvm.internal.Lambda;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Puts a tapped quick-reply template into the message box, replacing typed text without sending
  * it.
  */
-public final class MessageTextSetter extends LambdaAdapter implements OneArgFunction {
+public final class MessageTextSetter extends Lambda implements Function1 {
     public final ChatActivity activity;
 
     @Override
     public Object invoke(Object str) {
         String dataPosition = (String) str;
         activity.getBinding().etMessage.setText(dataPosition);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public MessageTextSetter(ChatActivity activity2) {

@@ -14,9 +14,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.elvarix.prodiahomeservicev2.MyApplication;
@@ -29,12 +29,11 @@ import com.elvarix.prodiahomeservicev2.model.local.HomeServiceDatabase;
 
 import java.util.Date;
 
-import json.GsonParser;
+import com.google.gson.Gson;
 
-import messaging.PushMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
-import notification.NotificationBuilder;
-import notification.TextListStyle;
+import androidx.core.app.NotificationCompat;
 
 import org.json.JSONObject;
 
@@ -57,9 +56,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	@Override
 	public void handleIntent(Intent intent) {
 		HomeServiceDatabase.getInstance(this);
-		NotificationFCM fcm = new NotificationFCM(new PushMessage(intent.getExtras()));
+		NotificationFCM fcm = new NotificationFCM(new RemoteMessage(intent.getExtras()));
 		Bundle intentExtras = intent.getExtras();
-		CompactMap<String, String> payload = new CompactMap<>();
+		ArrayMap<String, String> payload = new ArrayMap<>();
 		// Keeps only String extras and drops keys reserved by the messaging transport, so an empty
 		// payload means a notification-only message.
 		for (String key : intentExtras.keySet()) {
@@ -74,7 +73,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		SessionManager sessionManager = new SessionManager(getApplicationContext());
 		// The default is false, so a missing flag counts as logged out and the message is dropped.
 		if (sessionManager.preferences.getBoolean("IsLoggedIn", false)) {
-			if (payload.size > 0) {
+			if (payload.size() > 0) {
 				payload.toString();
 				// A payload that fails to convert or handle is swallowed, and no notification is
 				// shown.
@@ -92,8 +91,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 				Intent pushNotification = new Intent("pushNotification");
 				pushNotification.putExtra("message", result.bodyId);
-				LocalBroadcaster.getInstance(this).sendBroadcast(pushNotification);
-				showNotification(getApplicationContext(), result, pushNotification);
+				LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification);
+				showNotification(getApplicationContext(), result, new Intent(this, SplashActivity.class));
 			}
 		}
 	}
@@ -107,7 +106,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		jsonResponse.toString();
 		if (!jsonResponse.has("room_id")) {
 			try {
-				NotificationData notifData = new GsonParser().fromJson(String.valueOf(jsonResponse), NotificationData.class);
+				NotificationData notifData = new Gson().fromJson(String.valueOf(jsonResponse), NotificationData.class);
 				String messageTitle = notifData.titleId;
 				String eventID = notifData.eventId;
 				boolean isInBackground = MyApplication.isInBackground;
@@ -137,7 +136,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 						break;
 				}
 				intentScreen.putExtra("data", notifData);
-				LocalBroadcaster.getInstance(this).sendBroadcast(intentScreen);
+				LocalBroadcastManager.getInstance(this).sendBroadcast(intentScreen);
 				showNotification(getApplicationContext(), notifData, intentScreen);
 			} catch (Exception e) {
 				e.getMessage();
@@ -163,34 +162,32 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 			String NOTIFICATION_CHANNEL_ID = "homeServiceMobileNotification";
 
-			NotificationBuilder builder;
-			builder = new NotificationBuilder(context, NOTIFICATION_CHANNEL_ID);
+			NotificationCompat.Builder builder;
+			builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
 			Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification");
-			TextListStyle bigTextStyle = new TextListStyle();
+			NotificationCompat.InboxStyle bigTextStyle = new NotificationCompat.InboxStyle();
 			if (result.bodyId != null) {
-				bigTextStyle.lines.add(NotificationBuilder.limitLength(result.bodyId));
+				bigTextStyle.addLine(result.bodyId);
 			}
-			builder.notification.icon = R.mipmap.ic_launcher;
+			builder.setSmallIcon(R.mipmap.ic_launcher);
 			builder.setTicker(result.titleId);
-			builder.notification.when = 0;// Set the timestamp for the notification
+			builder.setWhen(0);// Set the timestamp for the notification
 			builder.setAutoCancel(true);// Set whether the notification should be auto-cancelled when clicked
 			builder.setContentTitle(result.titleId);// Set the title for the notification
-			builder.contentIntent = contentIntent;
+			builder.setContentIntent(contentIntent);
 			builder.setStyle(bigTextStyle);
 			builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
 					R.mipmap.hs_mobile_notification)); // Set the large icon for the notification using the bitmap
 			builder.setContentText(result.bodyId);
-			Notification notif = builder.notification;
 			// -1 is DEFAULT_ALL, which turns on the default sound, vibration and lights.
-			notif.defaults = -1;
-//				Light.
-			notif.flags |= 1;
-			builder.priority = 2;
+			// It also sets the show-lights flag.
+			builder.setDefaults(-1);
+			builder.setPriority(2);
 
 			// Replaces the zero timestamp set above, so the shown time is the arrival time.
 			long when = System.currentTimeMillis();
-			builder.notification.when = when;
-			builder.showWhen = true;
+			builder.setWhen(when);
+			builder.setShowWhen(true);
 
 			Notification notification = builder.build();
 

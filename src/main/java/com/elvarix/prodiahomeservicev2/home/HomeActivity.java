@@ -18,9 +18,7 @@ import com.google.android.material.navigation.NavigationBarView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.elvarix.prodiahomeservicev2.R;
 
-import compat.CompatActivity;
-
-import core.AppInstance;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialog.MessageDialog;
 
@@ -28,28 +26,33 @@ import documents.DocumentHelper;
 
 import error.ErrorDialogHelper;
 
-import fetch.TokenFetchTask;
-
-import iid.InstanceIdSource;
-
 import app.listeners.DismissDialogListener;
 
 import app.order.ui.LocationModeListener;
 
 import session.SessionManager;
 
-import tasks.PendingTask;
-import tasks.PendingTaskSource;
+import com.google.android.gms.tasks.Task;
 
 import token.TokenHandler;
 
 import java.util.HashMap;
 
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import app.calendar.ScheduleCalendarFragment;
+import app.listeners.OrderHistoryFragment;
+import app.order.ui.OrderTabsFragment;
+import app.profile.ProfileFragment;
+
 /**
  * Main screen with bottom navigation. It publishes itself through the static instance once setup
  * is done.
  */
-public class HomeActivity extends CompatActivity implements NavigationBarView.OnItemSelectedListener {
+public class HomeActivity extends AppCompatActivity implements NavigationBarView.OnItemSelectedListener {
 
 	public static HomeActivity instance;
 	public BottomNavigationView bottomNavigation;
@@ -122,27 +125,45 @@ public class HomeActivity extends CompatActivity implements NavigationBarView.On
 		radioGroupLocation.setOnCheckedChangeListener(new LocationModeListener(this, radioGroupLocation));
 
 		bottomSheetDialog.setContentView(settingView);
+		findViewById(R.id.btn_setting).setOnClickListener(v -> bottomSheetDialog.show());
 
 		TokenHandler tokenId = new TokenHandler(this);
 		FirebaseMessaging firebaseMessaging;
 		// The instance lookup is made under the class lock.
 		synchronized (FirebaseMessaging.class) {
-			firebaseMessaging = FirebaseMessaging.getInstance(AppInstance.getDefault());
+			firebaseMessaging = FirebaseMessaging.getInstance();
 		}
-		// Use the instance id provider when present, otherwise fetch the token on the messaging executor
-		InstanceIdSource instanceIdSource = firebaseMessaging.b;
-		PendingTask tokenTask;
-		if (instanceIdSource != null) {
-			tokenTask = instanceIdSource.getTokenTask();
-		} else {
-			PendingTaskSource tokenSource = new PendingTaskSource<>();
-			firebaseMessaging.h.execute(new TokenFetchTask(firebaseMessaging, tokenSource));
-			tokenTask = tokenSource.task;
-		}
+		Task<String> tokenTask = firebaseMessaging.getToken();
 		// The token arrives asynchronously and is passed to TokenHandler through this listener.
-		tokenTask.addListener(new TokenCallbackAdapter(tokenId));
+		tokenTask.addOnCompleteListener(new TokenCallbackAdapter(tokenId));
 		// Assigned last, so instance is visible only after the views and dialogs exist.
 		instance = this;
+	}
+
+	/**
+	 * Shows the tab's fragment with the officer and outlet of the session as its arguments.
+	 */
+	@Override
+	public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+		Bundle args = new Bundle();
+		args.putString("nik", nikEmail);
+		args.putString("outletId", outletId);
+		args.putString("name", mitraName);
+		Fragment fragment;
+		int id = item.getItemId();
+		if (id == R.id.history) {
+			fragment = new OrderHistoryFragment();
+		} else if (id == R.id.schedule) {
+			fragment = new ScheduleCalendarFragment();
+		} else if (id == R.id.profile) {
+			fragment = new ProfileFragment();
+		} else {
+			fragment = new OrderTabsFragment();
+		}
+		fragment.setArguments(args);
+		headerTitle.setText(item.getTitle());
+		getSupportFragmentManager().beginTransaction().replace(R.id.home_container, fragment).commit();
+		return true;
 	}
 
 	@Override

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.elvarix.prodiahomeservicev2.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Only inflates the logbook layout and holds no state.
  */
-public final class LogbookActivity extends CompatActivity {
+public final class LogbookActivity extends AppCompatActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -2,6 +2,7 @@ package com.elvarix.prodiahomeservicev2.model;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -11,7 +12,7 @@ public class RequestBody implements Serializable {
 	public Param1 param1;
 
 	@SerializedName("PARAM2")
-	public ArrayList<ApiRequest> param2;
+	public List<ApiRequest> param2;
 
 	/**
 	 * Unlike the list wrappers here, both getters return the field as is, so null passes through.
@@ -20,7 +21,7 @@ public class RequestBody implements Serializable {
 		return param1;
 	}
 
-	public ArrayList<ApiRequest> getParam2() {
+	public List<ApiRequest> getParam2() {
 		return param2;
 	}
 
@@ -28,7 +29,7 @@ public class RequestBody implements Serializable {
 		this.param1 = param1;
 	}
 
-	public void setParam2(ArrayList<ApiRequest> param2) {
+	public void setParam2(List<ApiRequest> param2) {
 		this.param2 = param2;
 	}
 }

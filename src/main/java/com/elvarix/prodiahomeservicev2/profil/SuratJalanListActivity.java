@@ -87,8 +87,8 @@ public class SuratJalanListActivity extends AppCompatActivity implements SuratJa
         requestBody.setParam1(param1);
         requestBody.setParam2(apiRequests);
 
-        ApiClient.getService(SuratJalanListActivity.this)
-                .suratJalan(requestBody)
+        ApiClient.buildTabApi(SuratJalanListActivity.this)
+                .fetchDeliveryNote(requestBody)
                 .enqueue(new SuratJalanCallback(SuratJalanListActivity.this));
 
 
@@ -102,9 +102,18 @@ public class SuratJalanListActivity extends AppCompatActivity implements SuratJa
 
             @Override
             public boolean onQueryTextChange(String query) {
+                // Rows match on patient name or order id (SuratJalanAdapter's filter).
+                if (adapter != null) {
+                    adapter.getFilter().filter(query);
+                }
 
                 return false;
             }
         });
+
+        // Pull to refresh asks for the same history again.
+        swipeRefresh.setOnRefreshListener(() -> ApiClient.buildTabApi(SuratJalanListActivity.this)
+                .fetchDeliveryNote(requestBody)
+                .enqueue(new SuratJalanCallback(SuratJalanListActivity.this)));
     }
 }

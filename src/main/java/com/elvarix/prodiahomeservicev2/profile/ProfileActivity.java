@@ -10,12 +10,10 @@ import com.bumptech.glide.Glide;
 import com.elvarix.prodiahomeservicev2.R;
 
 import app.callbacks.FinishOrDismissClickListener;
-import app.session.SessionManager;
+import session.SessionManager;
 
 import java.util.HashMap;
 
-import z2.k_2;
-import z2.m_2;
 
 public class ProfileActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -51,8 +49,8 @@ public class ProfileActivity extends AppCompatActivity {
         nameText.setText(mitraName);
         // default image resource, then a downsample strategy with a bitmap crop transformation
         Glide.with(getApplicationContext()).load(imageUrl)
-                .i(R.drawable.ic_person_outline_black_24dp)
-                .t(m_2.b, new k_2())
+                .placeholder(R.drawable.ic_person_outline_black_24dp)
+                .circleCrop()
                 .into(profilePic);
         ImageView backBtn = findViewById(R.id.btn_back_menu);
         backBtn.setOnClickListener(new FinishOrDismissClickListener(this));

@@ -67,7 +67,7 @@ import com.tiper.MaterialSpinner;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import com.elvarix.prodiahomeservicev2.model.Response;
+import retrofit2.Response;
 
 import session.SessionManager;
 
@@ -111,7 +111,7 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
     public ProgressBar testLoadProgress;
     public RecyclerView testRecycler;
     public RadioGroup patientTypeGroup;
-    public ArrayList<Test> selectedTests, availableTests, selectedEducateTests;
+    public ArrayList<Test> selectedTests, availableTests, pendingTests;
     public String todayDate;
     public int currentYear, currentMonth, currentDay;
     public Calendar calendar;
@@ -155,12 +155,12 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
 
     public String doctorName = "";
     public String contractIdValue = "";
-    public String pendingPhoneValue = "";
-    public String pendingHpValue = "";
-    public String pendingDetailValue = "";
-    public String pendingNoteValue = "";
-    public String pendingReserveValue = "";
-    public String pendingCityValue = "";
+    public String phone = "";
+    public String mobile = "";
+    public String addressNote = "";
+    public String remarks = "";
+    public String secondTime = "";
+    public String address = "";
     public String amountTextValue = "";
     public Boolean patientValid = true;
     public Boolean testsValid = true;
@@ -168,6 +168,19 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
     public Boolean hasTests = false;
 
     public ActivityResultLauncher<Intent> activityLauncher;
+
+    // Step "c" as Register reads it (DebouncedClickListener): the date and its weekday, the hour
+    // id, and for a child order the parent order's id; hasSecondTime follows the round-trip box.
+    public String serviceDate = "";
+    public String serviceDay = "";
+    public String serviceTime = "";
+    public String scheduleId = "";
+    public Boolean hasSecondTime = false;
+    public Boolean formValid = false;
+    // Test saves still awaiting their reply after the schedule was created, and the server's
+    // message about the schedule.
+    public int pendingSaves = 0;
+    public String savedMessage = "";
 
     public CreateScheduleActivity() {
         // registerForActivityResult must run before the activity is started, so it is done at
@@ -333,8 +346,8 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
         searchCard.setOnClickListener(this);
 
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).m(false);
-        getSupportActionBar().n(false);
+        Objects.requireNonNull(actionBar).setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         SessionManager sessionManager = new SessionManager(this);
         HashMap<String, String> userDetails = sessionManager.getUserDetails();
@@ -432,7 +445,7 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
         requestBody.setParam1(param1Contract);
         requestBody.setParam2(listRequestContract);
 
-        ApiClient.buildTabApi(this).getContract(requestBody).enqueue(new ContractLoadCallback(this));
+        ApiClient.buildTabApi(this).fetchContract(requestBody).enqueue(new ContractLoadCallback(this));
 
         // Hours are always requested for today's date. A child order shows its fixed hour from the
         // extras instead of a spinner.
@@ -461,9 +474,7 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
         ArrayAdapter<String> adapterOptions = new ArrayAdapter<>(getApplicationContext(), android.R.layout.simple_list_item_1, genderOptions);
         genderSpinner.setAdapter(adapterOptions);
 
-        registerButton.setOnClickListener(new DebouncedClickListener() {
-
-        });
+        registerButton.setOnClickListener(new SubmitClickListener(this));
     }
 
     /**
@@ -486,7 +497,7 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
         requestBody.setParam1(param1OutletHour);
         requestBody.setParam2(listRequestOutletHour);
 
-        Call<OutletHourResponse> callOutletHour = ApiClient.buildTabApi(this).getOfficerAvailableHours(requestBody);
+        Call<OutletHourResponse> callOutletHour = ApiClient.buildTabApi(this).fetchOutletHours(requestBody);
 
         callOutletHour.enqueue(new Callback<OutletHourResponse>() {
             @Override
@@ -557,7 +568,7 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
                 else{
                     // Any unsuccessful HTTP response is handled by asking the user to log in
                     // again.
-                    JwtUtils.showReloginDialog(getApplicationContext());
+                    JwtUtils.showReloginDialog(CreateScheduleActivity.this);
                 }
             }
 
@@ -688,7 +699,7 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
                     requestBody.setParam1(param1);
                     requestBody.setParam2(listRequest);
 
-                    ApiClient.buildTabApi(this).getTest(requestBody).enqueue(new TestLoadCallback(this));
+                    ApiClient.buildTabApi(this).fetchTests(requestBody).enqueue(new TestLoadCallback(this));
                 }
                 return;
             case R.id.buttonNext:
@@ -843,7 +854,7 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
         activity.requestBody.setParam1(param1NewPatient);
         activity.requestBody.setParam2(listRequestNewPatient);
 
-        ApiClient.buildTabApi(activity).createScheduleNewPatient(activity.requestBody).enqueue(new NewPatientCallback(activity));
+        ApiClient.buildTabApi(activity).createScheduleBatch(activity.requestBody).enqueue(new NewPatientCallback(activity));
     }
 
     /**
@@ -1006,6 +1017,55 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
 
         // The total is recomputed from what remains in selectedTests.
         amountInput.setText(formatTotalAmount());
+    }
+
+    /**
+     * The Register button. Its checks and the request are in DebouncedClickListener.onClick, which
+     * reaches the form through this$0.
+     */
+    public static class SubmitClickListener extends DebouncedClickListener {
+        public final CreateScheduleActivity this$0;
+
+        public SubmitClickListener(CreateScheduleActivity activity) {
+            this.this$0 = activity;
+        }
+    }
+
+    /**
+     * The schedule exists on the server: its tests and educate tests are sent for the patient and
+     * order, and the screen ends once each of them is answered, at once when there are none.
+     */
+    public final void onScheduleCreated(String idPasien, String orderType, String message) {
+        savedMessage = message;
+        ArrayList<Test> tests = selectedTests != null ? selectedTests : new ArrayList<>();
+        ArrayList<Test> educated = pendingTests != null ? pendingTests : new ArrayList<>();
+        pendingSaves = tests.size() + educated.size();
+        if (pendingSaves == 0) {
+            finishWithSchedule();
+        } else {
+            submitSelectedTests(this, tests, idPasien, orderType, educated);
+        }
+    }
+
+    public final void onScheduleItemSaved() {
+        pendingSaves--;
+        if (pendingSaves == 0) {
+            finishWithSchedule();
+        }
+    }
+
+    /**
+     * Returns to the calendar with RESULT_OK and the request_code it sent (101), which makes it
+     * reload its dots and orders.
+     */
+    public final void finishWithSchedule() {
+        if (!TextUtils.isEmpty(savedMessage)) {
+            Toast.makeText(getApplicationContext(), savedMessage, Toast.LENGTH_SHORT).show();
+        }
+        Intent data = new Intent();
+        data.putExtra("request_code", getIntent().getIntExtra("request_code", DEFAULT_REQUEST_CODE));
+        setResult(RESULT_OK, data);
+        finish();
     }
 
     @Override

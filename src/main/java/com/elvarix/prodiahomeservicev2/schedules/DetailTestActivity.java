@@ -38,21 +38,21 @@ import com.elvarix.prodiahomeservicev2.model.Test;
 
 import base.BaseActivity;
 
-import runtime.LazyValue;
+import kotlin.Lazy;
 
 import testinfo.PrepListAdapter;
 import testinfo.TestInfoAdapter;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
-import contracts.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaAdapter;
-import lambdas.ToggleState;
+import kotlin.jvm.internal.Lambda;
+import state.ToggleState;
 
 import toggles.PrepareToggleListener;
 
@@ -63,9 +63,9 @@ import views.ViewFinder;
 import java.util.ArrayList;
 
 public final class DetailTestActivity extends BaseActivity {
-    public final LazyValue bindingLazy;
-    public final LazyValue adapterLazy;
-    public final LazyValue secondaryAdapterLazy;
+    public final Lazy bindingLazy;
+    public final Lazy adapterLazy;
+    public final Lazy secondaryAdapterLazy;
     public final ArrayList<DetailTest3> detailItems;
     public final ArrayList<DetailTest3> extraItems;
     public ActivityResultLauncher<Intent> resultLauncher;
@@ -84,10 +84,10 @@ public final class DetailTestActivity extends BaseActivity {
         setContentView(getBinding().root);
 
         getBinding().valueDetailRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        getBinding().valueDetailRecycler.setAdapter((PrepListAdapter) adapterLazy.getValue());
+        getBinding().valuePrepareRecycler.setAdapter((PrepListAdapter) adapterLazy.getValue());
 
         getBinding().valuePrepareRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        getBinding().valuePrepareRecycler.setAdapter((TestInfoAdapter) secondaryAdapterLazy.getValue());
+        getBinding().valueDetailRecycler.setAdapter((TestInfoAdapter) secondaryAdapterLazy.getValue());
 
         loadingDialog = new LoadingDialog(this);
         detailTest = getIntent().getParcelableExtra("detailTest");
@@ -120,7 +120,7 @@ public final class DetailTestActivity extends BaseActivity {
             body.setParam2(list);
             // The call is asynchronous, and its result arrives later through
             // DetailTestLoadCallback, which is handed this activity.
-            ApiClient.buildTabApi(this).request(body).enqueue(new DetailTestLoadCallback(this));
+            ApiClient.buildTabApi(this).fetchTestDetail(body).enqueue(new DetailTestLoadCallback(this));
         }
 
         Test data = detailTest;
@@ -159,24 +159,24 @@ public final class DetailTestActivity extends BaseActivity {
             //Klik pada setiap icon dan label yang sama secara detail menggunakan fungsi yang sama
 
             ToggleState state1 = new ToggleState();
-            state1.value = 1;
+            state1.state = 1;
             b2.dropDownBenefitIcon.setOnClickListener(new ToggleClickListener(state1, b2, 0));
             b2.labelBenefit.setOnClickListener(new ActionClickListener(state1, b2));
 
             ToggleState state2 = new ToggleState();
-            state2.value = 1;
+            state2.state = 1;
             b2.dropDownDescriptionIcon.setOnClickListener(new HistoryClickListener(state2, b2));
             b2.labelDescription.setOnClickListener(new ListItemClickListener(state2, b2));
 
             ToggleState state3 = new ToggleState();
-            state3.value = 1;
-            b2.dropDownDetailIcon.setOnClickListener(new DispatchClickListener(state3, b2));
+            state3.state = 1;
+            b2.dropDownDetailIcon.setOnClickListener(new ToggleClickListener(state3, b2, 1));
             b2.labelDetail.setOnClickListener(new MultiActionListener(state3, b2));
 
             ToggleState state4 = new ToggleState();
-            state4.value = 1;
+            state4.state = 1;
             b2.dropDownPrepareIcon.setOnClickListener(new PrepareToggleListener(state4, b2));
-            b2.labelPrepare.setOnClickListener(new ToggleClickListener(state4, b2, 1));
+            b2.labelPrepare.setOnClickListener(new DispatchClickListener(state4, b2));
             //Klik tombol kembali
             b2.backButton.setOnClickListener(new TestSelectClickListener(this, test, 1));
             //Klik tambah ke terpilih
@@ -214,9 +214,9 @@ public final class DetailTestActivity extends BaseActivity {
     public DetailTestActivity() {
         // The binding and adapters are lazy, so the layout is not inflated in the constructor but
         // on first use in onCreate, once the activity has its window.
-        bindingLazy = LazyFactory.create((ZeroArgFunction) (new ViewBindingFactory()));
-        adapterLazy = LazyFactory.create((ZeroArgFunction)DetailTestAdapterFactory.INSTANCE);
-        secondaryAdapterLazy = LazyFactory.create((ZeroArgFunction)(new TestInfoFactory()));
+        bindingLazy = LazyKt.lazy((Function0) (new ViewBindingFactory()));
+        adapterLazy = LazyKt.lazy((Function0)DetailTestAdapterFactory.INSTANCE);
+        secondaryAdapterLazy = LazyKt.lazy((Function0)(new TestInfoFactory()));
         detailItems = new ArrayList();
         extraItems = new ArrayList<>();
         contractId = "";
@@ -231,7 +231,7 @@ public final class DetailTestActivity extends BaseActivity {
      * Builds the adapter for the preparation list; clicking an item there opens another detail
      * screen through DetailTestLauncher.
      */
-    final class TestInfoFactory extends LambdaAdapter implements ZeroArgFunction {
+    final class TestInfoFactory extends Lambda implements Function0 {
         TestInfoFactory() {
             super(0);
         }
@@ -247,7 +247,7 @@ public final class DetailTestActivity extends BaseActivity {
      * Inflates the layout and checks that every view the holder needs is present, failing fast
      * with the id of the first one that is missing.
      */
-    final class ViewBindingFactory extends LambdaAdapter implements ZeroArgFunction {
+    final class ViewBindingFactory extends Lambda implements Function0 {
         ViewBindingFactory() {
             super(0);
         }

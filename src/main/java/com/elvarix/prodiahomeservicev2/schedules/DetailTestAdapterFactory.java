@@ -2,11 +2,11 @@ package com.elvarix.prodiahomeservicev2.schedules;
 
 import testinfo.PrepListAdapter;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaAdapter;
+import kotlin.jvm.internal.Lambda;
 
-public final class DetailTestAdapterFactory extends LambdaAdapter implements ZeroArgFunction {
+public final class DetailTestAdapterFactory extends Lambda implements Function0 {
     /**
      * One shared instance serves as the factory, but each invoke call returns a new adapter, so no
      * two activities share one.

@@ -7,15 +7,15 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.elvarix.prodiahomeservicev2.model.DetailTest3;
 import com.elvarix.prodiahomeservicev2.model.Test;
 
-import runtime.UnitResult;
+import kotlin.Unit;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaAdapter;
+import kotlin.jvm.internal.Lambda;
 
-public final class DetailTestLauncher extends LambdaAdapter implements OneArgFunction {
+public final class DetailTestLauncher extends Lambda implements Function1 {
 
     public final DetailTestActivity activity;
 
@@ -48,7 +48,7 @@ public final class DetailTestLauncher extends LambdaAdapter implements OneArgFun
         // activity through TestResultCallback.
         launcher.launch(requestCode, null);
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public DetailTestLauncher(DetailTestActivity activity) {

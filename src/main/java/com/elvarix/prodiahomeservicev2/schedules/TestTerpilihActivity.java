@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.TestResultAdapter;
 import search.DetailResultCallback;
 
-import contracts.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.elvarix.prodiahomeservicev2.R;
 import com.elvarix.prodiahomeservicev2.model.Test;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import ads.core.s_2;
-import ads.core.t_2;
+import ads.core.FirebaseAuthWrapper;
+import ads.core.MainThreadExecutor;
 
 import com.google.android.gms.internal.d3_2;
 import com.google.android.gms.internal.e3_2;
@@ -20,23 +20,23 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import o.a_2;
-import o.h_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import q9.d_2;
 
-import t6.u_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public abstract class FirebaseAuth implements zzanb
 {
     public static FirebaseAuth g;
-    public static Map<String, FirebaseAuth> f = new a_2<>();
+    public static Map<String, FirebaseAuth> f = new ArrayMap<>();
 
     public d_2 a;
     public List<b_2> b;
     public d3_2 c;
     public e3_2 d;
-    public t_2 e;
+    public MainThreadExecutor e;
 
     public interface b_2
     {
@@ -50,11 +50,11 @@ public abstract class FirebaseAuth implements zzanb
 
     public FirebaseAuth(d_2 app, w2_2 api, e3_2 store)
     {
-        a = (d_2) u_2.zzy(app);
-        u_2.zzy(api);
-        d = (e3_2) u_2.zzy(store);
+        a = (d_2) Preconditions.checkNotNull(app);
+        Preconditions.checkNotNull(api);
+        d = (e3_2) Preconditions.checkNotNull(store);
         b = new CopyOnWriteArrayList<>();
-        e = t_2.b;
+        e = MainThreadExecutor.instance;
         d3_2 storedUser = d.c();
         c = storedUser;
         if (storedUser != null)
@@ -76,7 +76,7 @@ public abstract class FirebaseAuth implements zzanb
         z2_2.b_2 options = new z2_2.b_2(optionsBuilder.a);
         app.a();
         Context context = app.a;
-        com.google.android.gms.common.api.a_2<z2_2.b_2> api = z2_2.b;
+        com.google.android.gms.common.api.Api<z2_2.b_2> api = z2_2.b;
         return new w2_2(context, options);
     }
 
@@ -102,7 +102,7 @@ public abstract class FirebaseAuth implements zzanb
         }
         String token = user != null ? user.a.c : null;
         final zzanc tokenResult = new zzanc(token);
-        e.a.post(new Runnable()
+        e.handler.post(new Runnable()
         {
             @Override
             public void run()
@@ -120,16 +120,16 @@ public abstract class FirebaseAuth implements zzanb
     // One instance per app name; the first one created becomes the default instance.
     public static synchronized FirebaseAuth d(d_2 app)
     {
-        FirebaseAuth auth = (FirebaseAuth) ((h_2) f).get(app.zzcnv());
+        FirebaseAuth auth = (FirebaseAuth) ((SimpleArrayMap) f).get(app.zzcnv());
         if (auth == null)
         {
-            s_2 created = new s_2(app);
+            FirebaseAuthWrapper created = new FirebaseAuthWrapper(app);
             app.zza(created);
             if (g == null)
             {
                 g = created;
             }
-            ((h_2) f).put(app.zzcnv(), created);
+            ((SimpleArrayMap) f).put(app.zzcnv(), created);
             return created;
         }
         return auth;
@@ -138,8 +138,8 @@ public abstract class FirebaseAuth implements zzanb
     // Listeners are notified when there is no current user or the same user's token changed.
     public void b(d3_2 user, GetTokenResponse getTokenResponse, boolean persist)
     {
-        u_2.zzy(user);
-        u_2.zzy(getTokenResponse);
+        Preconditions.checkNotNull(user);
+        Preconditions.checkNotNull(getTokenResponse);
         boolean changed;
         if (c != null)
         {
@@ -167,7 +167,7 @@ public abstract class FirebaseAuth implements zzanb
 
     public void c(d3_2 user, boolean persist, boolean notify)
     {
-        u_2.zzy(user);
+        Preconditions.checkNotNull(user);
         if (c == null)
         {
             c = user;

@@ -1,18 +1,17 @@
 package com.elvarix.prodiahomeservicev2.logbook.fragments;
 
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 
 import androidx.fragment.app.Fragment;
 
-import md.a_2;
+import kotlin.jvm.functions.Function0;
 
-import nd.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's arguments bundle on demand.
  */
-public final class ArgumentsProvider extends i_2 implements a_2 {
+public final class ArgumentsProvider extends Lambda implements Function0 {
    public final Fragment fragment;
 
    public ArgumentsProvider(Fragment fragment) {
@@ -21,14 +20,14 @@ public final class ArgumentsProvider extends i_2 implements a_2 {
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       Bundle arguments = this.fragment.getArguments();
       // A missing bundle fails immediately, with a message naming the fragment, instead of passing
       // on null.
       if (arguments != null) {
          return arguments;
       } else {
-         StringBuilder builder = b_2.a("Fragment ");
+         StringBuilder builder = new StringBuilder("Fragment ");
          Fragment owner = this.fragment;
          throw new IllegalStateException(builder.append(owner).append(" has null arguments").toString());
       }

@@ -18,20 +18,20 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.Objects;
 
 import app.callbacks.DetailLogbookArgs;
-import c1.e_2;
+import androidx.navigation.NavArgsLazy;
 import callbacks.DownloadResultObserver;
 import callbacks.ShowMessageRunnable;
 import contract.MessageView;
 import databinding.DetailLogbookBinding;
 import app.dialog.MessageDialog;
-import e1.d_2;
+import androidx.navigation.fragment.NavHostFragment;
 import factory.LogBookViewModelFactory;
 import handlers.ErrorMessageObserver;
 import app.listeners.ActionClickListener;
 import app.listeners.DialogActionClickListener;
 import app.listeners.NavClickListener;
 import app.listeners.NoteConfirmListener;
-import nd.o_2;
+import kotlin.jvm.internal.Reflection;
 import observers.DownloadSuccessObserver;
 import util.FormatUtil;
 import logbook.LogBookViewModel;
@@ -45,8 +45,10 @@ import com.elvarix.prodiahomeservicev2.model.LogBookSave;
  * applied second, so when both are present its values overwrite the history ones, including hsId.
  */
 public final class DetailLogbookFragment extends Fragment implements MessageView {
+    /** Read by the navigation listeners; its value is not used. */
+    public static final int DEFAULT_VALUE = 0;
     public DetailLogbookBinding binding;
-    public final e_2 logBookViewModelLazy;
+    public final NavArgsLazy logBookViewModelLazy;
     public LogBook data;
     public LogBookSave dataSave;
     public String hsId;
@@ -58,7 +60,7 @@ public final class DetailLogbookFragment extends Fragment implements MessageView
     public DetailLogbookFragment() {
         // The provider passed here throws IllegalStateException when this fragment has no
         // arguments bundle.
-        this.logBookViewModelLazy = new e_2<>(o_2.a(DetailLogbookArgs.class), new ArgumentsProvider(this));
+        this.logBookViewModelLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(DetailLogbookArgs.class), new ArgumentsProvider(this));
         this.pendingText = "";
     }
 
@@ -167,8 +169,8 @@ public final class DetailLogbookFragment extends Fragment implements MessageView
         dispatcher.addCallback(owner, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                d_2.a(DetailLogbookFragment.this)
-                        .j(R.id.action_detailLogbookFragment_to_historyLogbookFragment, null, null);
+                NavHostFragment.findNavController(DetailLogbookFragment.this)
+                        .navigate(R.id.action_detailLogbookFragment_to_historyLogbookFragment, null, null);
             }
         });
     }

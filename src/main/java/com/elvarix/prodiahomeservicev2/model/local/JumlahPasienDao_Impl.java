@@ -2,32 +2,32 @@ package com.elvarix.prodiahomeservicev2.model.local;
 
 import android.database.Cursor;
 
-import persistence.Database;
-import persistence.InsertAdapter;
-import persistence.QueryHolder;
-import persistence.TestAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the jumlahPasien table. Each write runs in its own transaction, and each read
  * closes its cursor and releases its statement even when it throws.
  */
 public final class JumlahPasienDao_Impl implements JumlahPasienDao {
-  private final Database __db;
+  private final RoomDatabase __db;
 
-  private final InsertAdapter __insertionAdapterOfJumlahPasien;
+  private final EntityInsertionAdapter __insertionAdapterOfJumlahPasien;
 
-  private final TestAdapter __deletionAdapterOfJumlahPasien;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfJumlahPasien;
 
-  private final TestAdapter __updateAdapterOfJumlahPasien;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfJumlahPasien;
 
-  public JumlahPasienDao_Impl(Database __db) {
+  public JumlahPasienDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfJumlahPasien = new InsertAdapter<JumlahPasien>(__db) {
+    this.__insertionAdapterOfJumlahPasien = new EntityInsertionAdapter<JumlahPasien>(__db) {
       @Override
       public String createQuery() {
         // OR ABORT makes a constraint violation fail this statement and undo its changes, so the
@@ -36,7 +36,7 @@ public final class JumlahPasienDao_Impl implements JumlahPasienDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, JumlahPasien value) {
+      public void bind(SupportSQLiteStatement stmt, JumlahPasien value) {
         if (value.getHsId() == null) {
           stmt.bindNull(1);
         } else {
@@ -62,7 +62,7 @@ public final class JumlahPasienDao_Impl implements JumlahPasienDao {
         }
       }
     };
-    this.__deletionAdapterOfJumlahPasien = new TestAdapter<JumlahPasien>(__db) {
+    this.__deletionAdapterOfJumlahPasien = new EntityDeletionOrUpdateAdapter<JumlahPasien>(__db) {
       @Override
       public String createQuery() {
         // A null hsId binds NULL, and `hsId = NULL` matches no row, so deleting such an object
@@ -71,7 +71,7 @@ public final class JumlahPasienDao_Impl implements JumlahPasienDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, JumlahPasien value) {
+      public void bind(SupportSQLiteStatement stmt, JumlahPasien value) {
         if (value.getHsId() == null) {
           stmt.bindNull(1);
         } else {
@@ -79,7 +79,7 @@ public final class JumlahPasienDao_Impl implements JumlahPasienDao {
         }
       }
     };
-    this.__updateAdapterOfJumlahPasien = new TestAdapter<JumlahPasien>(__db) {
+    this.__updateAdapterOfJumlahPasien = new EntityDeletionOrUpdateAdapter<JumlahPasien>(__db) {
       @Override
       public String createQuery() {
         // hsId is bound both as the new value (parameter 1) and as the WHERE key (parameter 4), so
@@ -89,7 +89,7 @@ public final class JumlahPasienDao_Impl implements JumlahPasienDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, JumlahPasien value) {
+      public void bind(SupportSQLiteStatement stmt, JumlahPasien value) {
         if (value.getHsId() == null) {
           stmt.bindNull(1);
         } else {
@@ -158,7 +158,7 @@ public final class JumlahPasienDao_Impl implements JumlahPasienDao {
   @Override
   public Boolean isJumlahPasienComplete(final String hsId) {
     final String _sql = "SELECT isComplete FROM jumlahPasien WHERE hsId = ?";
-    final QueryHolder _statement = QueryHolder.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (hsId == null) {
       _statement.bindNull(1);
     } else {
@@ -194,7 +194,7 @@ public final class JumlahPasienDao_Impl implements JumlahPasienDao {
   @Override
   public List<JumlahPasien> getAll() {
     final String _sql = "SELECT * FROM jumlahPasien";
-    final QueryHolder _statement = QueryHolder.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       // SELECT * has no fixed column order, so indexes are looked up by name. A column missing
@@ -236,7 +236,7 @@ public final class JumlahPasienDao_Impl implements JumlahPasienDao {
     // Returns null when no row matches, which is always the case for a null hsId. Only the first
     // row is used.
     final String _sql = "SELECT * FROM jumlahPasien WHERE hsId = ?";
-    final QueryHolder _statement = QueryHolder.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (hsId == null) {
       _statement.bindNull(1);
     } else {

@@ -2,32 +2,32 @@ package com.elvarix.prodiahomeservicev2.model.local;
 
 import android.database.Cursor;
 
-import persistence.Database;
-import persistence.InsertAdapter;
-import persistence.QueryHolder;
-import persistence.TestAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the payment table. Each write runs in its own transaction, and each read closes
  * its cursor and releases its statement even when it throws.
  */
 public final class PaymentValidationDao_Impl implements PaymentValidationDao {
-  private final Database __db;
+  private final RoomDatabase __db;
 
-  private final InsertAdapter __insertionAdapterOfPaymentValidation;
+  private final EntityInsertionAdapter __insertionAdapterOfPaymentValidation;
 
-  private final TestAdapter __deletionAdapterOfPaymentValidation;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfPaymentValidation;
 
-  private final TestAdapter __updateAdapterOfPaymentValidation;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfPaymentValidation;
 
-  public PaymentValidationDao_Impl(Database __db) {
+  public PaymentValidationDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPaymentValidation = new InsertAdapter<PaymentValidation>(__db) {
+    this.__insertionAdapterOfPaymentValidation = new EntityInsertionAdapter<PaymentValidation>(__db) {
       @Override
       public String createQuery() {
         // OR ABORT makes a constraint violation fail this statement and undo its changes, so the
@@ -36,7 +36,7 @@ public final class PaymentValidationDao_Impl implements PaymentValidationDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, PaymentValidation value) {
+      public void bind(SupportSQLiteStatement stmt, PaymentValidation value) {
         if (value.getHsId() == null) {
           stmt.bindNull(1);
         } else {
@@ -69,7 +69,7 @@ public final class PaymentValidationDao_Impl implements PaymentValidationDao {
         }
       }
     };
-    this.__deletionAdapterOfPaymentValidation = new TestAdapter<PaymentValidation>(__db) {
+    this.__deletionAdapterOfPaymentValidation = new EntityDeletionOrUpdateAdapter<PaymentValidation>(__db) {
       @Override
       public String createQuery() {
         // A null hsId binds NULL, and `hsId = NULL` matches no row, so nothing is deleted.
@@ -77,7 +77,7 @@ public final class PaymentValidationDao_Impl implements PaymentValidationDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, PaymentValidation value) {
+      public void bind(SupportSQLiteStatement stmt, PaymentValidation value) {
         if (value.getHsId() == null) {
           stmt.bindNull(1);
         } else {
@@ -85,7 +85,7 @@ public final class PaymentValidationDao_Impl implements PaymentValidationDao {
         }
       }
     };
-    this.__updateAdapterOfPaymentValidation = new TestAdapter<PaymentValidation>(__db) {
+    this.__updateAdapterOfPaymentValidation = new EntityDeletionOrUpdateAdapter<PaymentValidation>(__db) {
       @Override
       public String createQuery() {
         // hsId is both the new value (parameter 1) and the WHERE key (parameter 5), so the key
@@ -94,7 +94,7 @@ public final class PaymentValidationDao_Impl implements PaymentValidationDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, PaymentValidation value) {
+      public void bind(SupportSQLiteStatement stmt, PaymentValidation value) {
         if (value.getHsId() == null) {
           stmt.bindNull(1);
         } else {
@@ -169,7 +169,7 @@ public final class PaymentValidationDao_Impl implements PaymentValidationDao {
   @Override
   public Boolean isPaymentComplete(final String hsId) {
     final String _sql = "SELECT isComplete FROM payment WHERE hsId = ?";
-    final QueryHolder _statement = QueryHolder.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (hsId == null) {
       _statement.bindNull(1);
     } else {
@@ -203,7 +203,7 @@ public final class PaymentValidationDao_Impl implements PaymentValidationDao {
   @Override
   public List<PaymentValidation> getAll() {
     final String _sql = "SELECT * FROM payment";
-    final QueryHolder _statement = QueryHolder.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       // Columns are resolved by name because SELECT * fixes no order. A missing column throws.
@@ -245,7 +245,7 @@ public final class PaymentValidationDao_Impl implements PaymentValidationDao {
   public PaymentValidation getPaymentByHsId(final String hsId) {
     // Returns null when no row matches, always so for a null hsId. Only the first row is used.
     final String _sql = "SELECT * FROM payment WHERE hsId = ?";
-    final QueryHolder _statement = QueryHolder.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (hsId == null) {
       _statement.bindNull(1);
     } else {

@@ -2,29 +2,29 @@ package com.elvarix.prodiahomeservicev2.model.local;
 
 import android.database.Cursor;
 
-import persistence.Database;
-import persistence.InsertAdapter;
-import persistence.QueryHolder;
-import persistence.TestAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the roomCall table. Writes are transactional, and the read closes its cursor and
  * releases its statement in finally.
  */
 public final class RoomCallDao_Impl implements RoomCallDao {
-  private final Database __db;
+  private final RoomDatabase __db;
 
-  private final InsertAdapter __insertionAdapterOfRoomCall;
+  private final EntityInsertionAdapter __insertionAdapterOfRoomCall;
 
-  private final TestAdapter __deletionAdapterOfRoomCall;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfRoomCall;
 
-  private final TestAdapter __updateAdapterOfRoomCall;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfRoomCall;
 
-  public RoomCallDao_Impl(Database __db) {
+  public RoomCallDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRoomCall = new InsertAdapter<RoomCall>(__db) {
+    this.__insertionAdapterOfRoomCall = new EntityInsertionAdapter<RoomCall>(__db) {
       @Override
       public String createQuery() {
         // OR ABORT fails the statement on a constraint violation, so insert() throws. The roomId
@@ -33,7 +33,7 @@ public final class RoomCallDao_Impl implements RoomCallDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, RoomCall value) {
+      public void bind(SupportSQLiteStatement stmt, RoomCall value) {
         if (value.getHsId() == null) {
           stmt.bindNull(1);
         } else {
@@ -46,7 +46,7 @@ public final class RoomCallDao_Impl implements RoomCallDao {
         }
       }
     };
-    this.__deletionAdapterOfRoomCall = new TestAdapter<RoomCall>(__db) {
+    this.__deletionAdapterOfRoomCall = new EntityDeletionOrUpdateAdapter<RoomCall>(__db) {
       @Override
       public String createQuery() {
         // A null hsId binds NULL, which matches no row, so nothing is deleted.
@@ -54,7 +54,7 @@ public final class RoomCallDao_Impl implements RoomCallDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, RoomCall value) {
+      public void bind(SupportSQLiteStatement stmt, RoomCall value) {
         if (value.getHsId() == null) {
           stmt.bindNull(1);
         } else {
@@ -62,7 +62,7 @@ public final class RoomCallDao_Impl implements RoomCallDao {
         }
       }
     };
-    this.__updateAdapterOfRoomCall = new TestAdapter<RoomCall>(__db) {
+    this.__updateAdapterOfRoomCall = new EntityDeletionOrUpdateAdapter<RoomCall>(__db) {
       @Override
       public String createQuery() {
         // hsId is bound as both the new value and the WHERE key, so update cannot move a row to
@@ -71,7 +71,7 @@ public final class RoomCallDao_Impl implements RoomCallDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, RoomCall value) {
+      public void bind(SupportSQLiteStatement stmt, RoomCall value) {
         if (value.getHsId() == null) {
           stmt.bindNull(1);
         } else {
@@ -129,7 +129,7 @@ public final class RoomCallDao_Impl implements RoomCallDao {
   @Override
   public RoomCall getRoomCallById(final String hsId) {
     final String _sql = "SELECT * FROM roomCall WHERE hsId = ?";
-    final QueryHolder _statement = QueryHolder.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (hsId == null) {
       _statement.bindNull(1);
     } else {

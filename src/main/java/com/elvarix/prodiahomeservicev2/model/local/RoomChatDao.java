@@ -14,7 +14,7 @@ public interface RoomChatDao {
      * Keyed by the numeric id, not by hsId or roomId. The read flag, chat list and count are
      * passed as separate values.
      */
-    void update(int id, boolean isRead, ArrayList<MyMessageChat> chats, int chatCount);
+    void update(int chatCount, boolean isRead, ArrayList<MyMessageChat> chats, int id);
 
     RoomChat checkRoomChat(String hsId, boolean isRead);
 

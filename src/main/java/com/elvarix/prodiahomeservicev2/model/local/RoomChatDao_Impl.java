@@ -4,16 +4,16 @@ import android.database.Cursor;
 
 import com.elvarix.prodiahomeservicev2.chat.entity.MyMessageChat;
 
-import g1.EntityDeletionOrUpdateAdapter;
-import g1.EntityInsertionAdapter;
-import g1.RoomDatabase;
-import g1.RoomSQLiteQuery;
-import g1.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the roomChat table. Each method runs its SQL against the database given to the

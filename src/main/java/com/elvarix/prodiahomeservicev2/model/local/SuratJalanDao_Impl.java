@@ -2,15 +2,15 @@ package com.elvarix.prodiahomeservicev2.model.local;
 
 import android.database.Cursor;
 
-import g1.EntityDeletionOrUpdateAdapter;
-import g1.EntityInsertionAdapter;
-import g1.RoomDatabase;
-import g1.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the suratJalan table, with every statement keyed by hsId. The nine columns map

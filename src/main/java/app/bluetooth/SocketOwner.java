@@ -1,0 +1,7 @@
+package app.bluetooth;
+
+/**
+ * Marks a holder of a Bluetooth socket.
+ */
+public interface SocketOwner {
+}

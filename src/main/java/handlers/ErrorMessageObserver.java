@@ -1,0 +1,29 @@
+package handlers;
+
+import androidx.lifecycle.Observer;
+
+import com.elvarix.prodiahomeservicev2.logbook.fragments.DetailLogbookFragment;
+
+import app.listeners.NavClickListener;
+
+/** Shows a logbook request's error in the detail screen's message dialog (OK closes it). */
+public final class ErrorMessageObserver implements Observer<String> {
+    public final DetailLogbookFragment fragment;
+
+    public ErrorMessageObserver(DetailLogbookFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(String message) {
+        if (message == null || message.isEmpty() || fragment.getActivity() == null) {
+            return;
+        }
+        fragment.dialogListener.title = message;
+        fragment.dialogListener.confirmText = "OK";
+        fragment.dialogListener.confirmListener = new NavClickListener(fragment.dialog);
+        fragment.dialogListener.denyText = null;
+        fragment.dialogListener.denyListener = null;
+        fragment.dialog.applyBuilder(fragment.dialogListener).show();
+    }
+}

@@ -1,0 +1,5 @@
+package viewer;
+
+/** Marker of a screen that receives document viewer events. */
+public interface ViewerCallback {
+}

@@ -1,0 +1,5 @@
+package viewer;
+
+/** Marker of a screen that shows a document viewer. */
+public interface ViewerListener {
+}

@@ -1,0 +1,184 @@
+package app.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.MultiInstanceInvalidationService;
+
+import com.elvarix.prodiahomeservicev2.R;
+import com.elvarix.prodiahomeservicev2.home.DetailOrderActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.UUID;
+
+import stubserver.StubServer;
+
+/**
+ * Label printing from the order detail: the print button opens BluetoothConnectDialog, discovery
+ * lists the named printers found, and a tap sends the order's CPCL label over the printer's
+ * serial-port socket (Robolectric's Bluetooth shadows stand for the radio).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BluetoothConnectDialogTest {
+
+    private static final UUID SERIAL_PORT = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
+
+    private StubServer server;
+    private Application app;
+    private DetailOrderActivity activity;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        server = StubServer.start();
+        // The database binds Room's invalidation service: hand it the real one.
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MultiInstanceInvalidationService.class),
+                Robolectric.buildService(MultiInstanceInvalidationService.class).create().get().onBind(new Intent()));
+        server.pointApp(app);
+        server.logIn(app, "HS001", "OUT01");
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens HS1001's detail screen, waits for its order to load and taps the print button. */
+    private BluetoothConnectDialog openPrintDialog() throws InterruptedException {
+        Intent intent = new Intent(app, DetailOrderActivity.class).putExtra("HS_ID", "HS1001");
+        activity = Robolectric.buildActivity(DetailOrderActivity.class, intent).setup().get();
+        long end = System.currentTimeMillis() + 10000;
+        while (activity.order == null && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertNotNull("order detail loaded", activity.order);
+        activity.findViewById(R.id.btnPrint).performClick();
+        idle();
+        BluetoothConnectDialog dialog = (BluetoothConnectDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    private BluetoothDevice printer(String address, String name) {
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance(address);
+        if (name != null) shadowOf(device).setName(name);
+        return device;
+    }
+
+    private void found(BluetoothDevice device) {
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        idle();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void discoveredNamedPrintersAreListed() throws Exception {
+        BluetoothConnectDialog dialog = openPrintDialog();
+        assertTrue("discovery started", BluetoothAdapter.getDefaultAdapter().isDiscovering());
+
+        found(printer("00:11:22:33:44:55", "RPP300"));
+        found(printer("00:11:22:33:44:66", null));   // unnamed devices are not listed
+
+        RecyclerView list = dialog.findViewById(R.id.rv_device);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View first = row(list, 0);
+        assertEquals("RPP300", ((TextView) first.findViewById(R.id.tvPatientName)).getText().toString());
+        assertEquals("00:11:22:33:44:55", ((TextView) first.findViewById(R.id.tvPatientAddress)).getText().toString());
+    }
+
+    @Test
+    public void tappingAPrinterSendsTheOrderLabelAndClosesTheDialog() throws Exception {
+        BluetoothConnectDialog dialog = openPrintDialog();
+        BluetoothDevice printer = printer("00:11:22:33:44:55", "RPP300");
+        found(printer);
+        // Robolectric hands out one socket per test: the one the printer channel will open.
+        BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(SERIAL_PORT);
+        InputStream printed = shadowOf(socket).getOutputStreamSink();
+
+        row(dialog.findViewById(R.id.rv_device), 0).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+
+        String expected = "! 0 200 200 210 1\r\n"
+                + "T 7 1 10 20 HS1001\r\n"
+                + "T 7 0 10 70 " + activity.branchCode + " (" + activity.branchName + ") \r\n"
+                + "T 7 0 10 100 Andi Wijaya\r\n"
+                + "PRINT\r\n";
+        ByteArrayOutputStream received = new ByteArrayOutputStream();
+        long end = System.currentTimeMillis() + 10000;
+        while (received.size() < expected.getBytes().length && System.currentTimeMillis() < end) {
+            int available = printed.available();
+            if (available > 0) {
+                byte[] chunk = new byte[available];
+                received.write(chunk, 0, printed.read(chunk));
+            } else {
+                Thread.sleep(20);
+            }
+        }
+        assertEquals(expected, received.toString());
+        waitFor(() -> "Printing...".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Printing...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void printerThatCannotBeReachedShowsTheFailure() throws Exception {
+        BluetoothConnectDialog dialog = openPrintDialog();
+        BluetoothDevice printer = printer("00:11:22:33:44:55", "RPP300");
+        found(printer);
+        // A closed socket refuses to connect, as an out-of-range or switched-off printer does.
+        printer.createRfcommSocketToServiceRecord(SERIAL_PORT).close();
+
+        row(dialog.findViewById(R.id.rv_device), 0).performClick();
+        waitFor(() -> "Gagal Menghubungkan Perangkat".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Gagal Menghubungkan Perangkat", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
+    }
+}

@@ -1,0 +1,97 @@
+package app.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.emoji2.text.f_2;
+
+import com.elvarix.prodiahomeservicev2.R;
+import com.elvarix.prodiahomeservicev2.SplashActivity;
+import com.elvarix.prodiahomeservicev2.StartFlow;
+import com.elvarix.prodiahomeservicev2.model.ApiRequest;
+import com.elvarix.prodiahomeservicev2.model.OutletResponse;
+import com.elvarix.prodiahomeservicev2.model.RequestBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import android.widget.TextView;
+
+import app.dialog.MessageDialog;
+import retrofit2.Response;
+import session.SessionManager;
+import stubserver.StubServer;
+
+/** The network layer against the stand-in server: addresses from the setting, the bearer token, decoding. */
+@RunWith(RobolectricTestRunner.class)
+public class ApiClientTest {
+    private Application app;
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        server = StubServer.start();
+        server.pointApp(app);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static RequestBody outletsOf(String officerId) {
+        ApiRequest request = new ApiRequest();
+        request.setP1(officerId);
+        ArrayList<ApiRequest> params = new ArrayList<>();
+        params.add(request);
+        RequestBody body = new RequestBody();
+        body.setParam1(f_2.a("01", "YOUR_APP_ID", "1", "1", "outlet_by_officer_id"));
+        body.setParam2(params);
+        return body;
+    }
+
+    @Test
+    public void request_carriesTokenFromPreferences_andIsDecodedIntoTheModel() throws Exception {
+        server.logIn(app, "HS001", "OUT01");
+        Response<OutletResponse> response = ApiClient.buildTabApi(app).getOutlets(outletsOf("HS001")).execute();
+        assertTrue(response.isSuccessful());
+        assertEquals(2, response.body().getOutlets().size());
+        assertEquals("OUT01", response.body().getOutlets().get(0).getOutletId());
+        assertEquals("Prodia Kramat", response.body().getOutlets().get(0).getOutletName());
+        assertEquals("1", server.requestBodies("outlet_by_officer_id").get(0)
+                .getAsJsonObject("PARAM1").get("PARAMIN").getAsString());
+
+        // Without a token in the preferences the same request is refused.
+        app.getSharedPreferences(SessionManager.PREF_NAME, Context.MODE_PRIVATE).edit().clear().commit();
+        response = ApiClient.buildTabApi(app).getOutlets(outletsOf("HS001")).execute();
+        assertEquals(401, response.code());
+    }
+
+    @Test
+    public void rejectedRequest_showsReloginDialog() throws Exception {
+        server.failNext("check_app_version", 401);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(StartFlow.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog, 8000));
+        MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Silahkan login ulang.", ((TextView) dialog.findViewById(R.id.tv_description)).getText().toString());
+        assertEquals("Yes", ((TextView) dialog.findViewById(R.id.btn_confirm)).getText().toString());
+        assertFalse(dialog.findViewById(R.id.btn_deny).isShown());
+        assertNull(StartFlow.nextActivity(app, splash, 4000));
+    }
+}

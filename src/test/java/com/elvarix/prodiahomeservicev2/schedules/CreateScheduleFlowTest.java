@@ -1,0 +1,272 @@
+package com.elvarix.prodiahomeservicev2.schedules;
+
+import static com.elvarix.prodiahomeservicev2.schedules.ScheduleScreens.answer;
+import static com.elvarix.prodiahomeservicev2.schedules.ScheduleScreens.await;
+import static com.elvarix.prodiahomeservicev2.schedules.ScheduleScreens.idle;
+import static com.elvarix.prodiahomeservicev2.schedules.ScheduleScreens.launched;
+import static com.elvarix.prodiahomeservicev2.schedules.ScheduleScreens.open;
+import static com.elvarix.prodiahomeservicev2.schedules.ScheduleScreens.rows;
+import static com.elvarix.prodiahomeservicev2.schedules.ScheduleScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elvarix.prodiahomeservicev2.CariAlamatActivity;
+import com.elvarix.prodiahomeservicev2.CariPasienActivity;
+import com.elvarix.prodiahomeservicev2.R;
+import com.elvarix.prodiahomeservicev2.SearchTestActivity;
+import com.elvarix.prodiahomeservicev2.home.HomeActivity;
+import com.google.android.libraries.places.compat.ui.PlaceAutocompleteFragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDatePickerDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import app.calendar.ScheduleCalendarFragment;
+import stubserver.StubServer;
+
+/**
+ * Booking a home-service visit from the Schedule tab: patient, tests, date/hour/address, Register,
+ * and the new visit in the calendar.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ScheduleScreens.PlaceGeocoder.class)
+public class CreateScheduleFlowTest {
+    private Application app;
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        server = StubServer.start();
+        server.pointApp(app);
+        server.logIn(app, "HS001", "OUT01");
+        ScheduleScreens.serveRoom(app);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-6.186486);
+        here.setLongitude(106.834091);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        ScheduleScreens.PlaceGeocoder.PLACES.clear();
+        ScheduleScreens.PlaceGeocoder.add("Prodia Kramat", -6.186486, 106.834091, "Jl. Kramat Raya", "150", "Jl. Kramat Raya No.150, Jakarta Pusat");
+        ScheduleScreens.PlaceGeocoder.add("Monas", -6.175392, 106.827153, "Jl. Medan Merdeka", "1", "Monas, Jl. Medan Merdeka, Jakarta Pusat");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Step "a" by search: the patient whose name has the text is picked from the results. */
+    private void pickExistingPatient(CreateScheduleActivity form, String name) throws InterruptedException {
+        form.searchCard.performClick();
+        Intent search = launched(form, CariPasienActivity.class);
+        CariPasienActivity finder = open(CariPasienActivity.class, search);
+        if (name.matches("\\d\\d-\\d\\d-\\d{4}")) {
+            finder.searchByDobEditText.performClick();
+            DatePickerDialog dialog = (DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            String[] dmy = name.split("-");
+            dialog.updateDate(Integer.parseInt(dmy[2]), Integer.parseInt(dmy[1]) - 1, Integer.parseInt(dmy[0]));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+            assertEquals(name, finder.searchByDobEditText.getText().toString());
+        } else {
+            type(finder.searchEditText, name);
+        }
+        finder.btnSearch.performClick();
+        assertTrue(await(() -> finder.patientRecyclerView.getAdapter() != null && finder.patientRecyclerView.getAdapter().getItemCount() > 0));
+        rows(finder.patientRecyclerView).get(0).performClick();
+        answer(form, search, finder);
+    }
+
+    /** Step "b": contract CT01, its tests, and the named tests checked in the test search. */
+    private void chooseTests(CreateScheduleActivity form, String... names) throws InterruptedException {
+        assertTrue(await(() -> form.contractNames.length > 0));
+        form.contractSpinner.setSelection(0);
+        form.loadTestButton.performClick();
+        assertTrue(await(() -> form.availableTests != null));
+        form.chooseTestInput.performClick();
+        Intent searchIntent = launched(form, SearchTestActivity.class);
+        SearchTestActivity search = open(SearchTestActivity.class, searchIntent);
+        for (String name : names) {
+            int before = search.cartTests.size();
+            type(search.searchNonEducateInput, name);
+            View row = null;
+            for (View r : rows(search.resultRecyclerView)) {
+                if (((TextView) r.findViewById(R.id.tvTestName1)).getText().toString().startsWith(name)) {
+                    row = r;
+                }
+            }
+            row.findViewById(R.id.ivDelete1).performClick();
+            assertTrue(await(() -> search.cartTests.size() == before + 1));
+        }
+        search.finishButton.performClick();
+        Intent reviewIntent = launched(search, TestTerpilihActivity.class);
+        TestTerpilihActivity review = open(TestTerpilihActivity.class, reviewIntent);
+        assertEquals("Total : " + names.length, review.totalText.getText().toString());
+        review.finishButton.performClick();
+        answer(search, reviewIntent, review);
+        answer(form, searchIntent, search);
+    }
+
+    /** Step "c" date through the picker, dayOffset days from today; the hours are then those of that day. */
+    private void pickDate(CreateScheduleActivity form, int dayOffset) throws InterruptedException {
+        form.dateInput.performClick();
+        DatePickerDialog dialog = (DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, dayOffset);
+        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        int asked = server.requestCount("hs_officer_available_hours");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(ScheduleScreens.date(dayOffset), form.dateInput.getText().toString());
+        assertTrue(await(() -> server.requestCount("hs_officer_available_hours") > asked && form.hourIds1.length > 0
+                && form.hourSpinner1.getAdapter() != null && form.hourSpinner1.getAdapter().getCount() == form.hourIds1.length));
+        JsonObject sent = last(server.requestBodies("hs_officer_available_hours"));
+        assertEquals(ScheduleScreens.date(dayOffset), p(sent, 3));
+    }
+
+    /** The address picker: the place is searched, and "Pilih lokasi" returns it to the form. */
+    private void pickAddress(Activity form, String place) throws InterruptedException {
+        Intent pickerIntent = launched(form, CariAlamatActivity.class);
+        CariAlamatActivity picker = open(CariAlamatActivity.class, pickerIntent);
+        assertTrue(await(() -> picker.googleMap != null));
+        EditText search = (EditText) ((PlaceAutocompleteFragment) picker.getFragmentManager()
+                .findFragmentById(R.id.place_autocomplete_fragment)).getView();
+        search.setText(place);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(await(() -> place.equals(picker.tvAlamat.getText().toString())));
+        picker.btnPilihLokasi.performClick();
+        answer(form, pickerIntent, picker);
+    }
+
+    static JsonObject last(List<JsonObject> bodies) {
+        return bodies.get(bodies.size() - 1);
+    }
+
+    static String p(JsonObject body, int n) {
+        JsonElement v = body.getAsJsonArray("PARAM2").get(0).getAsJsonObject().get("P" + n);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    private static List<String> testsOf(JsonObject order) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : order.getAsJsonArray("TESTS")) {
+            ids.add(e.isJsonObject() ? e.getAsJsonObject().get("TEST_ID").getAsString() : e.getAsString());
+        }
+        return ids;
+    }
+
+    @Test
+    public void existingPatientWithTwoTestsIsRegisteredAndShowsInTheCalendarOnItsDay() throws Exception {
+        HomeActivity home = open(HomeActivity.class, new Intent(app, HomeActivity.class));
+        home.bottomNavigation.setSelectedItemId(R.id.schedule);
+        idle();
+        ScheduleCalendarFragment calendar = (ScheduleCalendarFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        assertTrue(await(() -> calendar.adapter != null && calendar.adapter.getItemCount() > 0));
+
+        calendar.getView().findViewById(R.id.btnCreateNewSchedule).performClick();
+        Intent formIntent = launched(home, CreateScheduleActivity.class);
+        assertEquals(101, formIntent.getIntExtra("request_code", 0));
+        CreateScheduleActivity form = open(CreateScheduleActivity.class, formIntent);
+
+        pickExistingPatient(form, "12-05-1985");
+        assertEquals("P001", form.patientIdInput.getText().toString());
+        assertEquals("Andi Wijaya", form.patientNameInput.getText().toString());
+        assertEquals("081234567801", form.hpInput.getText().toString());
+        form.nextButton.performClick();
+        assertEquals("b", form.currentStep);
+        assertEquals(View.VISIBLE, form.layoutDoctorTest.getVisibility());
+
+        chooseTests(form, "Glukosa Puasa", "Kolesterol Total");
+        assertEquals(2, form.selectedTests.size());
+        assertEquals(2, form.testAdapter.getItemCount());
+        assertTrue(form.amountInput.getText().toString().replaceAll("[^0-9]", "").startsWith("125000"));
+        type(form.doctorInput, "dr. Sari");
+        form.nextButton.performClick();
+        assertEquals("c", form.currentStep);
+        assertEquals(View.VISIBLE, form.registerButton.getVisibility());
+
+        pickDate(form, 12);
+        form.hourSpinner1.setSelection(0);
+        form.addressInput.performClick();
+        pickAddress(form, "Monas");
+        assertEquals("Monas, Jl. Medan Merdeka, Jakarta Pusat", form.addressInput.getText().toString());
+        type(form.addressDetailInput, "Pintu barat");
+        type(form.noteInput, "Pasien lansia");
+
+        ScheduleScreens.passDebounce();
+        form.registerButton.performClick();
+        assertTrue(await(form::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        assertEquals(101, shadowOf(form).getResultIntent().getIntExtra("request_code", 0));
+
+        JsonObject created = last(server.requestBodies("create_schedule"));
+        assertEquals("P001", p(created, 1));
+        assertEquals("CT01", p(created, 3));
+        assertEquals("dr. Sari", p(created, 4));
+        assertEquals(ScheduleScreens.date(12), p(created, 5));
+        assertEquals(form.hourIds1[0], p(created, 7));
+        assertEquals("-6.175392", p(created, 10));
+        assertEquals("Pintu barat", p(created, 12));
+        assertEquals("Pasien lansia", p(created, 14));
+        assertEquals(2, server.requestBodies("create_schedule_test").size());
+        String newOrder = null;
+        for (String id : server.orderIds()) {
+            JsonObject o = server.order(id);
+            if (o.get("PATIENT_ID").getAsString().equals("P001") && ScheduleScreens.date(12).equals(o.get("SCHEDULE_DATE").getAsString())) {
+                newOrder = id;
+            }
+        }
+        assertTrue(testsOf(server.order(newOrder)).containsAll(List.of("T001", "T002")));
+
+        // Back on the calendar: the form's answer reloads dots and orders; the new day has a dot,
+        // and tapping it lists the new visit.
+        int dots = server.requestCount("schedule_calendar");
+        answer(home, formIntent, form);
+        assertTrue(await(() -> server.requestCount("schedule_calendar") > dots));
+        String day = ScheduleScreens.date(12);
+        assertTrue(await(() -> !calendar.calendarView.getEvents(parse(day)).isEmpty()));
+        ScheduleScreens.tapDay(calendar.calendarView, day);
+        assertEquals(day, calendar.tvDate.getText().toString());
+        String visit = newOrder;
+        assertTrue(await(() -> calendar.progressBar.getVisibility() == View.GONE && calendar.adapter != null
+                && calendar.orders.size() == 1 && calendar.orders.get(0).getHS_ID().equals(visit)));
+        assertEquals(day, p(last(server.requestBodies("schedule_calendar_detail")), 1));
+    }
+
+    static java.util.Date parse(String ddMMyyyy) {
+        try {
+            return new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.US).parse(ddMMyyyy);
+        } catch (java.text.ParseException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

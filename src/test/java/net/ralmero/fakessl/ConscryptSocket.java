@@ -1,0 +1,4 @@
+package net.ralmero.fakessl;
+
+public class ConscryptSocket extends OpenSSLSocketImpl {
+}

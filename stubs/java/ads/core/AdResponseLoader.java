@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads / Tag Manager SDK's the response loader type (not served): used as a type only.
+package ads.core;
+
+public interface AdResponseLoader {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads / Tag Manager SDK's an ad value type (not served): used as a type only.
+package ads.core;
+
+public interface AdValue {
+}

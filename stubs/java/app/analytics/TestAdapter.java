@@ -1,0 +1,4 @@
+// Stand-in for the measurement TestAdapter (play-services-measurement, not served).
+package app.analytics;
+
+public class TestAdapter {}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's data-collection default change event (firebase-common, not served).
+package app.core;
+
+public class SessionEvent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the legacy AdMob mediation NetworkExtras (not served).
+package mediation;
+
+public interface NetworkExtras {
+}
