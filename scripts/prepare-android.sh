@@ -41,6 +41,7 @@ mkdir -p "$T/res-flat" "$T/generated-sources/r"
 flats=(); packages=()
 for d in "$T"/aars/*/; do
   name=$(basename "$d")
+  case "$name" in support-compat) continue;; esac   # its classes only: its resources are AndroidX core's
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages+=("$pkg")
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then

@@ -54,15 +54,15 @@ public abstract class DebouncedClickListener implements View.OnClickListener{
             activity.serviceTime = activity.hourId;
         } else {
             String[] timeOptions = activity.hourIds1;
-            // An empty option array leaves serviceTime as it was. The picker selection must lie
-            // inside the array.
-            if (timeOptions.length != 0) {
+            // An empty option array, or no hour chosen yet (selection -1), leaves serviceTime as it
+            // was, and the check below asks for the hour.
+            if (timeOptions.length != 0 && activity.hourSpinner1.getSelection() >= 0) {
                 activity.serviceTime = timeOptions[activity.hourSpinner1.getSelection()];
             }
         }
         if (activity.hasSecondTime) {
             String[] secondTimeOptions = activity.hourIds2;
-            if (secondTimeOptions.length != 0) {
+            if (secondTimeOptions.length != 0 && activity.hourSpinner2.getSelection() >= 0) {
                 activity.secondTime = secondTimeOptions[activity.hourSpinner2.getSelection()];
             }
         }

@@ -142,6 +142,8 @@ public class DetailOrderActivityTest {
 
         moveDeviceTo(-6.2, 106.83);
         assertNotNull(activity.currentLocation);
+        // Each fix also gives the distance to the patient's address.
+        assertTrue(await(() -> text(activity, R.id.tvJarak).endsWith(" km")));
         activity.findViewById(R.id.btnStatus).performClick();
         MessageDialog confirm = latestDialog(MessageDialog.class);
         confirm.findViewById(R.id.btn_confirm).performClick();
@@ -154,6 +156,32 @@ public class DetailOrderActivityTest {
         assertEquals("HS001", sent.get("P2").getAsString());
         assertEquals(-6.2, Double.parseDouble(sent.get("P4").getAsString()), 1e-9);
         assertEquals(106.83, Double.parseDouble(sent.get("P5").getAsString()), 1e-9);
+
+        // The child order's row opens its own detail.
+        RecyclerView children = activity.findViewById(R.id.rvChildOrder);
+        children.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        children.layout(0, 0, 1080, 600);
+        children.getChildAt(0).performClick();
+        Intent child = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailOrderActivity.class.getName(), child.getComponent().getClassName());
+        assertEquals("HS1001C1", child.getStringExtra("HS_ID"));
+    }
+
+    @Test
+    public void takingTheSampleWithTestConditionsGoesThroughTheReminder() throws InterruptedException {
+        DetailOrderActivity activity = open("HS1003");
+        assertEquals("Sampel Sudah Diambil", text(activity, R.id.btnStatus));
+        assertTrue(await(() -> activity.hasTestConditions));
+        moveDeviceTo(-6.2, 106.83);
+        activity.findViewById(R.id.btnStatus).performClick();
+        MessageDialog reminder = latestDialog(MessageDialog.class);
+        assertTrue(reminder == activity.testConditionDialog);
+        reminder.findViewById(R.id.btn_confirm).performClick();
+
+        assertTrue(await(() -> "COLLECTED".equals(server.orderStatus("HS1003")) && !reminder.isShowing()));
+        assertTrue(await(() -> text(activity, R.id.tvStatus).equals("COLLECTED")));
+        assertEquals("Sampai di Cabang", text(activity, R.id.btnStatus));
     }
 
     @Test
