@@ -256,9 +256,9 @@ public class AdsGlueTest {
 
     @Test
     public void castProviderBuildsTheCategoryAndSessions() {
-        CastOptions options = new CastOptions("4f8b3483", Arrays.asList("urn:x-cast:com.prodia"), true);
+        CastOptions options = new CastOptions("4f8b3483", Arrays.asList("urn:x-cast:com.example"), true);
         CastSessionProvider provider = new CastSessionProvider(context, options, null);
-        assertEquals("com.google.android.gms.cast.CATEGORY_CAST/4F8B3483/urn:x-cast:com.prodia", provider.b);
+        assertEquals("com.google.android.gms.cast.CATEGORY_CAST/4F8B3483/urn:x-cast:com.example", provider.b);
         ReceiverSession session = (ReceiverSession) provider.a("s-1");
         assertEquals("s-1", session.sessionId);
         assertSame(options, session.options);

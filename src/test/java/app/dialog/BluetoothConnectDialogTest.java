@@ -41,7 +41,8 @@ import java.util.UUID;
 import stubserver.StubServer;
 
 /**
- * Label printing from the order detail: the print button opens BluetoothConnectDialog, discovery
+ * Label printing from the order detail (HS1001, patient Andi Wijaya, born 12-05-1985, M): the print
+ * button opens BluetoothConnectDialog, discovery
  * lists the named printers found, and a tap sends the order's CPCL label over the printer's
  * serial-port socket (Robolectric's Bluetooth shadows stand for the radio).
  */
@@ -81,11 +82,13 @@ public class BluetoothConnectDialogTest {
         Intent intent = new Intent(app, DetailOrderActivity.class).putExtra("HS_ID", "HS1001");
         activity = Robolectric.buildActivity(DetailOrderActivity.class, intent).setup().get();
         long end = System.currentTimeMillis() + 10000;
-        while (activity.order == null && System.currentTimeMillis() < end) {
+        // The label also carries the patient's birth date and sex, which arrive after the order.
+        while ((activity.order == null || activity.branchCode == null) && System.currentTimeMillis() < end) {
             idle();
             Thread.sleep(20);
         }
         assertNotNull("order detail loaded", activity.order);
+        assertNotNull("patient loaded", activity.branchCode);
         activity.findViewById(R.id.btnPrint).performClick();
         idle();
         BluetoothConnectDialog dialog = (BluetoothConnectDialog) ShadowDialog.getLatestDialog();
@@ -149,7 +152,7 @@ public class BluetoothConnectDialogTest {
 
         String expected = "! 0 200 200 210 1\r\n"
                 + "T 7 1 10 20 HS1001\r\n"
-                + "T 7 0 10 70 " + activity.branchCode + " (" + activity.branchName + ") \r\n"
+                + "T 7 0 10 70 12-05-1985 (M) \r\n"
                 + "T 7 0 10 100 Andi Wijaya\r\n"
                 + "PRINT\r\n";
         ByteArrayOutputStream received = new ByteArrayOutputStream();

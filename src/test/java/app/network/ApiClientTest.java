@@ -72,7 +72,7 @@ public class ApiClientTest {
         assertTrue(response.isSuccessful());
         assertEquals(2, response.body().getOutlets().size());
         assertEquals("OUT01", response.body().getOutlets().get(0).getOutletId());
-        assertEquals("Prodia Kramat", response.body().getOutlets().get(0).getOutletName());
+        assertEquals("SampleLab Kramat", response.body().getOutlets().get(0).getOutletName());
         assertEquals("1", server.requestBodies("outlet_by_officer_id").get(0)
                 .getAsJsonObject("PARAM1").get("PARAMIN").getAsString());
 

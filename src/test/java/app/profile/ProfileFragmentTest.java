@@ -84,7 +84,7 @@ public class ProfileFragmentTest {
 
         assertEquals("Budi Santoso", text(profile, R.id.text_name));
         assertEquals("HS001", text(profile, R.id.text_nik));
-        assertEquals("Prodia Kramat", text(profile, R.id.text_outlet_name));
+        assertEquals("SampleLab Kramat", text(profile, R.id.text_outlet_name));
         assertTrue(await(() -> server.requestCount("api/get_pic_by_nik") == 1
                 && profile.findViewById(R.id.progressBar).getVisibility() == View.GONE));
     }
