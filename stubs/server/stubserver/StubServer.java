@@ -267,6 +267,14 @@ public final class StubServer {
     }
 
     /** The order as the app receives it (plus TESTS, PARENT_HS_ID, STATUS_LOG...), or null. */
+    /** The officer's last location sent by the app ({LATITUDE, LONGITUDE}), or null. */
+    public JsonObject officerLocation(String nik) {
+        synchronized (state) {
+            JsonObject location = state.officerLocations.get(nik);
+            return location == null ? null : location.deepCopy();
+        }
+    }
+
     public JsonObject order(String hsId) {
         synchronized (state) {
             return state.orderView(hsId);

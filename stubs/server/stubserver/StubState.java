@@ -44,6 +44,8 @@ final class StubState {
     final Map<String, JsonObject> outlets = new LinkedHashMap<>();
     final Map<String, JsonObject> hours = new LinkedHashMap<>();
     final Map<String, JsonObject> patients = new LinkedHashMap<>();
+    /** officer NIK -> last location sent by update_user_location ({LATITUDE, LONGITUDE}) */
+    final Map<String, JsonObject> officerLocations = new LinkedHashMap<>();
     final Map<String, JsonObject> contracts = new LinkedHashMap<>();
     final Map<String, JsonObject> tests = new LinkedHashMap<>();
     final Map<String, JsonObject> reasons = new LinkedHashMap<>();
@@ -382,6 +384,8 @@ final class StubState {
         actions.put("order_list", this::orderList);
         actions.put("get_patient_by_id", this::patientById);
         actions.put("close_order", this::closeOrder);
+        // sent by location.LocationHelper while location updates run
+        actions.put("update_user_location", this::updateUserLocation);
     }
 
     /** One api/get_result call: the first PARAM2 entry and the officer of the bearer token. */
@@ -421,6 +425,17 @@ final class StubState {
     }
 
     // ---- actions ------------------------------------------------------------------------------
+
+    private JsonObject updateUserLocation(Call c) {
+        if (officer(c.p(1)) == null || c.p(2).isEmpty() || c.p(3).isEmpty()) {
+            return statusReply("FAILED", "Lokasi tidak valid");
+        }
+        JsonObject location = new JsonObject();
+        location.addProperty("LATITUDE", c.p(2));
+        location.addProperty("LONGITUDE", c.p(3));
+        officerLocations.put(c.p(1), location);
+        return statusReply("SUCCESS", "Lokasi tersimpan", list(location.deepCopy()));
+    }
 
     private JsonObject checkAppVersion(Call c) {
         JsonObject version = new JsonObject();

@@ -10,12 +10,22 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import androidx.emoji2.text.f_2;
+
 import com.elvarix.prodiahomeservicev2.home.HomeActivity;
+import com.elvarix.prodiahomeservicev2.model.ApiRequest;
+import com.elvarix.prodiahomeservicev2.model.RequestBody;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
+
+import java.util.ArrayList;
+
+import app.network.ApiClient;
+import app.order.ui.UserLocationCallback;
+import session.SessionManager;
 
 /**
  * Foreground location mode of the settings sheet: fused location updates while the app runs,
@@ -55,13 +65,30 @@ public class LocationHelper {
             client.requestLocationUpdates(request, callback, Looper.getMainLooper());
         }
 
-        /** Writes the position into Home's settings sheet, when Home is up. */
+        /**
+         * Writes the position into Home's settings sheet, when Home is up, and sends it as the
+         * officer's location (update_user_location), answered to UserLocationCallback.
+         */
         public void show(Location location) {
             HomeActivity home = HomeActivity.instance;
             if (home != null && home.txtLatitude != null && home.txtLongitude != null) {
                 home.txtLatitude.setText(String.valueOf(location.getLatitude()));
                 home.txtLongitude.setText(String.valueOf(location.getLongitude()));
             }
+            if (home != null) sendUserLocation(home, location);
+        }
+
+        private void sendUserLocation(HomeActivity home, Location location) {
+            ApiRequest apiRequest = new ApiRequest();
+            apiRequest.setP1(new SessionManager(home).getUserDetails().get("NikEmailUser"));
+            apiRequest.setP2(String.valueOf(location.getLatitude()));
+            apiRequest.setP3(String.valueOf(location.getLongitude()));
+            ArrayList<ApiRequest> param2 = new ArrayList<>();
+            param2.add(apiRequest);
+            RequestBody requestBody = new RequestBody();
+            requestBody.setParam1(f_2.a("01", "YOUR_APP_ID", "3", "1", "update_user_location"));
+            requestBody.setParam2(param2);
+            ApiClient.buildTabApi(home).fetchUserLocation(requestBody).enqueue(new UserLocationCallback(home));
         }
     }
 }

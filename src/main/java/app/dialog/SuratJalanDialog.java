@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -22,6 +23,7 @@ import app.listeners.DateSetListener;
 import app.network.ApiClient;
 
 import com.elvarix.prodiahomeservicev2.R;
+import com.elvarix.prodiahomeservicev2.SuratJalanDetailActivity;
 import com.elvarix.prodiahomeservicev2.model.ApiRequest;
 import com.elvarix.prodiahomeservicev2.model.Param1;
 import com.elvarix.prodiahomeservicev2.model.RequestBody;
@@ -86,6 +88,14 @@ public class SuratJalanDialog extends Dialog implements View.OnClickListener {
             case R.id.ivClose:
                 dismiss();
                 break;
+            case R.id.ivDownload: {
+                // Opens the order's surat jalan document, as the surat jalan list does.
+                Intent intent = new Intent(getContext(), SuratJalanDetailActivity.class);
+                intent.putExtra("OrderId", hsId);
+                intent.putExtra("dataFrom", "SURAT_JALAN");
+                getContext().startActivity(intent);
+                break;
+            }
             case R.id.btnSubmit:
                 date1 = dateInput.getText().toString();
                 time1 = timeInput.getText().toString();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.elvarix.prodiahomeservicev2.PilihCabangActivity;
@@ -16,17 +17,8 @@ public final class FinishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        switch (kind) {
-            case 0: {
-                ((PilihCabangActivity) target).finish();
-            } break;
-            case 1: {
-                ((SuratJalanListActivity) target).finish();
-            } break;
-            case 2: {
-                ((TestConditionActivity) target).finish();
-            } break;
-        }
+        // Every kind closes the screen it was built with.
+        ((Activity) target).finish();
     }
 
     public FinishClickListener(SuratJalanListActivity target) {

@@ -11,15 +11,13 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.MultiInstanceInvalidationService;
 
+import com.elvarix.prodiahomeservicev2.StartFlow;
 import com.elvarix.prodiahomeservicev2.R;
 import com.elvarix.prodiahomeservicev2.home.DetailOrderActivity;
 
@@ -42,9 +40,9 @@ import stubserver.StubServer;
 
 /**
  * Label printing from the order detail (HS1001, patient Andi Wijaya, born 12-05-1985, M): the print
- * button opens BluetoothConnectDialog, discovery
- * lists the named printers found, and a tap sends the order's CPCL label over the printer's
- * serial-port socket (Robolectric's Bluetooth shadows stand for the radio).
+ * button opens BluetoothConnectDialog, discovery lists the named printers found, and a tap sends
+ * the order's CPCL label over the printer's serial-port socket (Robolectric's Bluetooth shadows
+ * stand for the radio).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothConnectDialogTest {
@@ -58,12 +56,8 @@ public class BluetoothConnectDialogTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        server = StubServer.start();
-        // The database binds Room's invalidation service: hand it the real one.
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MultiInstanceInvalidationService.class),
-                Robolectric.buildService(MultiInstanceInvalidationService.class).create().get().onBind(new Intent()));
-        server.pointApp(app);
-        server.logIn(app, "HS001", "OUT01");
+        // The database binds Room's invalidation service: StartFlow hands it the real one.
+        server = StartFlow.startLoggedIn(app, "HS001", "OUT01");
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
@@ -73,24 +67,16 @@ public class BluetoothConnectDialogTest {
         server.stop();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Opens HS1001's detail screen, waits for its order to load and taps the print button. */
     private BluetoothConnectDialog openPrintDialog() throws InterruptedException {
         Intent intent = new Intent(app, DetailOrderActivity.class).putExtra("HS_ID", "HS1001");
         activity = Robolectric.buildActivity(DetailOrderActivity.class, intent).setup().get();
-        long end = System.currentTimeMillis() + 10000;
         // The label also carries the patient's birth date and sex, which arrive after the order.
-        while ((activity.order == null || activity.branchCode == null) && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(20);
-        }
+        StartFlow.await(() -> activity.order != null && activity.branchCode != null);
         assertNotNull("order detail loaded", activity.order);
         assertNotNull("patient loaded", activity.branchCode);
         activity.findViewById(R.id.btnPrint).performClick();
-        idle();
+        StartFlow.idle();
         BluetoothConnectDialog dialog = (BluetoothConnectDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog;
@@ -104,7 +90,7 @@ public class BluetoothConnectDialogTest {
 
     private void found(BluetoothDevice device) {
         app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
-        idle();
+        StartFlow.idle();
     }
 
     private static View row(RecyclerView list, int position) {
@@ -112,14 +98,6 @@ public class BluetoothConnectDialogTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(20);
-        }
     }
 
     @Test
@@ -147,7 +125,7 @@ public class BluetoothConnectDialogTest {
         InputStream printed = shadowOf(socket).getOutputStreamSink();
 
         row(dialog.findViewById(R.id.rv_device), 0).performClick();
-        idle();
+        StartFlow.idle();
         assertFalse(dialog.isShowing());
 
         String expected = "! 0 200 200 210 1\r\n"
@@ -167,7 +145,7 @@ public class BluetoothConnectDialogTest {
             }
         }
         assertEquals(expected, received.toString());
-        waitFor(() -> "Printing...".equals(ShadowToast.getTextOfLatestToast()));
+        StartFlow.await(() -> "Printing...".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Printing...", ShadowToast.getTextOfLatestToast());
     }
 
@@ -180,7 +158,7 @@ public class BluetoothConnectDialogTest {
         printer.createRfcommSocketToServiceRecord(SERIAL_PORT).close();
 
         row(dialog.findViewById(R.id.rv_device), 0).performClick();
-        waitFor(() -> "Gagal Menghubungkan Perangkat".equals(ShadowToast.getTextOfLatestToast()));
+        StartFlow.await(() -> "Gagal Menghubungkan Perangkat".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Gagal Menghubungkan Perangkat", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
     }

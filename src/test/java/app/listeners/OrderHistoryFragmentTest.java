@@ -7,18 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elvarix.prodiahomeservicev2.R;
+import com.elvarix.prodiahomeservicev2.StartFlow;
 import com.elvarix.prodiahomeservicev2.chat.ChatActivity;
 import com.elvarix.prodiahomeservicev2.home.DetailOrderActivity;
 import com.elvarix.prodiahomeservicev2.home.HomeActivity;
@@ -32,10 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.dialog.MessageDialog;
 import stubserver.StubServer;
@@ -51,12 +45,7 @@ public class OrderHistoryFragmentTest {
     @Before
     public void setUp() throws InterruptedException {
         app = RuntimeEnvironment.getApplication();
-        server = StubServer.start();
-        server.pointApp(app);
-        server.logIn(app, "HS001", "OUT01");
-        // Room's multi-instance invalidation binds its service: hand it the real one.
-        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, androidx.room.MultiInstanceInvalidationService.class),
-                Robolectric.buildService(androidx.room.MultiInstanceInvalidationService.class).create().get().onBind(new Intent()));
+        server = StartFlow.startLoggedIn(app, "HS001", "OUT01");
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.bottomNavigation.setSelectedItemId(R.id.history);
         shadowOf(Looper.getMainLooper()).idle();
@@ -66,58 +55,16 @@ public class OrderHistoryFragmentTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
-        // The Room database is a process-wide singleton: start each test with a fresh one.
-        java.lang.reflect.Field instance = com.elvarix.prodiahomeservicev2.model.local.HomeServiceDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        com.elvarix.prodiahomeservicev2.model.local.HomeServiceDatabase db =
-                (com.elvarix.prodiahomeservicev2.model.local.HomeServiceDatabase) instance.get(null);
-        if (db != null) {
-            db.close();
-        }
-        instance.set(null, null);
-    }
-
-    static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return condition.getAsBoolean();
-    }
-
-    private List<View> rows() {
-        RecyclerView list = history.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
+        StartFlow.resetDatabase();
     }
 
     private View row(String hsId) {
-        for (View row : rows()) {
+        for (View row : StartFlow.rows(history.recyclerView, 4000)) {
             if (((TextView) row.findViewById(R.id.text_hs_id)).getText().toString().equals(hsId)) {
                 return row;
             }
         }
         throw new AssertionError("no row " + hsId);
-    }
-
-    private static void pickDate(View field, int dayOffset) {
-        field.performClick();
-        DatePickerDialog dialog = (DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, dayOffset);
-        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private boolean loaded(String count) {
@@ -129,7 +76,7 @@ public class OrderHistoryFragmentTest {
         // Default range: the 14 days up to today; every order of HS001 at OUT01 in it.
         assertEquals(server.date(-14), history.fromDateField.getText().toString());
         assertEquals(server.date(0), history.toDateField.getText().toString());
-        assertTrue(await(() -> loaded("7")));
+        assertTrue(StartFlow.await(() -> loaded("7")));
         assertEquals(View.VISIBLE, history.recyclerView.getVisibility());
         assertEquals(View.GONE, history.emptyLayout.getVisibility());
 
@@ -150,9 +97,9 @@ public class OrderHistoryFragmentTest {
         assertFalse(row("HS1002").findViewById(R.id.cl_btn_chat).isEnabled());
 
         // TO first (its minimum is FROM), then FROM (its maximum is TO): a range with no orders.
-        pickDate(history.toDateField, 20);
-        pickDate(history.fromDateField, 10);
-        assertTrue(await(() -> loaded("0")));
+        StartFlow.pickDate(history.toDateField, 20);
+        StartFlow.pickDate(history.fromDateField, 10);
+        assertTrue(StartFlow.await(() -> loaded("0")));
         assertEquals(View.VISIBLE, history.emptyLayout.getVisibility());
         assertEquals(View.GONE, history.recyclerView.getVisibility());
         com.google.gson.JsonObject sent = lastSent();
@@ -169,32 +116,21 @@ public class OrderHistoryFragmentTest {
 
     @Test
     public void aRejectedRequestShowsTheErrorAndTheReloginDialogAndSwipeReloads() throws InterruptedException {
-        assertTrue(await(() -> loaded("7")));
+        assertTrue(StartFlow.await(() -> loaded("7")));
 
         // A non-2xx reply has no body: the page still shows its error and asks to log in again.
         server.failNext("order_history", 500);
         int before = server.requestCount("order_history");
-        pullRefresh();
+        StartFlow.pullToRefresh(history.swipeRefresh);
         assertTrue(server.awaitRequests("order_history", before + 1, 5000));
-        assertTrue(await(() -> history.emptyLayout.getVisibility() == View.VISIBLE && !history.swipeRefresh.isRefreshing()));
+        assertTrue(StartFlow.await(() -> history.emptyLayout.getVisibility() == View.VISIBLE && !history.swipeRefresh.isRefreshing()));
         assertEquals("Terjadi kesalahan, coba lagi", history.emptyText.getText().toString());
         Dialog relogin = ShadowDialog.getLatestDialog();
         assertTrue(relogin instanceof MessageDialog && relogin.isShowing());
         relogin.dismiss();
 
         // The next pull loads the range again.
-        pullRefresh();
-        assertTrue(await(() -> loaded("7") && history.recyclerView.getVisibility() == View.VISIBLE));
-    }
-
-    private void pullRefresh() {
-        try {
-            java.lang.reflect.Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            field.setAccessible(true);
-            history.swipeRefresh.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) field.get(history.swipeRefresh)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        StartFlow.pullToRefresh(history.swipeRefresh);
+        assertTrue(StartFlow.await(() -> loaded("7") && history.recyclerView.getVisibility() == View.VISIBLE));
     }
 }

@@ -45,8 +45,7 @@ public class ApiClientTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        server = StubServer.start();
-        server.pointApp(app);
+        server = StartFlow.startServer(app);
     }
 
     @After

@@ -18,6 +18,7 @@ import com.elvarix.prodiahomeservicev2.R;
 import com.elvarix.prodiahomeservicev2.home.HomeActivity;
 import com.elvarix.prodiahomeservicev2.logbook.LogbookActivity;
 import com.elvarix.prodiahomeservicev2.profil.SuratJalanListActivity;
+import com.elvarix.prodiahomeservicev2.profile.ProfileActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,8 +91,17 @@ public class ProfileFragmentTest {
     }
 
     @Test
-    public void profileButtons_openLogbook_andTheOfficersSuratJalanList() throws Exception {
+    public void profileButtons_openTheCard_theLogbook_andTheOfficersSuratJalanList() throws Exception {
         View profile = openProfileTab();
+
+        profile.findViewById(R.id.cardProfile).performClick();
+        Intent card = shadowOf(home).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), card.getComponent().getClassName());
+        ProfileActivity cardScreen = Robolectric.buildActivity(ProfileActivity.class, card).setup().get();
+        assertEquals("Budi Santoso", ((TextView) cardScreen.findViewById(R.id.text_name)).getText().toString());
+        assertEquals("HS001", ((TextView) cardScreen.findViewById(R.id.text_nik)).getText().toString());
+        cardScreen.findViewById(R.id.btn_back_menu).performClick();
+        assertTrue(cardScreen.isFinishing());
 
         profile.findViewById(R.id.btnLogbook).performClick();
         Intent logbook = shadowOf(home).getNextStartedActivity();

@@ -4,7 +4,6 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 
 /**
  * Applies the date picked in the FROM field of the upcoming orders, then reloads them.
@@ -16,13 +15,7 @@ public final class UpcomingDateListener implements DatePickerDialog.OnDateSetLis
 
   @Override
   public void onDateSet(DatePicker view, int year, int month, int day) {
-    // month is zero-based, as Calendar.set expects.
-    Calendar calendar = Calendar.getInstance();
-    calendar.set(year, month, day);
-    fragment.fromDateField.setText(dateFormat.format(calendar.getTime()));
-    fragment.orderDate = fragment.fromDateField.getText().toString();
-    fragment.fetchOrders(fragment.createOrderRequest(fragment.orderDate, fragment.selectedDate,
-        fragment.nik, fragment.outletId, "", "", "UPCOMING"));
+    fragment.setPickedDate(true, dateFormat, year, month, day);
   }
 
   public UpcomingDateListener(UpcomingOrderFragment fragment, SimpleDateFormat dateFormat) {

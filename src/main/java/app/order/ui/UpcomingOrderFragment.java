@@ -57,4 +57,21 @@ public class UpcomingOrderFragment extends OrderListFragment {
     public final ApiRequest createOrderRequest(String fromDate, String toDate, String nik, String outletId, String origin, String assignCode, String kind) {
         return buildRequest(fromDate, toDate, nik, outletId, origin, assignCode, kind);
     }
+
+    /**
+     * Shows the picked day in the FROM field (from) or the TO field, keeps it as orderDate or
+     * selectedDate and reloads the page. month is zero-based, as Calendar.set expects.
+     */
+    public final void setPickedDate(boolean from, SimpleDateFormat format, int year, int month, int day) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(year, month, day);
+        if (from) {
+            fromDateField.setText(format.format(calendar.getTime()));
+            orderDate = fromDateField.getText().toString();
+        } else {
+            toDateField.setText(format.format(calendar.getTime()));
+            selectedDate = toDateField.getText().toString();
+        }
+        reload();
+    }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.elvarix.prodiahomeservicev2.StartFlow;
 import com.elvarix.prodiahomeservicev2.home.HomeActivity;
 import com.elvarix.prodiahomeservicev2.model.LoginResponse;
 
@@ -39,8 +40,7 @@ public class PilihCabangActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        server = StubServer.start();
-        server.pointApp(app);
+        server = StartFlow.startServer(app);
     }
 
     @After
@@ -74,7 +74,7 @@ public class PilihCabangActivityTest {
         assertEquals("HS001", prefs.getString("NikEmailUser", null));
         assertEquals("Budi Santoso", prefs.getString("NameMitra", null));
         assertEquals("OUT02", prefs.getString("OutletId", null));
-        assertEquals("Prodia Bandung", prefs.getString("OutletName", null));
+        assertEquals("SampleLab Bandung", prefs.getString("OutletName", null));
         // The chosen outlet's area, not the first outlet's.
         assertEquals("10", prefs.getString("radius", null));
         assertTrue(prefs.getString("key_latitude", "").startsWith("-6.914"));

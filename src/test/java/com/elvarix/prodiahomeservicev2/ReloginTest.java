@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.elvarix.prodiahomeservicev2.StartFlow;
 import com.elvarix.prodiahomeservicev2.model.LoginResponse;
 
 import org.junit.After;
@@ -36,8 +37,7 @@ public class ReloginTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        server = StubServer.start();
-        server.pointApp(app);
+        server = StartFlow.startServer(app);
     }
 
     @After

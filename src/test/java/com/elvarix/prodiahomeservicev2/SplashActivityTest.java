@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import com.elvarix.prodiahomeservicev2.StartFlow;
 import com.elvarix.prodiahomeservicev2.home.HomeActivity;
 
 import org.junit.After;
@@ -37,8 +38,7 @@ public class SplashActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        server = StubServer.start();
-        server.pointApp(app);
+        server = StartFlow.startServer(app);
     }
 
     @After

@@ -4,12 +4,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.MultiInstanceInvalidationService;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.elvarix.prodiahomeservicev2.model.local.HomeServiceDatabase;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Waiting for the app's threads (OkHttp, the splash thread) from the start-flow tests. */
+import stubserver.StubServer;
+
+/**
+ * What the screen tests share: the stub server the app is pointed at, the session, Room's service,
+ * and waiting for the app's threads (OkHttp, the splash thread).
+ */
 public final class StartFlow {
     private StartFlow() {
     }
@@ -40,5 +62,76 @@ public final class StartFlow {
             return i != null;
         }, millis);
         return found[0];
+    }
+
+    /** Starts the stub server and points the app's three addresses at it. */
+    public static StubServer startServer(Application app) {
+        StubServer server = StubServer.start();
+        server.pointApp(app);
+        return server;
+    }
+
+    /** startServer, the officer's session at the outlet, and Room's service for the screens that open the database. */
+    public static StubServer startLoggedIn(Application app, String nik, String outletId) {
+        StubServer server = startServer(app);
+        server.logIn(app, nik, outletId);
+        serveRoom(app);
+        return server;
+    }
+
+    /** Room's multi-instance invalidation binds its service: hand Robolectric the real one. */
+    public static void serveRoom(Application app) {
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MultiInstanceInvalidationService.class),
+                Robolectric.buildService(MultiInstanceInvalidationService.class).create().get().onBind(new Intent()));
+    }
+
+    /** The Room database is a process-wide singleton: closes it, so the next test gets a fresh one. */
+    public static void resetDatabase() throws ReflectiveOperationException {
+        Field instance = HomeServiceDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        HomeServiceDatabase db = (HomeServiceDatabase) instance.get(null);
+        if (db != null) {
+            db.close();
+        }
+        instance.set(null, null);
+    }
+
+    /** waitFor with 10 s. */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        return waitFor(condition, 10000);
+    }
+
+    /** Picks a day (today + dayOffset) in the DatePickerDialog the field opens, as the officer does. */
+    public static void pickDate(View field, int dayOffset) {
+        field.performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, dayOffset);
+        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** What a pull on the list does: the refresh spinner shows and the page's refresh listener runs. */
+    public static void pullToRefresh(SwipeRefreshLayout swipe) {
+        try {
+            Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            field.setAccessible(true);
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) field.get(swipe)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lays the list out 1080 wide and height high and returns the rows it shows. */
+    public static List<View> rows(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
     }
 }

@@ -283,6 +283,11 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
         totalText.setText(order.getTotalOmsetInRupiah());
         paymentStatusText.setText(order.getPAYMENT_STATUS());
         patientCountText.setText(order.getJUM_PATIENT());
+        // The label data until the patient reply (PatientCallback) sets them again.
+        if (order.getPATIENT_DETAIL() != null) {
+            branchName = order.getPATIENT_DETAIL().getGender();
+            branchCode = order.getPATIENT_DETAIL().getDOB();
+        }
 
         // The next step of the visit; OPEN and RESCHEDULE go through the reschedule screen, and
         // AT_BRANCH is closed through the checklist.

@@ -242,6 +242,18 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void callButton_opensThePhoneList_andBackLeaves() throws Exception {
+        ChatActivity chat = openWithHistory();
+
+        chat.getBinding().btnCall.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(chat.getSupportFragmentManager().findFragmentByTag("READY_BOOKING"));
+
+        chat.getBinding().btnBackMenu.performClick();
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
     public void historyServerError_showsTheOfflineLayout_andKeepsInputOff() throws Exception {
         server.failNext("emrapi/mrroom/get", 500);
         ChatActivity chat = open("HS1001");

@@ -11,17 +11,18 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 
-import androidx.room.MultiInstanceInvalidationService;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.elvarix.prodiahomeservicev2.StartFlow;
 import com.elvarix.prodiahomeservicev2.SplashActivity;
+import com.elvarix.prodiahomeservicev2.home.HomeActivity;
 import com.elvarix.prodiahomeservicev2.home.DetailOrderActivity;
 import com.elvarix.prodiahomeservicev2.model.NotificationData;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +36,9 @@ import org.robolectric.shadows.ShadowPendingIntent;
 import java.util.ArrayList;
 import java.util.List;
 
+import session.DeviceRegistration;
 import session.SessionManager;
+import stubserver.StubServer;
 
 /**
  * Push messages delivered to MyFirebaseMessagingService the way the messaging SDK starts it: a
@@ -52,12 +55,11 @@ public class MyFirebaseMessagingServiceTest {
         app = RuntimeEnvironment.getApplication();
         notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         // The database binds Room's invalidation service: hand it the real one.
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MultiInstanceInvalidationService.class),
-                Robolectric.buildService(MultiInstanceInvalidationService.class).create().get().onBind(new Intent()));
+        StartFlow.serveRoom(app);
     }
 
     private void logIn() {
-        new SessionManager(app).createLoginSession("HS001", "Budi Santoso", "OUT01", "Prodia Kramat", null);
+        new SessionManager(app).createLoginSession("HS001", "Budi Santoso", "OUT01", "SampleLab Kramat", null);
     }
 
     private static Intent push(String... keyValues) {
@@ -157,5 +159,21 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(1, broadcasts.size());
         assertEquals("Sistem diperbarui malam ini", broadcasts.get(0).getStringExtra("message"));
         assertNotNull(notification.getLargeIcon());
+    }
+
+    @Test
+    public void homeScreenKeepsTheDeviceTokenAsTheRegistrationId() {
+        StubServer server = StartFlow.startServer(app);
+        try {
+            server.logIn(app, "HS001", "OUT01");
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            String token = FirebaseMessaging.getInstance().getToken().getResult();
+            assertEquals(token, app.getSharedPreferences("ah_firebase", 0).getString("regId", null));
+            assertEquals(token, DeviceRegistration.regId);
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.elvarix.prodiahomeservicev2.R;
+import com.elvarix.prodiahomeservicev2.StartFlow;
 import com.elvarix.prodiahomeservicev2.model.local.HasilPemeriksaan;
 import com.elvarix.prodiahomeservicev2.model.local.HomeServiceDatabase;
 import com.elvarix.prodiahomeservicev2.model.local.PaymentValidation;
@@ -37,7 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.dialog.InputPatientCountDialog;
 import app.dialog.MessageDialog;
@@ -58,12 +58,7 @@ public class DetailOrderActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        server = StubServer.start();
-        server.pointApp(app);
-        server.logIn(app, "HS001", "OUT01");
-        // Room's multi-instance invalidation binds its service: hand it the real one.
-        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, androidx.room.MultiInstanceInvalidationService.class),
-                Robolectric.buildService(androidx.room.MultiInstanceInvalidationService.class).create().get().onBind(new Intent()));
+        server = StartFlow.startLoggedIn(app, "HS001", "OUT01");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         database = HomeServiceDatabase.getInstance(app);
     }
@@ -71,35 +66,14 @@ public class DetailOrderActivityTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
-        // The Room database is a process-wide singleton: start each test with a fresh one.
-        java.lang.reflect.Field instance = com.elvarix.prodiahomeservicev2.model.local.HomeServiceDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        com.elvarix.prodiahomeservicev2.model.local.HomeServiceDatabase db =
-                (com.elvarix.prodiahomeservicev2.model.local.HomeServiceDatabase) instance.get(null);
-        if (db != null) {
-            db.close();
-        }
-        instance.set(null, null);
-    }
-
-    static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return condition.getAsBoolean();
+        StartFlow.resetDatabase();
     }
 
     private DetailOrderActivity open(String hsId) throws InterruptedException {
         Intent intent = new Intent(app, DetailOrderActivity.class).putExtra("HS_ID", hsId);
         ActivityController<DetailOrderActivity> controller = Robolectric.buildActivity(DetailOrderActivity.class, intent).setup();
         DetailOrderActivity activity = controller.get();
-        assertTrue(await(() -> activity.patient != null && activity.mainProgress.getVisibility() == View.GONE));
+        assertTrue(StartFlow.await(() -> activity.patient != null && activity.mainProgress.getVisibility() == View.GONE));
         return activity;
     }
 
@@ -137,19 +111,19 @@ public class DetailOrderActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnReschedule).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.btnCloseOrder).getVisibility());
         // The child order is listed under the order.
-        assertTrue(await(() -> ((RecyclerView) activity.findViewById(R.id.rvChildOrder)).getAdapter() != null
+        assertTrue(StartFlow.await(() -> ((RecyclerView) activity.findViewById(R.id.rvChildOrder)).getAdapter() != null
                 && ((RecyclerView) activity.findViewById(R.id.rvChildOrder)).getAdapter().getItemCount() == 1));
 
         moveDeviceTo(-6.2, 106.83);
         assertNotNull(activity.currentLocation);
         // Each fix also gives the distance to the patient's address.
-        assertTrue(await(() -> text(activity, R.id.tvJarak).endsWith(" km")));
+        assertTrue(StartFlow.await(() -> text(activity, R.id.tvJarak).endsWith(" km")));
         activity.findViewById(R.id.btnStatus).performClick();
         MessageDialog confirm = latestDialog(MessageDialog.class);
         confirm.findViewById(R.id.btn_confirm).performClick();
 
-        assertTrue(await(() -> "PROCESS".equals(server.orderStatus("HS1001"))));
-        assertTrue(await(() -> text(activity, R.id.tvStatus).equals("PROCESS")));
+        assertTrue(StartFlow.await(() -> "PROCESS".equals(server.orderStatus("HS1001"))));
+        assertTrue(StartFlow.await(() -> text(activity, R.id.tvStatus).equals("PROCESS")));
         assertEquals("Sampai di Lokasi", text(activity, R.id.btnStatus));
         JsonObject sent = server.requestBodies("change_status").get(0).getAsJsonArray("PARAM2").get(0).getAsJsonObject();
         assertEquals("HS1001", sent.get("P1").getAsString());
@@ -158,11 +132,7 @@ public class DetailOrderActivityTest {
         assertEquals(106.83, Double.parseDouble(sent.get("P5").getAsString()), 1e-9);
 
         // The child order's row opens its own detail.
-        RecyclerView children = activity.findViewById(R.id.rvChildOrder);
-        children.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        children.layout(0, 0, 1080, 600);
-        children.getChildAt(0).performClick();
+        StartFlow.rows(activity.findViewById(R.id.rvChildOrder), 600).get(0).performClick();
         Intent child = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailOrderActivity.class.getName(), child.getComponent().getClassName());
         assertEquals("HS1001C1", child.getStringExtra("HS_ID"));
@@ -172,15 +142,15 @@ public class DetailOrderActivityTest {
     public void takingTheSampleWithTestConditionsGoesThroughTheReminder() throws InterruptedException {
         DetailOrderActivity activity = open("HS1003");
         assertEquals("Sampel Sudah Diambil", text(activity, R.id.btnStatus));
-        assertTrue(await(() -> activity.hasTestConditions));
+        assertTrue(StartFlow.await(() -> activity.hasTestConditions));
         moveDeviceTo(-6.2, 106.83);
         activity.findViewById(R.id.btnStatus).performClick();
         MessageDialog reminder = latestDialog(MessageDialog.class);
         assertTrue(reminder == activity.testConditionDialog);
         reminder.findViewById(R.id.btn_confirm).performClick();
 
-        assertTrue(await(() -> "COLLECTED".equals(server.orderStatus("HS1003")) && !reminder.isShowing()));
-        assertTrue(await(() -> text(activity, R.id.tvStatus).equals("COLLECTED")));
+        assertTrue(StartFlow.await(() -> "COLLECTED".equals(server.orderStatus("HS1003")) && !reminder.isShowing()));
+        assertTrue(StartFlow.await(() -> text(activity, R.id.tvStatus).equals("COLLECTED")));
         assertEquals("Sampai di Cabang", text(activity, R.id.btnStatus));
     }
 
@@ -190,25 +160,29 @@ public class DetailOrderActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnCloseOrder).getVisibility());
         activity.findViewById(R.id.btnCloseOrder).performClick();
         OrderCloseDialog checklist = latestDialog(OrderCloseDialog.class);
-        assertTrue(await(() -> checklist.receiptNumber != null));
+        assertTrue(StartFlow.await(() -> checklist.receiptNumber != null));
         assertFalse(checklist.btnClose.isEnabled());
 
         // Surat jalan: two readings and the sampling time, stored on the server.
         checklist.layoutDeliveryNote.performClick();
         SuratJalanDialog suratJalan = latestDialog(SuratJalanDialog.class);
+        suratJalan.findViewById(R.id.ivDownload).performClick();
+        Intent document = shadowOf(activity).getNextStartedActivity();
+        assertEquals("HS1007", document.getStringExtra("OrderId"));
+        assertEquals("SURAT_JALAN", document.getStringExtra("dataFrom"));
         int[] ids = {R.id.etTanggal, R.id.etWaktu, R.id.etSuhu, R.id.etTanggal1, R.id.etWaktu1, R.id.etSuhu1, R.id.etWaktuSampling};
         String[] values = {server.date(-1), "08:10", "4", server.date(-1), "10:00", "5", "08:20"};
         for (int i = 0; i < ids.length; i++) {
             ((EditText) suratJalan.findViewById(ids[i])).setText(values[i]);
         }
         suratJalan.findViewById(R.id.btnSubmit).performClick();
-        assertTrue(await(() -> checklist.deliveryComplete && !suratJalan.isShowing()));
+        assertTrue(StartFlow.await(() -> checklist.deliveryComplete && !suratJalan.isShowing()));
         assertEquals("08:20", server.suratJalan("HS1007").get("SAMPLING_HOUR").getAsString());
 
         // Treatment result, from the server's list.
         checklist.layoutExamResult.performClick();
         TreatmentResultDialog treatment = latestDialog(TreatmentResultDialog.class);
-        assertTrue(await(() -> treatment.resultAdapter != null && treatment.resultAdapter.getCount() == 3));
+        assertTrue(StartFlow.await(() -> treatment.resultAdapter != null && treatment.resultAdapter.getCount() == 3));
         treatment.resultSpinner.setSelection(1);
         treatment.findViewById(R.id.btnSubmit).performClick();
         assertTrue(checklist.examComplete);
@@ -234,7 +208,7 @@ public class DetailOrderActivityTest {
         assertTrue(checklist.btnClose.isEnabled());
         checklist.btnClose.performClick();
 
-        assertTrue(await(() -> "COMPLETE".equals(server.orderStatus("HS1007"))));
+        assertTrue(StartFlow.await(() -> "COMPLETE".equals(server.orderStatus("HS1007"))));
         JsonObject sent = server.requestBodies("close_order").get(0).getAsJsonArray("PARAM2").get(0).getAsJsonObject();
         assertEquals("Dikirim via email", sent.get("P3").getAsString());
         assertEquals("TUNAI", sent.get("P5").getAsString());
@@ -278,12 +252,12 @@ public class DetailOrderActivityTest {
         moveDeviceTo(-6.2, 106.83);
         collected.findViewById(R.id.btnStatus).performClick();
         latestDialog(MessageDialog.class).findViewById(R.id.btn_confirm).performClick();
-        assertTrue(await(() -> "AT_BRANCH".equals(server.orderStatus("HS1008")) && collected.isFinishing()));
+        assertTrue(StartFlow.await(() -> "AT_BRANCH".equals(server.orderStatus("HS1008")) && collected.isFinishing()));
 
         DetailOrderActivity atBranch = open("HS1008");
         atBranch.findViewById(R.id.btnCloseOrder).performClick();
         OrderCloseDialog checklist = latestDialog(OrderCloseDialog.class);
-        assertTrue(await(() -> checklist.paymentComplete && checklist.checkPaymentValidation.getVisibility() == View.VISIBLE));
+        assertTrue(StartFlow.await(() -> checklist.paymentComplete && checklist.checkPaymentValidation.getVisibility() == View.VISIBLE));
         assertEquals("ELVARIX MOBILE", checklist.validationNote);
 
         checklist.layoutPaymentValidation.performClick();
@@ -299,13 +273,10 @@ public class DetailOrderActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         PhoneListSheet sheet = (PhoneListSheet) activity.getSupportFragmentManager().findFragmentByTag("READY_BOOKING");
         assertNotNull(sheet);
-        RecyclerView numbers = sheet.getBinding().rvPhoneList;
-        numbers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        numbers.layout(0, 0, 1080, 2000);
-        assertTrue(numbers.getChildCount() >= 1);
-        String number = ((TextView) numbers.getChildAt(0).findViewById(R.id.tvPhoneNumber)).getText().toString();
-        numbers.getChildAt(0).performClick();
+        List<View> numbers = StartFlow.rows(sheet.getBinding().rvPhoneList, 2000);
+        assertTrue(numbers.size() >= 1);
+        String number = ((TextView) numbers.get(0).findViewById(R.id.tvPhoneNumber)).getText().toString();
+        numbers.get(0).performClick();
 
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

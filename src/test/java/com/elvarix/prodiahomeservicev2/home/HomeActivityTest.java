@@ -3,13 +3,9 @@ package com.elvarix.prodiahomeservicev2.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-
-import androidx.room.MultiInstanceInvalidationService;
 
 import androidx.fragment.app.Fragment;
 
@@ -41,12 +37,8 @@ public class HomeActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        server = StubServer.start();
-        server.pointApp(app);
-        server.logIn(app, "HS001", "OUT01");
         // The tabs open the app's Room database, which binds its invalidation service.
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MultiInstanceInvalidationService.class),
-                Robolectric.buildService(MultiInstanceInvalidationService.class).create().get().onBind(new Intent()));
+        server = StartFlow.startLoggedIn(app, "HS001", "OUT01");
     }
 
     @After

@@ -75,7 +75,7 @@ public class CreateScheduleFlowTest {
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         ScheduleScreens.PlaceGeocoder.PLACES.clear();
-        ScheduleScreens.PlaceGeocoder.add("Prodia Kramat", -6.186486, 106.834091, "Jl. Kramat Raya", "150", "Jl. Kramat Raya No.150, Jakarta Pusat");
+        ScheduleScreens.PlaceGeocoder.add("SampleLab Kramat", -6.186486, 106.834091, "Jl. Kramat Raya", "150", "Jl. Kramat Raya No.150, Jakarta Pusat");
         ScheduleScreens.PlaceGeocoder.add("Monas", -6.175392, 106.827153, "Jl. Medan Merdeka", "1", "Monas, Jl. Medan Merdeka, Jakarta Pusat");
     }
 
@@ -224,7 +224,7 @@ public class CreateScheduleFlowTest {
 
         ScheduleScreens.passDebounce();
         form.registerButton.performClick();
-        assertTrue(await(form::isFinishing));
+        assertTrue(ShadowToast.getTextOfLatestToast() + " " + server.requests(), await(form::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         assertEquals(101, shadowOf(form).getResultIntent().getIntExtra("request_code", 0));
 
@@ -260,6 +260,97 @@ public class CreateScheduleFlowTest {
         assertTrue(await(() -> calendar.progressBar.getVisibility() == View.GONE && calendar.adapter != null
                 && calendar.orders.size() == 1 && calendar.orders.get(0).getHS_ID().equals(visit)));
         assertEquals(day, p(last(server.requestBodies("schedule_calendar_detail")), 1));
+    }
+
+    private CreateScheduleActivity newForm() {
+        return open(CreateScheduleActivity.class, new Intent(app, CreateScheduleActivity.class).putExtra("request_code", 101));
+    }
+
+    @Test
+    public void newPatientScheduleCreatesThePatientAndItsVisit() throws Exception {
+        CreateScheduleActivity form = newForm();
+        form.patientTypeGroup.check(R.id.btnPasienBaru);
+        assertEquals(View.VISIBLE, form.layoutNewPatient.getVisibility());
+        assertEquals(View.GONE, form.layoutExistingPatient.getVisibility());
+        type(form.newPatientNameInput, "Budi Hartono");
+        form.newPatientNoteInput.performClick();
+        DatePickerDialog dob = (DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dob.updateDate(1990, Calendar.MARCH, 15);
+        dob.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("15-03-1990", form.newPatientNoteInput.getText().toString());
+        form.genderSpinner.setSelection(0);
+        form.nextButton.performClick();
+        assertEquals("b", form.currentStep);
+
+        chooseTests(form, "Hematologi Lengkap");
+        form.nextButton.performClick();
+        pickDate(form, 13);
+        form.hourSpinner1.setSelection(0);
+        type(form.phoneInput, "0215551234");
+        type(form.hpInput, "081299887766");
+        form.addressInput.performClick();
+        pickAddress(form, "Monas");
+
+        ScheduleScreens.passDebounce();
+        form.registerButton.performClick();
+        assertTrue(await(form::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+
+        assertEquals(0, server.requestCount("create_schedule"));
+        JsonObject sent = last(server.requestBodies("create_schedule_new_patient"));
+        assertEquals("", p(sent, 1));
+        assertEquals("Budi Hartono", p(sent, 2));
+        assertEquals(ScheduleScreens.date(13), p(sent, 5));
+        assertEquals("15-03-1990", p(sent, 16));
+        assertEquals("Laki-laki", p(sent, 17));
+        String patientId = p(last(server.requestBodies("create_schedule_test")), 1);
+        JsonObject patient = server.patient(patientId);
+        assertEquals("Budi Hartono", patient.get("PATIENT_NAME").getAsString());
+        assertEquals("15-03-1990", patient.get("DOB").getAsString());
+        String visit = null;
+        for (String id : server.orderIds()) {
+            if (server.order(id).get("PATIENT_ID").getAsString().equals(patientId)) {
+                visit = id;
+            }
+        }
+        assertEquals(1, server.requestBodies("create_schedule_test").size());
+        assertTrue(testsOf(server.order(visit)).contains("T003"));
+    }
+
+    @Test
+    public void registerRefusesAMissingHourPhoneOrAddressWithTheCodesMessageAndIgnoresARepeatWithinTwoSeconds() throws Exception {
+        CreateScheduleActivity form = newForm();
+        form.patientTypeGroup.check(R.id.btnPasienBaru);
+        type(form.newPatientNameInput, "Budi Hartono");
+        form.newPatientNoteInput.setText("15-03-1990");
+        form.genderSpinner.setSelection(1);
+        // The tab goes straight to step "c" once the patient is complete.
+        form.menuScheduleLocation.performClick();
+        assertEquals("c", form.currentStep);
+        assertTrue(await(() -> form.hourIds1.length > 0));
+
+        ScheduleScreens.passDebounce();
+        form.registerButton.performClick();
+        assertEquals("Pilih jam layanan terlebih dahulu", ShadowToast.getTextOfLatestToast());
+        int toasts = ShadowToast.shownToastCount();
+        form.registerButton.performClick();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+
+        form.hourSpinner1.setSelection(0);
+        ScheduleScreens.passDebounce();
+        form.registerButton.performClick();
+        assertEquals("Isi No Telepon terlebih dahulu", ShadowToast.getTextOfLatestToast());
+
+        type(form.phoneInput, "0215551234");
+        type(form.hpInput, "081299887766");
+        ScheduleScreens.passDebounce();
+        form.registerButton.performClick();
+        assertEquals("Isi alamat terlebih dahulu", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.formValid);
+        idle();
+        assertFalse(form.isFinishing());
+        assertEquals(0, server.requestCount("create_schedule") + server.requestCount("create_schedule_new_patient"));
     }
 
     static java.util.Date parse(String ddMMyyyy) {
