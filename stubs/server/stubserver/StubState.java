@@ -727,9 +727,10 @@ final class StubState {
     }
 
     private JsonObject searchPatient(Call c) {
-        String id = c.p(1);
+        // the app sends name, date of birth and id, in that order
+        String name = c.p(1).toLowerCase(Locale.ROOT);
         String dob = c.p(2);
-        String name = c.p(3).toLowerCase(Locale.ROOT);
+        String id = c.p(3);
         if (id.isEmpty() && dob.isEmpty() && name.isEmpty()) {
             return statusReply("ERROR", "Isi minimal satu kriteria pencarian", new JsonArray());
         }
@@ -1015,7 +1016,8 @@ final class StubState {
                 for (String key : new String[]{"TEST_NAME", "TEST_ID", "PERCENTAGE", "NET", "CONTRACT_ID", "PRICE", "DISCOUNT_ID"}) {
                     row.addProperty(key, str(item, key));
                 }
-                row.addProperty("PANEL_ID", str(test, "PANEL_ID"));
+                // the app keys a packet's rows by the packet's test id
+                row.addProperty("PANEL_ID", str(test, "TEST_ID"));
                 row.addProperty("TEST_PERSEN", str(item, "PERCENTAGE"));
                 row.addProperty("EMPTY", "");
                 items.add(row);

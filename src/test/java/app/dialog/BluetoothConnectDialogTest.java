@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
@@ -21,13 +20,11 @@ import com.elvarix.prodiahomeservicev2.StartFlow;
 import com.elvarix.prodiahomeservicev2.R;
 import com.elvarix.prodiahomeservicev2.home.DetailOrderActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,8 +33,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.UUID;
 
-import stubserver.StubServer;
-
 /**
  * Label printing from the order detail (HS1001, patient Andi Wijaya, born 12-05-1985, M): the print
  * button opens BluetoothConnectDialog, discovery lists the named printers found, and a tap sends
@@ -45,26 +40,16 @@ import stubserver.StubServer;
  * stand for the radio).
  */
 @RunWith(RobolectricTestRunner.class)
-public class BluetoothConnectDialogTest {
+public class BluetoothConnectDialogTest extends StartFlow.LoggedIn {
 
     private static final UUID SERIAL_PORT = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
 
-    private StubServer server;
-    private Application app;
     private DetailOrderActivity activity;
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        // The database binds Room's invalidation service: StartFlow hands it the real one.
-        server = StartFlow.startLoggedIn(app, "HS001", "OUT01");
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Opens HS1001's detail screen, waits for its order to load and taps the print button. */

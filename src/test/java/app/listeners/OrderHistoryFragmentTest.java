@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,42 +19,29 @@ import com.elvarix.prodiahomeservicev2.chat.ChatActivity;
 import com.elvarix.prodiahomeservicev2.home.DetailOrderActivity;
 import com.elvarix.prodiahomeservicev2.home.HomeActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import app.dialog.MessageDialog;
-import stubserver.StubServer;
 
 /** The History tab: the officer's orders of a date range, their count, rows and chat button. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderHistoryFragmentTest {
-    private Application app;
-    private StubServer server;
+public class OrderHistoryFragmentTest extends StartFlow.LoggedIn {
     private HomeActivity home;
     private OrderHistoryFragment history;
 
     @Before
     public void setUp() throws InterruptedException {
-        app = RuntimeEnvironment.getApplication();
-        server = StartFlow.startLoggedIn(app, "HS001", "OUT01");
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.bottomNavigation.setSelectedItemId(R.id.history);
         shadowOf(Looper.getMainLooper()).idle();
         history = (OrderHistoryFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        StartFlow.resetDatabase();
     }
 
     private View row(String hsId) {

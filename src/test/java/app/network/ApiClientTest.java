@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 
 import androidx.emoji2.text.f_2;
@@ -18,13 +17,10 @@ import com.elvarix.prodiahomeservicev2.model.ApiRequest;
 import com.elvarix.prodiahomeservicev2.model.OutletResponse;
 import com.elvarix.prodiahomeservicev2.model.RequestBody;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -34,25 +30,10 @@ import android.widget.TextView;
 import app.dialog.MessageDialog;
 import retrofit2.Response;
 import session.SessionManager;
-import stubserver.StubServer;
 
 /** The network layer against the stand-in server: addresses from the setting, the bearer token, decoding. */
 @RunWith(RobolectricTestRunner.class)
-public class ApiClientTest {
-    private Application app;
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        server = StartFlow.startServer(app);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ApiClientTest extends StartFlow.Served {
     private static RequestBody outletsOf(String officerId) {
         ApiRequest request = new ApiRequest();
         request.setP1(officerId);

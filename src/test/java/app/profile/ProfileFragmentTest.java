@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,57 +14,25 @@ import android.widget.TextView;
 
 import com.elvarix.prodiahomeservicev2.LoginActivity;
 import com.elvarix.prodiahomeservicev2.R;
+import com.elvarix.prodiahomeservicev2.StartFlow;
 import com.elvarix.prodiahomeservicev2.home.HomeActivity;
 import com.elvarix.prodiahomeservicev2.logbook.LogbookActivity;
 import com.elvarix.prodiahomeservicev2.profil.SuratJalanListActivity;
 import com.elvarix.prodiahomeservicev2.profile.ProfileActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
 
 import app.dialog.MessageDialog;
-import stubserver.StubServer;
 
 /** The Profile tab of Home: the officer's card, its buttons, and logout. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileFragmentTest {
-    private Application app;
-    private StubServer server;
+public class ProfileFragmentTest extends StartFlow.LoggedIn {
     private HomeActivity home;
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        server = StubServer.start();
-        server.pointApp(app);
-        server.logIn(app, "HS001", "OUT01");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return condition.getAsBoolean();
-    }
 
     private View openProfileTab() {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -86,7 +53,7 @@ public class ProfileFragmentTest {
         assertEquals("Budi Santoso", text(profile, R.id.text_name));
         assertEquals("HS001", text(profile, R.id.text_nik));
         assertEquals("SampleLab Kramat", text(profile, R.id.text_outlet_name));
-        assertTrue(await(() -> server.requestCount("api/get_pic_by_nik") == 1
+        assertTrue(StartFlow.await(() -> server.requestCount("api/get_pic_by_nik") == 1
                 && profile.findViewById(R.id.progressBar).getVisibility() == View.GONE));
     }
 
@@ -123,9 +90,9 @@ public class ProfileFragmentTest {
         assertTrue(confirm.isShowing());
         confirm.findViewById(R.id.btn_confirm).performClick();
 
-        assertTrue(await(() -> server.requestCount("auth/kill_session") == 1));
+        assertTrue(StartFlow.await(() -> server.requestCount("auth/kill_session") == 1));
         final Intent[] next = new Intent[1];
-        assertTrue(await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
+        assertTrue(StartFlow.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
                 && LoginActivity.class.getName().equals(next[0].getComponent().getClassName())));
         assertFalse(app.getSharedPreferences("HomeServiceSession", Context.MODE_PRIVATE).getBoolean("IsLoggedIn", false));
         assertNotNull(next[0]);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,38 +19,25 @@ import com.elvarix.prodiahomeservicev2.StartFlow;
 import com.elvarix.prodiahomeservicev2.home.DetailOrderActivity;
 import com.elvarix.prodiahomeservicev2.home.HomeActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
 
 /** The Home tab: three order pages in a ViewPager2, each loading its kind of orders for a date range. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderTabsFragmentTest {
-    private Application app;
-    private StubServer server;
+public class OrderTabsFragmentTest extends StartFlow.LoggedIn {
     private HomeActivity home;
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        server = StartFlow.startLoggedIn(app, "HS001", "OUT01");
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        StartFlow.resetDatabase();
     }
 
     private OrderTabsFragment tabs() {

@@ -22,31 +22,22 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.compat.ui.PlaceAutocompleteFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 /** The address picker: the device's position, a typed place, the map, and the outlet's radius. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScheduleScreens.PlaceGeocoder.class)
-public class CariAlamatActivityTest {
-    private StubServer server;
+public class CariAlamatActivityTest extends StartFlow.LoggedIn {
     private CariAlamatActivity picker;
 
     @Before
     public void setUp() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        server = StubServer.start();
-        server.pointApp(app);
-        // Outlet OUT01: SampleLab Kramat, radius 5 km.
-        server.logIn(app, "HS001", "OUT01");
+        // Logged in at outlet OUT01: SampleLab Kramat, radius 5 km.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(-6.186486);
@@ -59,11 +50,6 @@ public class CariAlamatActivityTest {
         ScheduleScreens.PlaceGeocoder.add("Gedung Sate", -6.902460, 107.618810, "Jl. Diponegoro", "22", "Gedung Sate, Jl. Diponegoro, Bandung");
         picker = open(CariAlamatActivity.class, new Intent(app, CariAlamatActivity.class).putExtra("request_code", 102));
         assertTrue(await(() -> picker.googleMap != null));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void searchPlace(String name) throws InterruptedException {

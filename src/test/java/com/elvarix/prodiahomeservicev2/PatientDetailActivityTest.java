@@ -5,43 +5,19 @@ import static com.elvarix.prodiahomeservicev2.schedules.ScheduleScreens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.elvarix.prodiahomeservicev2.home.DetailOrderActivity;
-import com.elvarix.prodiahomeservicev2.schedules.ScheduleScreens;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import stubserver.StubServer;
 
 /** The patient card opened from the order detail. */
 @RunWith(RobolectricTestRunner.class)
-public class PatientDetailActivityTest {
-    private Application app;
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        server = StubServer.start();
-        server.pointApp(app);
-        server.logIn(app, "HS001", "OUT01");
-        ScheduleScreens.serveRoom(app);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class PatientDetailActivityTest extends StartFlow.LoggedIn {
     private static String text(PatientDetailActivity card, int id) {
         return ((TextView) card.findViewById(id)).getText().toString();
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,38 +15,20 @@ import com.elvarix.prodiahomeservicev2.StartFlow;
 import com.elvarix.prodiahomeservicev2.home.HomeActivity;
 import com.elvarix.prodiahomeservicev2.model.LoginResponse;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.MessageDialog;
 import appsupport.JwtUtils;
 import session.SessionManager;
-import stubserver.StubServer;
 
 /** Outlet choice after login: the officer's outlets, saving the session, logout and exit. */
 @RunWith(RobolectricTestRunner.class)
-public class PilihCabangActivityTest {
-    private Application app;
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        server = StartFlow.startServer(app);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class PilihCabangActivityTest extends StartFlow.Served {
     /** Opens the screen as login does: token stored, LOGINDATA decoded from it. */
     private PilihCabangActivity open(String nik) throws InterruptedException {
         String token = server.tokenFor(nik);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -14,37 +13,19 @@ import android.content.SharedPreferences;
 import com.elvarix.prodiahomeservicev2.StartFlow;
 import com.elvarix.prodiahomeservicev2.model.LoginResponse;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.MessageDialog;
 import appsupport.JwtUtils;
 import session.SessionManager;
-import stubserver.StubServer;
 
 /** A request the server refuses asks to log in again; Yes ends the session and opens Login. */
 @RunWith(RobolectricTestRunner.class)
-public class ReloginTest {
-    private Application app;
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        server = StartFlow.startServer(app);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ReloginTest extends StartFlow.Served {
     @Test
     public void refusedRequest_yesKillsSession_clearsIt_andOpensLogin() throws Exception {
         server.logIn(app, "HS001", "OUT01");

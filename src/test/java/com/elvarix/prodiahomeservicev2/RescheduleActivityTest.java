@@ -26,34 +26,22 @@ import com.elvarix.prodiahomeservicev2.home.DetailOrderActivity;
 import com.elvarix.prodiahomeservicev2.schedules.ScheduleScreens;
 import com.google.android.libraries.places.compat.ui.PlaceAutocompleteFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-import stubserver.StubServer;
-
 /** Rescheduling and cancelling a visit from the order detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScheduleScreens.PlaceGeocoder.class)
-public class RescheduleActivityTest {
-    private Application app;
-    private StubServer server;
-
+public class RescheduleActivityTest extends StartFlow.LoggedIn {
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        server = StubServer.start();
-        server.pointApp(app);
-        server.logIn(app, "HS001", "OUT01");
-        ScheduleScreens.serveRoom(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(-6.186486);
@@ -62,11 +50,6 @@ public class RescheduleActivityTest {
         shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         ScheduleScreens.PlaceGeocoder.PLACES.clear();
         ScheduleScreens.PlaceGeocoder.add("Monas", -6.175392, 106.827153, "Jl. Medan Merdeka", "1", "Monas, Jl. Medan Merdeka, Jakarta Pusat");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private DetailOrderActivity detail(String hsId) throws InterruptedException {

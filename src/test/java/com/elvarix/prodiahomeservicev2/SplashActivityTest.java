@@ -7,20 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
 import com.elvarix.prodiahomeservicev2.StartFlow;
 import com.elvarix.prodiahomeservicev2.home.HomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,21 +27,7 @@ import stubserver.StubServer;
 
 /** Splash: the version check, the update prompt, and the hand-off to Login or Home. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
-    private Application app;
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        server = StartFlow.startServer(app);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class SplashActivityTest extends StartFlow.Served {
     private SplashActivity launch() {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }

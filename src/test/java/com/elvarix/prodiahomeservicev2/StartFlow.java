@@ -17,7 +17,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elvarix.prodiahomeservicev2.model.local.HomeServiceDatabase;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -68,14 +71,6 @@ public final class StartFlow {
     public static StubServer startServer(Application app) {
         StubServer server = StubServer.start();
         server.pointApp(app);
-        return server;
-    }
-
-    /** startServer, the officer's session at the outlet, and Room's service for the screens that open the database. */
-    public static StubServer startLoggedIn(Application app, String nik, String outletId) {
-        StubServer server = startServer(app);
-        server.logIn(app, nik, outletId);
-        serveRoom(app);
         return server;
     }
 
@@ -133,5 +128,36 @@ public final class StartFlow {
             rows.add(list.getChildAt(i));
         }
         return rows;
+    }
+
+    /** Base of a screen test: app, and the stub server it is pointed at, started before and stopped after each test. */
+    public abstract static class Served {
+        protected Application app;
+        protected StubServer server;
+
+        @Before
+        public void startStubServer() {
+            app = RuntimeEnvironment.getApplication();
+            server = startServer(app);
+        }
+
+        @After
+        public void stopStubServer() {
+            server.stop();
+        }
+    }
+
+    /** Served, with officer HS001 logged in at outlet OUT01, Room's service handed over and the database dropped after each test. */
+    public abstract static class LoggedIn extends Served {
+        @Before
+        public void logInOfficer() {
+            server.logIn(app, "HS001", "OUT01");
+            serveRoom(app);
+        }
+
+        @After
+        public void dropDatabase() throws ReflectiveOperationException {
+            resetDatabase();
+        }
     }
 }

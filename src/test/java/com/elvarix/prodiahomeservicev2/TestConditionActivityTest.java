@@ -11,14 +11,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.elvarix.prodiahomeservicev2.home.DetailOrderActivity;
 import com.elvarix.prodiahomeservicev2.model.local.HomeServiceDatabase;
-import com.elvarix.prodiahomeservicev2.schedules.ScheduleScreens;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.JsonObject;
 import com.tiper.MaterialSpinner;
@@ -29,45 +27,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
 import app.dialog.ConditionNoteDialog;
-import stubserver.StubServer;
 
 /** The pre-test condition questionnaire of an order: answers and notes kept on the device, then sent. */
 @RunWith(RobolectricTestRunner.class)
-public class TestConditionActivityTest {
-    private Application app;
-    private StubServer server;
-
+public class TestConditionActivityTest extends StartFlow.LoggedIn {
     @Before
     public void setUp() throws Exception {
         resetDatabase();
-        app = RuntimeEnvironment.getApplication();
-        server = StubServer.start();
-        server.pointApp(app);
-        server.logIn(app, "HS001", "OUT01");
-        ScheduleScreens.serveRoom(app);
     }
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
         resetDatabase();
     }
 
-    /** The database is a process-wide singleton; each test starts on its own app data. */
+    /**
+     * The database is a process-wide singleton; each test starts on its own app data, so the one
+     * left by an earlier test is dropped (not closed: its invalidation service belongs to that test).
+     */
     private static void resetDatabase() throws Exception {
         Field instance = HomeServiceDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
-        HomeServiceDatabase db = (HomeServiceDatabase) instance.get(null);
-        if (db != null) {
-            db.close();
-        }
         instance.set(null, null);
     }
 
@@ -91,7 +77,6 @@ public class TestConditionActivityTest {
         dialog.confirmButton.performClick();
         idle();
     }
-
 
     @Test
     public void answersSurviveReopeningTheQuestionnaireAndAreSubmitted() throws InterruptedException {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -27,13 +26,11 @@ import com.elvarix.prodiahomeservicev2.model.local.HasilPemeriksaan;
 import com.elvarix.prodiahomeservicev2.model.local.HomeServiceDatabase;
 import com.elvarix.prodiahomeservicev2.model.local.PaymentValidation;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,27 +43,16 @@ import app.dialog.PaymentValidationDialog;
 import app.dialog.SuratJalanDialog;
 import app.dialog.TreatmentResultDialog;
 import app.order.phone.PhoneListSheet;
-import stubserver.StubServer;
 
 /** The order detail: loading an order, moving its status, closing it through the checklist, calling the patient. */
 @RunWith(RobolectricTestRunner.class)
-public class DetailOrderActivityTest {
-    private Application app;
-    private StubServer server;
+public class DetailOrderActivityTest extends StartFlow.LoggedIn {
     private HomeServiceDatabase database;
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        server = StartFlow.startLoggedIn(app, "HS001", "OUT01");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         database = HomeServiceDatabase.getInstance(app);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        StartFlow.resetDatabase();
     }
 
     private DetailOrderActivity open(String hsId) throws InterruptedException {

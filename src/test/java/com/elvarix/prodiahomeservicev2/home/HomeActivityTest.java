@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -12,13 +11,10 @@ import androidx.fragment.app.Fragment;
 import com.elvarix.prodiahomeservicev2.R;
 import com.elvarix.prodiahomeservicev2.StartFlow;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.calendar.ScheduleCalendarFragment;
@@ -26,26 +22,10 @@ import app.dialog.MessageDialog;
 import app.listeners.OrderHistoryFragment;
 import app.order.ui.OrderTabsFragment;
 import app.profile.ProfileFragment;
-import stubserver.StubServer;
 
 /** Home: the four tabs with the session's officer and outlet, the notification entry, and exit. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
-    private Application app;
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        // The tabs open the app's Room database, which binds its invalidation service.
-        server = StartFlow.startLoggedIn(app, "HS001", "OUT01");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class HomeActivityTest extends StartFlow.LoggedIn {
     private static Fragment shown(HomeActivity home) {
         StartFlow.idle();
         return home.getSupportFragmentManager().findFragmentById(R.id.home_container);

@@ -18,6 +18,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elvarix.prodiahomeservicev2.StartFlow;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 
 import org.robolectric.Robolectric;
@@ -42,27 +43,16 @@ public final class ScheduleScreens {
     }
 
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return condition.getAsBoolean();
+        return StartFlow.waitFor(condition, 20000);
     }
 
     /** Room's multi-instance invalidation binds its service; Robolectric needs the binder given. */
     public static void serveRoom(android.app.Application app) {
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new android.content.ComponentName(app, androidx.room.MultiInstanceInvalidationService.class),
-                Robolectric.buildService(androidx.room.MultiInstanceInvalidationService.class).create().get().onBind(new Intent()));
+        StartFlow.serveRoom(app);
     }
 
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        StartFlow.idle();
     }
 
     /** Lets more than the Register button's 2 s debounce pass. */
@@ -90,14 +80,7 @@ public final class ScheduleScreens {
     }
 
     public static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
+        return StartFlow.rows(list, 6000);
     }
 
     public static void type(EditText field, String text) {
@@ -111,14 +94,19 @@ public final class ScheduleScreens {
         return new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(day.getTime());
     }
 
-    /** Taps the calendar's cell of a dd-MM-yyyy day (a later month is scrolled to first). */
+    /** Taps the calendar's cell of a dd-MM-yyyy day (its month is scrolled to first). */
     public static void tapDay(CompactCalendarView calendar, String ddMMyyyy) throws ParseException {
         Calendar target = Calendar.getInstance();
         target.setTime(new SimpleDateFormat("dd-MM-yyyy", Locale.US).parse(ddMMyyyy));
         Calendar shown = Calendar.getInstance();
         shown.setTime(calendar.getFirstDayOfCurrentMonth());
-        while (shown.get(Calendar.YEAR) * 12 + shown.get(Calendar.MONTH) < target.get(Calendar.YEAR) * 12 + target.get(Calendar.MONTH)) {
-            calendar.scrollRight();
+        int want = target.get(Calendar.YEAR) * 12 + target.get(Calendar.MONTH);
+        while (shown.get(Calendar.YEAR) * 12 + shown.get(Calendar.MONTH) != want) {
+            if (shown.get(Calendar.YEAR) * 12 + shown.get(Calendar.MONTH) < want) {
+                calendar.scrollRight();
+            } else {
+                calendar.scrollLeft();
+            }
             idle();
             shown.setTime(calendar.getFirstDayOfCurrentMonth());
         }

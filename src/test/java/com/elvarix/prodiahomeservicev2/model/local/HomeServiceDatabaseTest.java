@@ -13,6 +13,7 @@ import android.database.sqlite.SQLiteConstraintException;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.elvarix.prodiahomeservicev2.StartFlow;
 import com.elvarix.prodiahomeservicev2.chat.entity.MyMessageChat;
 
 import org.junit.After;
@@ -21,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,25 +35,17 @@ public class HomeServiceDatabaseTest {
     private Context context;
     private HomeServiceDatabase db;
 
+    /** Each Robolectric test has its own app data, so the process-wide instance is dropped between tests. */
     @Before
     public void setUp() throws Exception {
-        resetSingleton();
+        StartFlow.resetDatabase();
         context = RuntimeEnvironment.getApplication();
         db = HomeServiceDatabase.getInstance(context);
     }
 
     @After
     public void tearDown() throws Exception {
-        resetSingleton();
-    }
-
-    /** Each Robolectric test has its own app data, so the process-wide instance is dropped between tests. */
-    private static void resetSingleton() throws Exception {
-        Field field = HomeServiceDatabase.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        HomeServiceDatabase old = (HomeServiceDatabase) field.get(null);
-        if (old != null) old.close();
-        field.set(null, null);
+        StartFlow.resetDatabase();
     }
 
     @Test
@@ -69,7 +61,7 @@ public class HomeServiceDatabaseTest {
         assertTrue(context.getDatabasePath("homeservice_db").exists());
 
         // A second open of the same file checks the stored identity hash and finds the row again.
-        resetSingleton();
+        StartFlow.resetDatabase();
         HomeServiceDatabase reopened = HomeServiceDatabase.getInstance(context);
         JumlahPasien stored = reopened.jumlahPasienDao().getJumlahPasienByHsId("HS-1");
         assertEquals("3", stored.getJumlahPasien());
