@@ -138,16 +138,24 @@ public class CreateScheduleFlowTest {
 
     /** Step "c" date through the picker, dayOffset days from today; the hours are then those of that day. */
     private void pickDate(CreateScheduleActivity form, int dayOffset) throws InterruptedException {
+        // The form asks for today's hours when it opens; let that answer land first, so that it
+        // cannot overwrite the picked day's hours.
+        assertTrue(await(() -> server.requestCount("hs_officer_available_hours") > 0));
+        Thread.sleep(300);
+        idle();
         form.dateInput.performClick();
         DatePickerDialog dialog = (DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, dayOffset);
         dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         int asked = server.requestCount("hs_officer_available_hours");
+        Object shownHours = form.hourSpinner1.getAdapter();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(ScheduleScreens.date(dayOffset), form.dateInput.getText().toString());
-        assertTrue(await(() -> server.requestCount("hs_officer_available_hours") > asked && form.hourIds1.length > 0
+        // the picked day's answer sets a new adapter: wait for it, not for an earlier day's hours
+        assertTrue(await(() -> server.requestCount("hs_officer_available_hours") > asked
+                && form.hourSpinner1.getAdapter() != shownHours && form.hourIds1.length > 0
                 && form.hourSpinner1.getAdapter() != null && form.hourSpinner1.getAdapter().getCount() == form.hourIds1.length));
         JsonObject sent = last(server.requestBodies("hs_officer_available_hours"));
         assertEquals(ScheduleScreens.date(dayOffset), p(sent, 3));
