@@ -3,11 +3,8 @@ package com.elvarix.prodiahomeservicev2.logbook;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,59 +13,28 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvarix.prodiahomeservicev2.R;
+import com.elvarix.prodiahomeservicev2.StartFlow;
 import com.elvarix.prodiahomeservicev2.logbook.fragments.DetailLogbookFragment;
 import com.elvarix.prodiahomeservicev2.logbook.fragments.FormLogbookFragment;
 import com.elvarix.prodiahomeservicev2.logbook.fragments.HistoryLogbookFragment;
 import com.elvarix.prodiahomeservicev2.model.LogBookHistory;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.dialog.MessageDialog;
-import stubserver.StubServer;
 
 /** The logbook: history, input of an entry, its detail, and the history after saving. */
 @RunWith(RobolectricTestRunner.class)
-public class LogbookActivityTest {
-    private Application app;
-    private StubServer server;
+public class LogbookActivityTest extends StartFlow.LoggedIn {
     private LogbookActivity activity;
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        server = StubServer.start();
-        server.pointApp(app);
-        server.logIn(app, "HS001", "OUT01");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return condition.getAsBoolean();
-    }
 
     private Fragment current() {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_logbook);
@@ -100,14 +66,14 @@ public class LogbookActivityTest {
     @Test
     public void entryInput_isSaved_showsItsDetail_andThenCountsAsFilledInTheHistory() throws Exception {
         activity = Robolectric.buildActivity(LogbookActivity.class).setup().get();
-        assertTrue(await(() -> history() != null && indexOf(history(), "HS1007") >= 0));
+        assertTrue(StartFlow.await(() -> history() != null && indexOf(history(), "HS1007") >= 0));
         HistoryLogbookFragment list = history();
-        assertTrue(await(() -> !list.binding.swipeRefresh.isRefreshing()));
+        assertTrue(StartFlow.await(() -> !list.binding.swipeRefresh.isRefreshing()));
         TextView input = rowButton(list, indexOf(list, "HS1007"));
         assertEquals(activity.getString(R.string.input_logbook), input.getText().toString());
 
         input.performClick();
-        assertTrue(await(() -> current() instanceof FormLogbookFragment && ((FormLogbookFragment) current()).logBook != null));
+        assertTrue(StartFlow.await(() -> current() instanceof FormLogbookFragment && ((FormLogbookFragment) current()).logBook != null));
         FormLogbookFragment form = (FormLogbookFragment) current();
         assertEquals("HS1007", form.hsID);
         assertEquals("Log Book HS1007", form.binding.tvTitle.getText().toString());
@@ -117,7 +83,7 @@ public class LogbookActivityTest {
         MessageDialog confirm = (MessageDialog) ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_confirm).performClick();
 
-        assertTrue(await(() -> current() instanceof DetailLogbookFragment));
+        assertTrue(StartFlow.await(() -> current() instanceof DetailLogbookFragment));
         DetailLogbookFragment detail = (DetailLogbookFragment) current();
         assertEquals("Log Book HS1007", detail.binding.tvTitle.getText().toString());
         assertEquals("Ya", detail.binding.tvOneShot.getText().toString());
@@ -126,7 +92,7 @@ public class LogbookActivityTest {
         assertEquals("TRUE", stored.get("X_PENGAMBILAN_DARAH").getAsString());
 
         detail.binding.btnBack.performClick();
-        assertTrue(await(() -> history() != null && history() != list && indexOf(history(), "HS1007") >= 0));
+        assertTrue(StartFlow.await(() -> history() != null && history() != list && indexOf(history(), "HS1007") >= 0));
         HistoryLogbookFragment after = history();
         assertEquals(activity.getString(R.string.view_logbook), rowButton(after, indexOf(after, "HS1007")).getText().toString());
     }
@@ -134,14 +100,14 @@ public class LogbookActivityTest {
     @Test
     public void filledEntry_opensItsDetail() throws Exception {
         activity = Robolectric.buildActivity(LogbookActivity.class).setup().get();
-        assertTrue(await(() -> history() != null && indexOf(history(), "HS1005") >= 0));
+        assertTrue(StartFlow.await(() -> history() != null && indexOf(history(), "HS1005") >= 0));
         HistoryLogbookFragment list = history();
         TextView view = rowButton(list, indexOf(list, "HS1005"));
         assertEquals(activity.getString(R.string.view_logbook), view.getText().toString());
 
         view.performClick();
 
-        assertTrue(await(() -> current() instanceof DetailLogbookFragment));
+        assertTrue(StartFlow.await(() -> current() instanceof DetailLogbookFragment));
         DetailLogbookFragment detail = (DetailLogbookFragment) current();
         assertEquals("HS1005", detail.hsId);
         assertEquals("Log Book HS1005", detail.binding.tvTitle.getText().toString());
@@ -153,14 +119,14 @@ public class LogbookActivityTest {
         app.getSharedPreferences("HomeServiceSession", Context.MODE_PRIVATE).edit().putString("NikEmailUser", "HS999").commit();
         activity = Robolectric.buildActivity(LogbookActivity.class).setup().get();
 
-        assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(StartFlow.await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing()));
         MessageDialog error = (MessageDialog) ShadowDialog.getLatestDialog();
         assertEquals("Coba Lagi", ((TextView) error.findViewById(R.id.btn_confirm)).getText().toString());
         assertTrue(((TextView) error.findViewById(R.id.tv_description)).getText().length() > 0);
         assertTrue(!history().binding.swipeRefresh.isRefreshing());
 
         error.findViewById(R.id.btn_confirm).performClick();
-        assertTrue(await(() -> server.requestCount("get_list_logbook") == 2 && error.isShowing()
+        assertTrue(StartFlow.await(() -> server.requestCount("get_list_logbook") == 2 && error.isShowing()
                 && !history().binding.swipeRefresh.isRefreshing()));
     }
 }

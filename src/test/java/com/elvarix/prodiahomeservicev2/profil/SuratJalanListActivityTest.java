@@ -5,63 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elvarix.prodiahomeservicev2.R;
+import com.elvarix.prodiahomeservicev2.StartFlow;
 import com.elvarix.prodiahomeservicev2.SuratJalanDetailActivity;
 import com.elvarix.prodiahomeservicev2.model.SuratJalan;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
-
-import stubserver.StubServer;
 
 /** The officer's surat jalan history: list, search, pull-to-refresh, and a row opening its document. */
 @RunWith(RobolectricTestRunner.class)
-public class SuratJalanListActivityTest {
-    private Application app;
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        server = StubServer.start();
-        server.pointApp(app);
-        server.logIn(app, "HS001", "OUT01");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return condition.getAsBoolean();
-    }
-
+public class SuratJalanListActivityTest extends StartFlow.LoggedIn {
     private SuratJalanListActivity open(String outletId, String officerId) {
         Intent intent = new Intent(app, SuratJalanListActivity.class).putExtra("OUTLET_ID", outletId).putExtra("OFFICER_ID", officerId);
         return Robolectric.buildActivity(SuratJalanListActivity.class, intent).setup().get();
@@ -70,7 +34,7 @@ public class SuratJalanListActivityTest {
     @Test
     public void history_isListed_andTheSearchBoxFiltersByNameOrOrder() throws Exception {
         SuratJalanListActivity list = open("OUT01", "HS001");
-        assertTrue(await(() -> list.adapter != null));
+        assertTrue(StartFlow.await(() -> list.adapter != null));
         int all = list.adapter.getItemCount();
         assertTrue(all >= 2);
         assertEquals(View.VISIBLE, list.recyclerView.getVisibility());
@@ -82,20 +46,20 @@ public class SuratJalanListActivityTest {
         assertTrue(hasHs1005);
 
         list.searchView.setQuery("hs1005", false);
-        assertTrue(await(() -> list.adapter.getItemCount() == 1));
+        assertTrue(StartFlow.await(() -> list.adapter.getItemCount() == 1));
         assertEquals("HS1005", list.adapter.items.get(0).getHS_ID());
 
         list.searchView.setQuery("rina", false);
-        assertTrue(await(() -> list.adapter.getItemCount() == 1 && "HS1005".equals(list.adapter.items.get(0).getHS_ID())));
+        assertTrue(StartFlow.await(() -> list.adapter.getItemCount() == 1 && "HS1005".equals(list.adapter.items.get(0).getHS_ID())));
 
         list.searchView.setQuery("", false);
-        assertTrue(await(() -> list.adapter.getItemCount() == all));
+        assertTrue(StartFlow.await(() -> list.adapter.getItemCount() == all));
     }
 
     @Test
     public void pullToRefresh_asksAgain_andStops() throws Exception {
         SuratJalanListActivity list = open("OUT01", "HS001");
-        assertTrue(await(() -> list.adapter != null));
+        assertTrue(StartFlow.await(() -> list.adapter != null));
 
         // A pull: the layout shows its spinner and calls its refresh listener.
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -103,15 +67,15 @@ public class SuratJalanListActivityTest {
         list.swipeRefresh.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(list.swipeRefresh)).onRefresh();
 
-        assertTrue(await(() -> server.requestCount("surat_jalan_history") == 2 && !list.swipeRefresh.isRefreshing()));
+        assertTrue(StartFlow.await(() -> server.requestCount("surat_jalan_history") == 2 && !list.swipeRefresh.isRefreshing()));
     }
 
     @Test
     public void row_opensItsSuratJalan() throws Exception {
         SuratJalanListActivity list = open("OUT01", "HS001");
-        assertTrue(await(() -> list.adapter != null));
+        assertTrue(StartFlow.await(() -> list.adapter != null));
         list.searchView.setQuery("HS1005", false);
-        assertTrue(await(() -> list.adapter.getItemCount() == 1));
+        assertTrue(StartFlow.await(() -> list.adapter.getItemCount() == 1));
 
         RecyclerView rows = list.recyclerView;
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -128,7 +92,7 @@ public class SuratJalanListActivityTest {
     public void unknownOutlet_showsTheEmptyState() throws Exception {
         SuratJalanListActivity list = open("OUT99", "HS001");
 
-        assertTrue(await(() -> list.emptyLayout.getVisibility() == View.VISIBLE));
+        assertTrue(StartFlow.await(() -> list.emptyLayout.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, list.progressBar.getVisibility());
         assertFalse(list.emptyText.getText().toString().isEmpty());
     }
