@@ -236,8 +236,9 @@ final class StubState {
         t.addProperty("PERCENTAGE", String.valueOf(percentage));
         t.addProperty("PPN", "0");
         t.addProperty("checked", "false");
-        t.addProperty("isEducated", str(test, "isEducated"));
-        t.addProperty("educateData", str(test, "isEducated"));
+        // The catalog marks the tests to educate about; none is educated until the officer marks it.
+        t.addProperty("isEducated", "false");
+        t.addProperty("educateData", str(test, "educateData"));
         t.addProperty("productType", str(test, "productType"));
         return t;
     }
@@ -332,6 +333,7 @@ final class StubState {
         }
         JsonObject view = orderRow(order);
         view.add("TESTS", order.getAsJsonArray("tests").deepCopy());
+        view.add("EDUCATED", order.has("educated") ? order.get("educated").deepCopy() : new JsonArray());
         view.addProperty("PARENT_HS_ID", str(order, "parent"));
         view.addProperty("HOUR_ID_2", str(order, "HOUR_ID_2"));
         view.addProperty("REASON_ID", str(order, "REASON_ID"));
@@ -380,10 +382,11 @@ final class StubState {
         actions.put("get_logbook_detail", this::logbookDetail);
         actions.put("upd_logbook", this::updateLogbook);
         actions.put("download_logbook", this::downloadLogbook);
-        // sent by the order screens written for this port (see /work/notes/orders.md)
+        // sent by the order screens written for this port (their ACTION names are listed in the README)
         actions.put("order_list", this::orderList);
         actions.put("get_patient_by_id", this::patientById);
         actions.put("close_order", this::closeOrder);
+        actions.put("get_order_test", this::orderTests);
         // sent by location.LocationHelper while location updates run
         actions.put("update_user_location", this::updateUserLocation);
     }
@@ -1100,6 +1103,7 @@ final class StubState {
         return addTest(order, test);
     }
 
+    /** Records that the officer educated the patient about the test; the order's tests and total stay. */
     private JsonObject addTestEducated(Call c) {
         JsonObject order = latestOrderOf(c.p(3));
         if (order == null) {
@@ -1109,7 +1113,31 @@ final class StubState {
         if (test == null) {
             return statusReply("FAILED", "Test tidak ditemukan");
         }
-        return addTest(order, test);
+        if (!order.has("educated")) {
+            order.add("educated", new JsonArray());
+        }
+        if (!order.getAsJsonArray("educated").contains(test.get("TEST_ID"))) {
+            order.getAsJsonArray("educated").add(str(test, "TEST_ID"));
+        }
+        return statusReply("SUCCESS", "Edukasi " + str(test, "TEST_NAME") + " berhasil disimpan");
+    }
+
+    /** get_order_test P1 hsId: the order's tests at its contract's prices. */
+    private JsonObject orderTests(Call c) {
+        JsonObject order = orders.get(c.p(1));
+        if (order == null) {
+            return statusReply("FAILED", "Order tidak ditemukan", new JsonArray());
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonElement id : order.getAsJsonArray("tests")) {
+            JsonObject test = tests.get(id.getAsString());
+            if (test != null) {
+                JsonObject row = testRow(test, contracts.get(str(order, "CONTRACT_ID")));
+                row.addProperty("HS_ID", str(order, "HS_ID"));
+                rows.add(row);
+            }
+        }
+        return statusReply("SUCCESS", "", rows);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,17 +26,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.util.List;
 import java.util.UUID;
 
 /**
  * Label printing from the order detail (HS1001, patient Andi Wijaya, born 12-05-1985, M): the print
- * button opens BluetoothConnectDialog, discovery lists the named printers found, and a tap sends
+ * button asks for the Bluetooth permissions and then opens BluetoothConnectDialog, discovery lists the named printers found, and a tap sends
  * the order's CPCL label over the printer's serial-port socket (Robolectric's Bluetooth shadows
  * stand for the radio).
  */
@@ -48,12 +51,11 @@ public class BluetoothConnectDialogTest extends StartFlow.LoggedIn {
 
     @Before
     public void setUp() {
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     /** Opens HS1001's detail screen, waits for its order to load and taps the print button. */
-    private BluetoothConnectDialog openPrintDialog() throws InterruptedException {
+    private void tapPrint() throws InterruptedException {
         Intent intent = new Intent(app, DetailOrderActivity.class).putExtra("HS_ID", "HS1001");
         activity = Robolectric.buildActivity(DetailOrderActivity.class, intent).setup().get();
         // The label also carries the patient's birth date and sex, which arrive after the order.
@@ -62,6 +64,25 @@ public class BluetoothConnectDialogTest extends StartFlow.LoggedIn {
         assertNotNull("patient loaded", activity.branchCode);
         activity.findViewById(R.id.btnPrint).performClick();
         StartFlow.idle();
+    }
+
+    /** The print button's Bluetooth permission request, answered with results. */
+    private void answerPermissionRequest(int result) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(DetailOrderActivity.REQUEST_BLUETOOTH_PERMISSION, request.requestCode);
+        assertEquals(List.of(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT),
+                List.of(request.requestedPermissions));
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{result, result});
+        StartFlow.idle();
+    }
+
+    /** Taps print, grants the Bluetooth permissions it asks for, and returns the printer dialog. */
+    private BluetoothConnectDialog openPrintDialog() throws InterruptedException {
+        tapPrint();
+        answerPermissionRequest(PackageManager.PERMISSION_GRANTED);
         BluetoothConnectDialog dialog = (BluetoothConnectDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog;
@@ -83,6 +104,14 @@ public class BluetoothConnectDialogTest extends StartFlow.LoggedIn {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void printAsksForTheBluetoothPermissionsAndOpensNothingWhenRefused() throws Exception {
+        tapPrint();
+        answerPermissionRequest(PackageManager.PERMISSION_DENIED);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof BluetoothConnectDialog);
+        assertFalse(BluetoothAdapter.getDefaultAdapter().isDiscovering());
     }
 
     @Test

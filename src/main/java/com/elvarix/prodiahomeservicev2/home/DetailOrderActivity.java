@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -50,14 +51,19 @@ import com.elvarix.prodiahomeservicev2.model.Param1;
 import com.elvarix.prodiahomeservicev2.model.Patient;
 import com.elvarix.prodiahomeservicev2.model.RequestBody;
 import com.elvarix.prodiahomeservicev2.model.Status;
+import com.elvarix.prodiahomeservicev2.model.Test;
 import com.elvarix.prodiahomeservicev2.model.TestConditions;
+import com.elvarix.prodiahomeservicev2.model.TestResponse;
+import com.elvarix.prodiahomeservicev2.model.local.HasilPemeriksaan;
 import com.elvarix.prodiahomeservicev2.model.local.HomeServiceDatabase;
 import com.elvarix.prodiahomeservicev2.model.local.JumlahPasien;
+import com.elvarix.prodiahomeservicev2.model.local.PaymentValidation;
 import com.elvarix.prodiahomeservicev2.model.local.RoomChat;
 
 import app.adapters.ActionClickListener;
 import app.adapters.ChildOrderAdapter;
 import app.adapters.MultiActionClickListener;
+import app.adapters.TestAdapter;
 import app.dialog.BluetoothConnectDialog;
 import app.dialog.LoadingDialog;
 import app.dialog.MessageDialog;
@@ -89,9 +95,10 @@ import retrofit2.Response;
  * is sent along with a status change, moves the map and updates the distance to the patient.
  */
 public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapter.ClickListener,
-        OrderCloseDialog.CloseOrderListener, OnMapReadyCallback {
+        OrderCloseDialog.CloseOrderListener, OnMapReadyCallback, TestAdapter.OnTestClickListener {
 
     public static final int REQUEST_LOCATION_PERMISSION = 1002;
+    public static final int REQUEST_BLUETOOTH_PERMISSION = 1003;
     public static final int REQUEST_RESCHEDULE = 105;
     public static final int REQUEST_TEST_CONDITION = 106;
 
@@ -130,8 +137,10 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
     public Button statusButton, closeOrderButton, rescheduleButton, testConditionButton, patientButton,
             printButton, notaButton;
     public View callButton, chatButton;
-    public RecyclerView childOrderList;
+    public RecyclerView childOrderList, testList;
     public ChildOrderAdapter childOrderAdapter;
+    public final ArrayList<Test> tests = new ArrayList<>();
+    public TestAdapter testAdapter;
 
     /**
      * Reschedule and test conditions answer RESULT_OK with their request_code; the order is then
@@ -177,6 +186,7 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
         patientCountText = findViewById(R.id.tvJumlahPasien);
         childOrderLabel = findViewById(R.id.tvChildOrder);
         childOrderList = findViewById(R.id.rvChildOrder);
+        testList = findViewById(R.id.rvTest);
         statusButton = findViewById(R.id.btnStatus);
         closeOrderButton = findViewById(R.id.btnCloseOrder);
         rescheduleButton = findViewById(R.id.btnReschedule);
@@ -189,14 +199,16 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
         ImageView backButton = findViewById(R.id.btn_back_menu);
 
         childOrderList.setLayoutManager(new LinearLayoutManager(this));
+        testList.setLayoutManager(new LinearLayoutManager(this));
+        testAdapter = new TestAdapter(tests, this);
+        testList.setAdapter(testAdapter);
         backButton.setOnClickListener(v -> onBackPressed());
         statusButton.setOnClickListener(v -> confirmStatusChange());
         closeOrderButton.setOnClickListener(v -> openCloseOrder());
         rescheduleButton.setOnClickListener(v -> openReschedule());
         testConditionButton.setOnClickListener(v -> openTestConditions());
         patientButton.setOnClickListener(v -> openPatientDetail());
-        printButton.setOnClickListener(v -> new BluetoothConnectDialog(this, hsId, branchCode, branchName,
-                order.getPATIENT_NAME()).show());
+        printButton.setOnClickListener(v -> openPrintDialog());
         notaButton.setOnClickListener(v -> openNota());
         callButton.setOnClickListener(v -> new PhoneListSheet(order, true).show(getSupportFragmentManager(), "READY_BOOKING"));
         chatButton.setOnClickListener(v -> openChat());
@@ -220,8 +232,8 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
     }
 
     /**
-     * Loads the order (order_detail_by_order_id, P1 hsId) and then its patient, test conditions and
-     * child orders. The patient reply ends the loading.
+     * Loads the order (order_detail_by_order_id, P1 hsId) and then its patient, tests, test
+     * conditions and child orders. The patient reply ends the loading.
      */
     public void loadOrderDetail(ApiRequest request) {
         mainProgress.setVisibility(View.VISIBLE);
@@ -243,6 +255,7 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
                         order = response.body().getOrders().get(0);
                         showOrder();
                         loadPatient();
+                        loadTests();
                         loadTestConditions();
                         loadChildOrders();
                     } else {
@@ -350,6 +363,32 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
         ApiClient.buildTabApi(this).fetchPatient(body).enqueue(new PatientCallback(this));
     }
 
+    /**
+     * The order's tests (get_order_test, P1 hsId), listed with TestAdapter.
+     */
+    public void loadTests() {
+        ApiRequest testRequest = new ApiRequest();
+        testRequest.setP1(hsId);
+        RequestBody body = new RequestBody();
+        body.setParam1(f_2.a("01", "YOUR_APP_ID", "1", "2", "get_order_test"));
+        body.setParam2(ApiRequestLists.wrapInList(testRequest));
+        ApiClient.buildTabApi(this).fetchTestList(body).enqueue(new Callback<TestResponse>() {
+            @SuppressLint("NotifyDataSetChanged")
+            @Override
+            public void onResponse(Call<TestResponse> call, Response<TestResponse> response) {
+                tests.clear();
+                if (response.isSuccessful() && response.body() != null) {
+                    tests.addAll(response.body().getTests());
+                }
+                testAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFailure(Call<TestResponse> call, Throwable t) {
+            }
+        });
+    }
+
     public void loadTestConditions() {
         ApiRequest conditionRequest = new ApiRequest();
         conditionRequest.setP1(hsId);
@@ -447,6 +486,16 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
                 order.getPPNTerhutangInRupiah(), order.getAPDFeeInRupiah(),
                 order.getServiceInRupiah(), order.getTransportFeeInRupiah(),
                 branchCode, order.getTotalOmsetInRupiah());
+        // A checklist opened again takes the treatment result and payment already kept in Room.
+        HasilPemeriksaan examResult = database.hasilPemeriksaanDao().getHasilPemeriksaanByHsId(hsId);
+        if (examResult != null) {
+            orderCloseDialog.orderNumber = examResult.getHasil();
+        }
+        PaymentValidation payment = database.paymentValidationDao().getPaymentByHsId(hsId);
+        if (payment != null) {
+            orderCloseDialog.status = payment.getAmount();
+            orderCloseDialog.validationNote = payment.getPayment();
+        }
         orderCloseDialog.show();
     }
 
@@ -495,6 +544,21 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
                 Toast.makeText(getApplicationContext(), "Terjadi Kesalahan Koneksi, Coba Lagi", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    /**
+     * The label printer's dialog; from Android 12 the Bluetooth scan and connect permissions are
+     * asked for first, and the dialog opens once they are granted.
+     */
+    public void openPrintDialog() {
+        String[] bluetooth = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                && (ContextCompat.checkSelfPermission(this, bluetooth[0]) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, bluetooth[1]) != PackageManager.PERMISSION_GRANTED)) {
+            ActivityCompat.requestPermissions(this, bluetooth, REQUEST_BLUETOOTH_PERMISSION);
+            return;
+        }
+        new BluetoothConnectDialog(this, hsId, branchCode, branchName, order.getPATIENT_NAME()).show();
     }
 
     public void openReschedule() {
@@ -580,6 +644,11 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
         if (requestCode == REQUEST_LOCATION_PERMISSION && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startLocationUpdates();
+        }
+        if (requestCode == REQUEST_BLUETOOTH_PERMISSION && grantResults.length == 2
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            openPrintDialog();
         }
     }
 

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.InputPatientCountDialog;
@@ -125,6 +126,22 @@ public class DetailOrderActivityTest extends StartFlow.LoggedIn {
     }
 
     @Test
+    public void eachOrderListsItsOwnTests() throws InterruptedException {
+        assertEquals(List.of("\u2022 Glukosa Puasa", "\u2022 Kolesterol Total"), testsShown(open("HS1001")));
+        assertEquals(List.of("\u2022 Paket Medical Check Up"), testsShown(open("HS1002")));
+    }
+
+    /** The names in the order's test list, once its answer has come. */
+    public static List<String> testsShown(DetailOrderActivity activity) throws InterruptedException {
+        assertTrue(StartFlow.await(() -> !activity.tests.isEmpty()));
+        List<String> names = new ArrayList<>();
+        for (View row : StartFlow.rows(activity.testList, 2000)) {
+            names.add(((TextView) row).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
     public void takingTheSampleWithTestConditionsGoesThroughTheReminder() throws InterruptedException {
         DetailOrderActivity activity = open("HS1003");
         assertEquals("Sampel Sudah Diambil", text(activity, R.id.btnStatus));
@@ -140,15 +157,8 @@ public class DetailOrderActivityTest extends StartFlow.LoggedIn {
         assertEquals("Sampai di Cabang", text(activity, R.id.btnStatus));
     }
 
-    @Test
-    public void closeOrderChecklistClosesOnlyWithAllFourParts() throws InterruptedException {
-        DetailOrderActivity activity = open("HS1007");
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.btnCloseOrder).getVisibility());
-        activity.findViewById(R.id.btnCloseOrder).performClick();
-        OrderCloseDialog checklist = latestDialog(OrderCloseDialog.class);
-        assertTrue(StartFlow.await(() -> checklist.receiptNumber != null));
-        assertFalse(checklist.btnClose.isEnabled());
-
+    /** Surat jalan, treatment result and payment: three of the checklist's four parts, each checked. */
+    private void fillThreeParts(DetailOrderActivity activity, OrderCloseDialog checklist) throws InterruptedException {
         // Surat jalan: two readings and the sampling time, stored on the server.
         checklist.layoutDeliveryNote.performClick();
         SuratJalanDialog suratJalan = latestDialog(SuratJalanDialog.class);
@@ -180,17 +190,32 @@ public class DetailOrderActivityTest extends StartFlow.LoggedIn {
         payment.findViewById(R.id.btnValidasi).performClick();
         assertTrue(checklist.paymentComplete);
         assertTrue(database.paymentValidationDao().isPaymentComplete("HS1007"));
+    }
+
+    /** Patient count: the fourth part. */
+    private void countOneMorePatient(OrderCloseDialog checklist) {
+        checklist.layoutPatientCount.performClick();
+        InputPatientCountDialog count = latestDialog(InputPatientCountDialog.class);
+        count.findViewById(R.id.btn_count_up).performClick();
+        count.findViewById(R.id.btnSubmit).performClick();
+    }
+
+    @Test
+    public void closeOrderChecklistClosesOnlyWithAllFourParts() throws InterruptedException {
+        DetailOrderActivity activity = open("HS1007");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btnCloseOrder).getVisibility());
+        activity.findViewById(R.id.btnCloseOrder).performClick();
+        OrderCloseDialog checklist = latestDialog(OrderCloseDialog.class);
+        assertTrue(StartFlow.await(() -> checklist.receiptNumber != null));
+        assertFalse(checklist.btnClose.isEnabled());
+        fillThreeParts(activity, checklist);
 
         // Three of four: the close button stays off (a disabled button takes no tap) and nothing is sent.
         assertFalse(checklist.btnClose.isEnabled());
         assertEquals(0, server.requestCount("close_order"));
         assertEquals("AT_BRANCH", server.orderStatus("HS1007"));
 
-        // Patient count: the fourth part.
-        checklist.layoutPatientCount.performClick();
-        InputPatientCountDialog count = latestDialog(InputPatientCountDialog.class);
-        count.findViewById(R.id.btn_count_up).performClick();
-        count.findViewById(R.id.btnSubmit).performClick();
+        countOneMorePatient(checklist);
         assertTrue(checklist.btnClose.isEnabled());
         checklist.btnClose.performClick();
 
@@ -206,6 +231,28 @@ public class DetailOrderActivityTest extends StartFlow.LoggedIn {
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void aChecklistOpenedAgainClosesTheOrderWithTheChoicesKept() throws InterruptedException {
+        DetailOrderActivity first = open("HS1007");
+        first.findViewById(R.id.btnCloseOrder).performClick();
+        OrderCloseDialog checklist = latestDialog(OrderCloseDialog.class);
+        fillThreeParts(first, checklist);
+        countOneMorePatient(checklist);
+        checklist.imgClose.performClick();
+
+        // The screen is left and opened again: a new screen and a new checklist.
+        DetailOrderActivity again = open("HS1007");
+        again.findViewById(R.id.btnCloseOrder).performClick();
+        OrderCloseDialog reopened = latestDialog(OrderCloseDialog.class);
+        assertTrue(reopened != checklist && reopened.btnClose.isEnabled());
+        reopened.btnClose.performClick();
+
+        assertTrue(StartFlow.await(() -> "COMPLETE".equals(server.orderStatus("HS1007"))));
+        JsonObject sent = server.requestBodies("close_order").get(0).getAsJsonArray("PARAM2").get(0).getAsJsonObject();
+        assertEquals("Dikirim via email", sent.get("P3").getAsString());
+        assertEquals("TUNAI", sent.get("P5").getAsString());
     }
 
     @Test

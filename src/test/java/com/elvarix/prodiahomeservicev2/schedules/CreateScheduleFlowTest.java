@@ -29,6 +29,8 @@ import com.elvarix.prodiahomeservicev2.CariAlamatActivity;
 import com.elvarix.prodiahomeservicev2.CariPasienActivity;
 import com.elvarix.prodiahomeservicev2.R;
 import com.elvarix.prodiahomeservicev2.SearchTestActivity;
+import com.elvarix.prodiahomeservicev2.home.DetailOrderActivity;
+import com.elvarix.prodiahomeservicev2.home.DetailOrderActivityTest;
 import com.elvarix.prodiahomeservicev2.home.HomeActivity;
 import com.google.android.libraries.places.compat.ui.PlaceAutocompleteFragment;
 import com.google.gson.JsonElement;
@@ -106,8 +108,11 @@ public class CreateScheduleFlowTest {
         answer(form, search, finder);
     }
 
-    /** Step "b": contract CT01, its tests, and the named tests checked in the test search. */
-    private void chooseTests(CreateScheduleActivity form, String... names) throws InterruptedException {
+    /**
+     * Step "b": contract CT01, its tests, the named tests checked in the test search and, unless
+     * null, the educate test marked as educated.
+     */
+    private void chooseTests(CreateScheduleActivity form, String educated, String... names) throws InterruptedException {
         assertTrue(await(() -> form.contractNames.length > 0));
         form.contractSpinner.setSelection(0);
         form.loadTestButton.performClick();
@@ -126,6 +131,15 @@ public class CreateScheduleFlowTest {
             }
             row.findViewById(R.id.ivDelete1).performClick();
             assertTrue(await(() -> search.cartTests.size() == before + 1));
+        }
+        if (educated != null) {
+            search.educateAttemptButton.performClick();
+            for (View r : rows(search.resultRecyclerView)) {
+                if (((TextView) r.findViewById(R.id.tvTestName1)).getText().toString().startsWith(educated)) {
+                    r.findViewById(R.id.btnEducated).performClick();
+                    assertEquals("Educated", ((TextView) r.findViewById(R.id.btnEducated)).getText().toString());
+                }
+            }
         }
         search.finishButton.performClick();
         Intent reviewIntent = launched(search, TestTerpilihActivity.class);
@@ -184,9 +198,10 @@ public class CreateScheduleFlowTest {
         return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 
-    private static List<String> testsOf(JsonObject order) {
+    /** The test ids the server keeps for the order under key (TESTS, or EDUCATED). */
+    private static List<String> testsOf(JsonObject order, String key) {
         List<String> ids = new ArrayList<>();
-        for (JsonElement e : order.getAsJsonArray("TESTS")) {
+        for (JsonElement e : order.getAsJsonArray(key)) {
             ids.add(e.isJsonObject() ? e.getAsJsonObject().get("TEST_ID").getAsString() : e.getAsString());
         }
         return ids;
@@ -213,7 +228,7 @@ public class CreateScheduleFlowTest {
         assertEquals("b", form.currentStep);
         assertEquals(View.VISIBLE, form.layoutDoctorTest.getVisibility());
 
-        chooseTests(form, "Glukosa Puasa", "Kolesterol Total");
+        chooseTests(form, "Vitamin D", "Glukosa Puasa", "Kolesterol Total");
         assertEquals(2, form.selectedTests.size());
         assertEquals(2, form.testAdapter.getItemCount());
         assertTrue(form.amountInput.getText().toString().replaceAll("[^0-9]", "").startsWith("125000"));
@@ -253,7 +268,10 @@ public class CreateScheduleFlowTest {
                 newOrder = id;
             }
         }
-        assertTrue(testsOf(server.order(newOrder)).containsAll(List.of("T001", "T002")));
+        // Exactly the two chosen tests and their total; the educated test is recorded, not billed.
+        assertEquals(List.of("T001", "T002"), testsOf(server.order(newOrder), "TESTS"));
+        assertEquals("125000", server.order(newOrder).get("OMSET").getAsString());
+        assertEquals(List.of("T004"), testsOf(server.order(newOrder), "EDUCATED"));
 
         // Back on the calendar: the form's answer reloads dots and orders; the new day has a dot,
         // and tapping it lists the new visit.
@@ -268,6 +286,12 @@ public class CreateScheduleFlowTest {
         assertTrue(await(() -> calendar.progressBar.getVisibility() == View.GONE && calendar.adapter != null
                 && calendar.orders.size() == 1 && calendar.orders.get(0).getHS_ID().equals(visit)));
         assertEquals(day, p(last(server.requestBodies("schedule_calendar_detail")), 1));
+
+        // The visit's detail lists the two tests.
+        rows(calendar.recyclerView).get(0).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(List.of("\u2022 Glukosa Puasa", "\u2022 Kolesterol Total"),
+                DetailOrderActivityTest.testsShown(open(DetailOrderActivity.class, detail)));
     }
 
     private CreateScheduleActivity newForm() {
@@ -291,7 +315,7 @@ public class CreateScheduleFlowTest {
         form.nextButton.performClick();
         assertEquals("b", form.currentStep);
 
-        chooseTests(form, "Hematologi Lengkap");
+        chooseTests(form, null, "Hematologi Lengkap");
         form.nextButton.performClick();
         pickDate(form, 13);
         form.hourSpinner1.setSelection(0);
@@ -323,7 +347,8 @@ public class CreateScheduleFlowTest {
             }
         }
         assertEquals(1, server.requestBodies("create_schedule_test").size());
-        assertTrue(testsOf(server.order(visit)).contains("T003"));
+        assertEquals(List.of("T003"), testsOf(server.order(visit), "TESTS"));
+        assertEquals(0, server.requestCount("add_test_educated"));
     }
 
     @Test
