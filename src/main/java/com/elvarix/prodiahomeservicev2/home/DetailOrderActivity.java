@@ -354,25 +354,26 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
         return "Sampai di Cabang";
     }
 
-    public void loadPatient() {
-        ApiRequest patientRequest = new ApiRequest();
-        patientRequest.setP1(order.getPATIENT_ID());
+    /** A one-parameter read of the main API: action with P1 p1. */
+    public static RequestBody readRequest(String action, String p1) {
+        ApiRequest request = new ApiRequest();
+        request.setP1(p1);
         RequestBody body = new RequestBody();
-        body.setParam1(f_2.a("01", "YOUR_APP_ID", "1", "2", "get_patient_by_id"));
-        body.setParam2(ApiRequestLists.wrapInList(patientRequest));
-        ApiClient.buildTabApi(this).fetchPatient(body).enqueue(new PatientCallback(this));
+        body.setParam1(f_2.a("01", "YOUR_APP_ID", "1", "2", action));
+        body.setParam2(ApiRequestLists.wrapInList(request));
+        return body;
+    }
+
+    public void loadPatient() {
+        ApiClient.buildTabApi(this).fetchPatient(readRequest("get_patient_by_id", order.getPATIENT_ID()))
+                .enqueue(new PatientCallback(this));
     }
 
     /**
      * The order's tests (get_order_test, P1 hsId), listed with TestAdapter.
      */
     public void loadTests() {
-        ApiRequest testRequest = new ApiRequest();
-        testRequest.setP1(hsId);
-        RequestBody body = new RequestBody();
-        body.setParam1(f_2.a("01", "YOUR_APP_ID", "1", "2", "get_order_test"));
-        body.setParam2(ApiRequestLists.wrapInList(testRequest));
-        ApiClient.buildTabApi(this).fetchTestList(body).enqueue(new Callback<TestResponse>() {
+        ApiClient.buildTabApi(this).fetchTestList(readRequest("get_order_test", hsId)).enqueue(new Callback<TestResponse>() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onResponse(Call<TestResponse> call, Response<TestResponse> response) {
@@ -390,24 +391,15 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
     }
 
     public void loadTestConditions() {
-        ApiRequest conditionRequest = new ApiRequest();
-        conditionRequest.setP1(hsId);
-        RequestBody body = new RequestBody();
-        body.setParam1(f_2.a("01", "YOUR_APP_ID", "1", "2", "test_conditions"));
-        body.setParam2(ApiRequestLists.wrapInList(conditionRequest));
-        ApiClient.buildTabApi(this).fetchTestConditions(body).enqueue(new TestConditionCallback(this));
+        ApiClient.buildTabApi(this).fetchTestConditions(readRequest("test_conditions", hsId))
+                .enqueue(new TestConditionCallback(this));
     }
 
     /**
      * Child orders (get_child_order) are listed under the order; a row opens that order.
      */
     public void loadChildOrders() {
-        ApiRequest childRequest = new ApiRequest();
-        childRequest.setP1(hsId);
-        RequestBody body = new RequestBody();
-        body.setParam1(f_2.a("01", "YOUR_APP_ID", "1", "2", "get_child_order"));
-        body.setParam2(ApiRequestLists.wrapInList(childRequest));
-        ApiClient.buildTabApi(this).fetchChildOrders(body).enqueue(new Callback<ChildOrderResponse>() {
+        ApiClient.buildTabApi(this).fetchChildOrders(readRequest("get_child_order", hsId)).enqueue(new Callback<ChildOrderResponse>() {
             @Override
             public void onResponse(Call<ChildOrderResponse> call, Response<ChildOrderResponse> response) {
                 ArrayList<ChildOrder> children = new ArrayList<>();
