@@ -281,6 +281,12 @@ public class WebViewCompat {
 				// The script writes into the allocation, so the pixels must be copied back into
 				// the bitmap before it is wrapped.
 				outputAllocation.copyTo(outputBitmap);
+				// The allocations, the script and the context hold native resources until
+				// destroyed.
+				inputAllocation.destroy();
+				outputAllocation.destroy();
+				inputBlurScript.destroy();
+				renderScript.destroy();
 
 				return new BitmapDrawable(context.getResources(), outputBitmap);
 			} catch (RuntimeException e) {

@@ -144,9 +144,10 @@ public class TestResultAdapter extends RecyclerView.Adapter {
                educateButton.setVisibility(View.VISIBLE);
                // With allowEducated, the button is disabled: it is hidden if the test is not yet
                // educated, and shown as the "Educated" badge otherwise. Without it, the button
-               // stays clickable as "+ Educate" or "Educated".
+               // is enabled again (a recycled holder may have been disabled) and stays clickable
+               // as "+ Educate" or "Educated".
+               educateButton.setEnabled(!allowEducated);
                if (allowEducated) {
-                  educateButton.setEnabled(false);
                   if (test.getIsEducated().equals("false")) {
                      educated = false;
                      educateButton.setVisibility(View.GONE);

@@ -78,13 +78,25 @@ public class BluetoothConnectDialog extends Dialog implements View.OnClickListen
                 // The FOUND receiver is registered after each start so newly found devices reach
                 // this dialog.
                 discovery.activity.registerReceiver(discovery.receiver, filter);
-            }
-            if (!discovery.adapter.isDiscovering()) {
+            } else {
                 discovery.requestLocationPermissions();
                 discovery.adapter.startDiscovery();
                 IntentFilter filter = new IntentFilter("android.bluetooth.device.action.FOUND");
                 discovery.activity.registerReceiver(discovery.receiver, filter);
             }
+        }
+    }
+
+    /**
+     * Dismissing the dialog takes back the FOUND receiver that onCreate registered with the
+     * permission granted, so found devices no longer reach it.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        DeviceDiscovery discovery = (DeviceDiscovery) bluetoothScanner;
+        if (ContextCompat.checkSelfPermission(discovery.activity, "android.permission.BLUETOOTH_CONNECT") == 0) {
+            discovery.activity.unregisterReceiver(discovery.receiver);
         }
     }
 

@@ -1,9 +1,8 @@
 package app.network;
 
-import android.widget.Toast;
-
 import java.io.IOException;
 import java.io.StringReader;
+import java.util.Arrays;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -66,8 +65,15 @@ public class XmlTable {//class yang membaca dan menghasilkan dua dimensi array d
             e.printStackTrace();
         }
 
-        // Column names come from the children of the first ROW1 element only. Every row is then
-        // read by these names.
+        // Text that does not parse leaves no document, and so a table with no rows.
+        if (document == null) {
+            table = new String[0][tagNames.length];
+            return;
+        }
+
+        // Column names come from the element children of the first ROW1 element only; the
+        // whitespace between them comes as text nodes and names nothing. Every row is then read
+        // by these names.
         Element docEle = document.getDocumentElement();//mendapatkan kolom
         // getElementsByTagName searches all descendants, so nested ROW1 elements also count as
         // rows.
@@ -78,12 +84,18 @@ public class XmlTable {//class yang membaca dan menghasilkan dua dimensi array d
                 nlTags = eleTag.getChildNodes();
                 if (nlTags != null && nlTags.getLength() > 0) {
                     tagNames = new String[nlTags.getLength()];
+                    int columns = 0;
                     for (int j = 0; j < nlTags.getLength(); j++) {
-                        Element additionalDetail = (Element) nlTags.item(j);
-                        tagNames[j] = additionalDetail.getTagName();
+                        if (nlTags.item(j) instanceof Element) {
+                            Element additionalDetail = (Element) nlTags.item(j);
+                            tagNames[columns++] = additionalDetail.getTagName();
+                        }
                     }
+                    tagNames = Arrays.copyOf(tagNames, columns);
                 } else {
-                    Toast.makeText(null,"SISTEM ERROR",Toast.LENGTH_SHORT).show();
+                    // There is no context here to show a Toast with, so the error is printed like
+                    // the parse errors above.
+                    System.out.println("SISTEM ERROR");
                 }
 
 

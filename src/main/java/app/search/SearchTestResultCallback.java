@@ -33,6 +33,10 @@ public final class SearchTestResultCallback implements EventStore.Function, Acti
         this.target = searchTestActivity;
     }
 
+    public SearchTestResultCallback(Map metadataById) {
+        this.target = metadataById;
+    }
+
     // Collects the key/value pair of each row into a set kept per id.
     @Override
     public Object apply(Object obj) {

@@ -18,6 +18,10 @@ public final class UpcomingRefreshListener implements EventStore.Function, Swipe
         this.target = upcomingOrderFragment;
     }
 
+    public UpcomingRefreshListener(EventStore eventStore) {
+        this.target = eventStore;
+    }
+
     // Records the count of each row as events dropped for being too old.
     @Override
     public Object apply(Object obj) {

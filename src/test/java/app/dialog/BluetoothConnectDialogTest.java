@@ -130,6 +130,19 @@ public class BluetoothConnectDialogTest extends StartFlow.LoggedIn {
     }
 
     @Test
+    public void aClosedPrinterDialogNoLongerTakesFoundPrinters() throws Exception {
+        BluetoothConnectDialog dialog = openPrintDialog();
+        found(printer("00:11:22:33:44:55", "RPP300"));
+        dialog.findViewById(R.id.ivClose).performClick();
+        StartFlow.idle();
+        assertFalse(dialog.isShowing());
+
+        found(printer("00:11:22:33:44:66", "RPP310"));
+        RecyclerView list = dialog.findViewById(R.id.rv_device);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void tappingAPrinterSendsTheOrderLabelAndClosesTheDialog() throws Exception {
         BluetoothConnectDialog dialog = openPrintDialog();
         BluetoothDevice printer = printer("00:11:22:33:44:55", "RPP300");

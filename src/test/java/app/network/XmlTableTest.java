@@ -24,4 +24,14 @@ public class XmlTableTest {
         assertEquals(0, table.table.length);
         assertArrayEquals(new String[]{""}, table.tagNames);
     }
+
+    @Test
+    public void indentedMalformedAndEmptyRowsGiveATableWithoutThrowing() {
+        XmlTable indented = new XmlTable("<DATA>\n  <ROW1>\n    <ID>1</ID>\n    <NAME>Budi</NAME>\n  </ROW1>\n</DATA>", "DATA");
+        assertArrayEquals(new String[]{"ID", "NAME"}, indented.tagNames);
+        assertArrayEquals(new String[]{"1", "Budi"}, indented.table[0]);
+
+        assertEquals(0, new XmlTable("<DATA><ROW1>", "DATA").table.length);
+        assertEquals(1, new XmlTable("<DATA><ROW1/></DATA>", "DATA").table.length);
+    }
 }

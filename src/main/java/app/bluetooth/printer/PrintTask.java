@@ -53,9 +53,14 @@ public class PrintTask implements Runnable {
             Looper.myLooper().quit();
         } catch (Exception e) {
             e.toString();
-            // Any failure, from connecting through writing or sleeping, shows this same message.
+            // Any failure, from connecting through writing or sleeping, shows this same message,
+            // and a channel left open is closed.
             Toast.makeText(activity.getApplicationContext(), "Gagal Menghubungkan Perangkat", Toast.LENGTH_LONG).show();
             e.printStackTrace();
+            try {
+                ((PrinterChannel) printer.connection).close();
+            } catch (Exception ignored) {
+            }
         }
     }
 }

@@ -46,6 +46,14 @@ public final class PhoneListSheet extends BottomSheetDialogFragment {
     }
 
     /**
+     * The no-argument form is the one the system uses to rebuild a shown sheet after a rotation or
+     * a process restore; it has no order, so its list is empty.
+     */
+    public PhoneListSheet() {
+        this(null, false);
+    }
+
+    /**
      * Binding and adapter are lazy, so nothing is inflated here; getLayoutInflater() first runs on
      * the first getBinding() call.
      */

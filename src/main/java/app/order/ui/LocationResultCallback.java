@@ -34,8 +34,9 @@ public class LocationResultCallback extends LocationCallback {
       double longitude = locationResult.getLastLocation().getLongitude();
       LatLng cameraTarget = new LatLng(activity.destinationLat, activity.destinationLng);
       activity.destinationLatLng = cameraTarget;
-      // The first fix centres the camera on the destination, later ones on the previous position
-      if (activity.isFirstLocation) {
+      // The first fix with a map centres the camera on the destination, later ones on the
+      // previous position
+      if (activity.isFirstLocation && activity.googleMap != null) {
         activity.isFirstLocation = false;
       } else {
         cameraTarget = activity.currentLatLng;

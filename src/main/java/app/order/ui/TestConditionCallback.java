@@ -3,6 +3,8 @@ package app.order.ui;
 import retrofit2.Call;
 import retrofit2.Callback;
 
+import android.widget.Toast;
+
 import com.elvarix.prodiahomeservicev2.home.DetailOrderActivity;
 import com.elvarix.prodiahomeservicev2.model.Response;
 import com.elvarix.prodiahomeservicev2.model.TestConditionResponse;
@@ -39,8 +41,10 @@ public class TestConditionCallback implements Callback<TestConditionResponse> {
 
   @Override
   public void onFailure(Call<TestConditionResponse> apiCall, Throwable t) {
-    // hasTestConditions keeps its previous value on failure.
+    // hasTestConditions keeps its previous value on failure, and the officer is told.
     t.getMessage();
+    Toast.makeText(activity.getApplicationContext(), "Terjadi Kesalahan Koneksi, Coba Lagi",
+        Toast.LENGTH_SHORT).show();
   }
 
   public TestConditionCallback(DetailOrderActivity activity) {

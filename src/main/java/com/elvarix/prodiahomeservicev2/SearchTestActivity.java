@@ -382,12 +382,14 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
     @Override
     public void onTestRemoved(Test validated) {
         // Removal is by equals on the same object, from the shown list, the selection and the
-        // cart. The partitions and panelDetails are left as they are.
+        // cart, and the summary follows the cart. The partitions and panelDetails are left as
+        // they are.
         cartAdapter.tests.remove(validated);
         cartAdapter.notifyDataSetChanged();
 
         selectedTests.remove(validated);
         cartTests.remove(validated);
+        refreshSummary();
     }
 
     /**
@@ -591,9 +593,12 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
                             }
                         }
 
-                        // Only educate mode rebuilds the visible list after an add.
+                        // The visible list is rebuilt after an add: the educate list in educate
+                        // mode, the non-educate list while its search box is empty.
                         if (educateMode) {
                             setResultList(educateTests);
+                        } else if (EditTextUtil.textEquals(searchNonEducateInput, "")) {
+                            setResultList(nonEducateTests);
                         }
 
                         refreshSummary();

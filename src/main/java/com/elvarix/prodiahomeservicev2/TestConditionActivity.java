@@ -130,6 +130,7 @@ public class TestConditionActivity extends BaseActivity implements TestCondition
             }
         }else {
             database.testConditionDao().insert(testCondition);
+            found = true;
         }
 
         if (!found){

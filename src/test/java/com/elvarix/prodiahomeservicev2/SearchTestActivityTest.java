@@ -7,11 +7,13 @@ import static com.elvarix.prodiahomeservicev2.schedules.ScheduleScreens.open;
 import static com.elvarix.prodiahomeservicev2.schedules.ScheduleScreens.rows;
 import static com.elvarix.prodiahomeservicev2.schedules.ScheduleScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.elvarix.prodiahomeservicev2.schedules.CreateScheduleActivity;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.adapters.TestResultAdapter;
 import app.dialog.MessageDialog;
 import stubserver.StubServer;
 
@@ -118,5 +121,45 @@ public class SearchTestActivityTest {
         row("Vitamin D").findViewById(R.id.ivDelete1).performClick();
         assertTrue(await(() -> search.cartTests.size() == 2));
         assertEquals("Total : 2", search.totalText.getText().toString());
+    }
+
+    private com.elvarix.prodiahomeservicev2.model.Test available(String name) {
+        for (com.elvarix.prodiahomeservicev2.model.Test test : search.availableTests) {
+            if (test.getTEST_NAME().equals(name)) return test;
+        }
+        throw new AssertionError("no test " + name);
+    }
+
+    /** Tests checked in the search list (TestListAdapter's rows call onTestChecked) with the boxes empty. */
+    @Test
+    public void testsAddedWithTheSearchBoxEmptyAreListedAndTakenOutAgain() throws InterruptedException {
+        com.elvarix.prodiahomeservicev2.model.Test kolesterol = available("Kolesterol Total");
+        com.elvarix.prodiahomeservicev2.model.Test glukosa = available("Glukosa Puasa");
+        search.onTestChecked(kolesterol);
+        assertTrue(await(() -> search.cartTests.size() == 1 && !search.progressDialog.isShowing()));
+        search.onTestChecked(glukosa);
+        assertTrue(await(() -> search.cartTests.size() == 2 && !search.progressDialog.isShowing()));
+        assertEquals(List.of("Kolesterol Total", "Glukosa Puasa"), shown());
+
+        search.onTestChecked(kolesterol);
+        assertEquals(List.of("Glukosa Puasa"), shown());
+        assertEquals("Total : 1", search.totalText.getText().toString());
+
+        search.onTestRemoved(glukosa);
+        assertEquals("Total : 0", search.totalText.getText().toString());
+        assertEquals(View.GONE, search.finishButton.getVisibility());
+    }
+
+    @Test
+    public void aRowBoundAgainOnceEducateIsNoLongerAllowedTakesClicksOnItsEducateButton() {
+        com.elvarix.prodiahomeservicev2.model.Test vitamin = search.educateTests.get(0);
+        vitamin.setIsEducated("true");
+        TestResultAdapter adapter = new TestResultAdapter(new ArrayList<>(List.of(vitamin)), search, true, true);
+        TestResultAdapter.TestResultViewHolder holder = (TestResultAdapter.TestResultViewHolder) adapter.onCreateViewHolder(new FrameLayout(search), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertFalse(holder.educateButton.isEnabled());
+        adapter.educatedEnabled = false;
+        adapter.onBindViewHolder(holder, 0);
+        assertTrue(holder.educateButton.isEnabled());
     }
 }

@@ -104,6 +104,9 @@ public class TestConditionActivityTest extends StartFlow.LoggedIn {
         assertEquals(again.adapter.localConditions.get(0).getAnswer().get(1).getAnswer(), answer1);
         assertEquals("Demam kemarin", ((TextInputEditText) row1.findViewById(R.id.etNote)).getText().toString());
         assertEquals(2, again.testConditions.size());
+        // A kept answer is found again by its question id.
+        String id1 = again.adapter.localConditions.get(0).getQuestionId();
+        assertEquals(id1, HomeServiceDatabase.getInstance(app).testConditionDao().getTestConditionbyQuestionId(id1).getQuestionId());
 
         again.submitButton.performClick();
         assertTrue(await(again::isFinishing));

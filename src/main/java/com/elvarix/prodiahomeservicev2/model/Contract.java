@@ -2,10 +2,12 @@ package com.elvarix.prodiahomeservicev2.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Element of the RESPONSE2 list in ContractResponse. Both getters turn null into "".
  */
-public class Contract {
+public class Contract implements Serializable {
     @SerializedName("CONTRACT_ID")
     private String contractID;
     @SerializedName("NAME")

@@ -396,11 +396,10 @@ public class HistoryOrder implements Serializable {
         this.PP_ID = PP_ID;
     }
     /**
-     * Throws NumberFormatException when JUM_PATIENT is null or empty, because getJUM_PATIENT turns
-     * null into "" and "" does not parse. "3" gives 3.
+     * A null or empty JUM_PATIENT (getJUM_PATIENT turns null into "") gives 0. "3" gives 3.
      */
     public int getJumlahPasien(){
-        return Integer.parseInt(getJUM_PATIENT());
+        return getJUM_PATIENT().isEmpty() ? 0 : Integer.parseInt(getJUM_PATIENT());
     }
 
 

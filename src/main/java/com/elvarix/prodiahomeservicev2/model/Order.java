@@ -150,11 +150,11 @@ public class Order implements Serializable {
     }
 
     /**
-     * Throws NumberFormatException when JUM_PATIENT is absent or non-numeric, because its getter
-     * turns null into "" rather than "0".
+     * An absent JUM_PATIENT (its getter turns null into "") gives 0; a non-numeric one throws
+     * NumberFormatException.
      */
     public int getJumlahPasien(){
-        return Integer.parseInt(getJUM_PATIENT());
+        return getJUM_PATIENT().isEmpty() ? 0 : Integer.parseInt(getJUM_PATIENT());
     }
 
     /**

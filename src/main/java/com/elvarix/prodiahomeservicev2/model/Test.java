@@ -21,7 +21,7 @@ public class Test implements Parcelable {
     }
 
     /**
-     * Reads PRICE with no fallback, so PRICE has to hold a parseable number when this is called.
+     * PRICE falls back to "0" like NET. A non-numeric PRICE throws NumberFormatException.
      */
     public String getPriceInString() {
         return formatRupiah(Double.parseDouble(getPRICE()));
@@ -183,7 +183,7 @@ public class Test implements Parcelable {
      * Unlike the other getters, this one can return null.
      */
     public String getPRICE() {
-        return PRICE;
+        return PRICE == null ? "0" : PRICE;
     }
 
     public void setPRICE(String PRICE) {

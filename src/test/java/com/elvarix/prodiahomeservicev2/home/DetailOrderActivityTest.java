@@ -225,7 +225,8 @@ public class DetailOrderActivityTest extends StartFlow.LoggedIn {
         assertEquals("TUNAI", sent.get("P5").getAsString());
         assertEquals("2", sent.get("P6").getAsString());
 
-        // The "done" dialog leads home with a fresh task.
+        // The "done" dialog, shown once the reply is in, leads home with a fresh task.
+        assertTrue(StartFlow.await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog));
         MessageDialog done = latestDialog(MessageDialog.class);
         done.findViewById(R.id.btn_confirm).performClick();
         Intent home = shadowOf(activity).getNextStartedActivity();
@@ -314,5 +315,17 @@ public class DetailOrderActivityTest extends StartFlow.LoggedIn {
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + number, dial.getData().toString());
+    }
+
+    @Test
+    public void theCallSheetIsRebuiltWhenTheScreenRotates() throws InterruptedException {
+        Intent intent = new Intent(app, DetailOrderActivity.class).putExtra("HS_ID", "HS1001");
+        ActivityController<DetailOrderActivity> controller = Robolectric.buildActivity(DetailOrderActivity.class, intent).setup();
+        assertTrue(StartFlow.await(() -> controller.get().order != null));
+        controller.get().findViewById(R.id.btnCall).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("READY_BOOKING") instanceof PhoneListSheet);
     }
 }

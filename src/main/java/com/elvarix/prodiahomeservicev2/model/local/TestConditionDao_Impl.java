@@ -234,16 +234,16 @@ public final class TestConditionDao_Impl implements TestConditionDao {
   }
 
   @Override
-  public TestCondition getTestConditionbyQuestionId(final String question) {
-    // Filters on the question column using the question argument. If several rows match, only the
-    // first is returned. No match, or a null argument (`= NULL` is never true), returns null.
-    final String _sql = "SELECT * FROM testCondition WHERE question = ?";
+  public TestCondition getTestConditionbyQuestionId(final String questionId) {
+    // Filters on the questionId column. If several rows match, only the first is returned. No
+    // match, or a null argument (`= NULL` is never true), returns null.
+    final String _sql = "SELECT * FROM testCondition WHERE questionId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (question == null) {
+    if (questionId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, question);
+      _statement.bindString(_argIndex, questionId);
     }
     final Cursor _cursor = __db.query(_statement);
     try {
