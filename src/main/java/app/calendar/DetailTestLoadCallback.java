@@ -30,9 +30,8 @@ public final class DetailTestLoadCallback implements retrofit2.Callback<com.elva
         DetailTestActivity detailTestActivity = this.activity;
         com.elvarix.prodiahomeservicev2.model.DetailTest1 detailTest = null;
         java.util.ArrayList<com.elvarix.prodiahomeservicev2.model.DetailTest1> tempList = response.body() != null ? response.body().getResponse1() : null;
-        // Only the first element of response1 is used. An empty list throws
-        // IndexOutOfBoundsException here.
-        detailTest = tempList != null ? tempList.get(0) : null;
+        // Only the first element of response1 is used. An empty list leaves detailTest null.
+        detailTest = tempList != null && !tempList.isEmpty() ? tempList.get(0) : null;
 
         java.util.ArrayList<com.elvarix.prodiahomeservicev2.model.DetailTest2> prepList = response.body() == null ? null : response.body().getResponse2();
 

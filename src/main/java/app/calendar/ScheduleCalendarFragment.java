@@ -112,6 +112,12 @@ public class ScheduleCalendarFragment extends Fragment implements OrderAdapter.O
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(chatReceiver);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // This reloads the orders for the date held in calendar each time the fragment resumes, so
@@ -141,9 +147,10 @@ public class ScheduleCalendarFragment extends Fragment implements OrderAdapter.O
             public void onClick(View v) {
                 locationPrefs = new SessionManager (getActivity());
                 HashMap<String, String> user = locationPrefs.getUserDetails();
-                // A radius of "-" becomes 0. Any other value must parse as a double or parseDouble
-                // throws NumberFormatException. An empty latitude or longitude becomes 0.
-                double radiusFinal = user.get("radius").equals("-") ? 0 : Double.parseDouble(user.get("radius"));
+                // A radius of "-" or an empty one becomes 0. Any other value must parse as a double
+                // or parseDouble throws NumberFormatException. An empty latitude or longitude
+                // becomes 0.
+                double radiusFinal = user.get("radius").equals("-") || user.get("radius").isEmpty() ? 0 : Double.parseDouble(user.get("radius"));
                 double latFinal = !user.get("key_latitude").isEmpty() && user.get("key_latitude") != null ?
                         Double.parseDouble(user.get("key_latitude")) : 0;
 
@@ -368,7 +375,9 @@ public class ScheduleCalendarFragment extends Fragment implements OrderAdapter.O
                         adapter = new OrderAdapter(orders, ScheduleCalendarFragment.this, ScheduleCalendarFragment.this);
                         if (isAdded()) {
                             // The "ChatData" receiver is registered only while attached, because
-                            // requireContext throws otherwise.
+                            // requireContext throws otherwise. An earlier load's registration is
+                            // dropped first, so each broadcast is handled once; onDestroy drops it.
+                            LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(chatReceiver);
                             LocalBroadcastManager.getInstance(requireContext()).registerReceiver(chatReceiver, new IntentFilter("ChatData"));
                             
                         }

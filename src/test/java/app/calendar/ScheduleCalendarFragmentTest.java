@@ -115,4 +115,23 @@ public class ScheduleCalendarFragmentTest extends StartFlow.LoggedIn {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Longitude & Latitude Outlet Belum Terisi"));
         assertNull(shadowOf(home).getNextStartedActivityForResult());
     }
+
+    @Test
+    public void createScheduleNeedsTheOutletsRadius() {
+        SessionManager.editor.putString("radius", "").commit();
+        calendar.getView().findViewById(R.id.btnCreateNewSchedule).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Longitude & Latitude Outlet Belum Terisi"));
+        assertNull(shadowOf(home).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aChatNoticeNoLongerReachesTheTabOnceAnotherTabIsShown() {
+        home.bottomNavigation.setSelectedItemId(R.id.profile);
+        idle();
+        ChatData notice = new ChatData();
+        notice.hsId = "HS1003";
+        notice.roomId = "RM-NEW";
+        LocalBroadcastManager.getInstance(app).sendBroadcastSync(new Intent("ChatData").putExtra("data", notice));
+        assertNull(calendar.chatData);
+    }
 }

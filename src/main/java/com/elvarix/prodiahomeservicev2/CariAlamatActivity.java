@@ -41,6 +41,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import session.SessionManager;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -66,7 +67,7 @@ public class CariAlamatActivity extends AppCompatActivity implements OnMapReadyC
 
         HashMap<String, String> instance = sessionManagerMap.getDetails();
 
-        radius = (instance.get("radius").equals("-") ? 0 : Double.parseDouble(instance.get("radius")));
+        radius = (instance.get("radius").equals("-") || instance.get("radius").isEmpty() ? 0 : Double.parseDouble(instance.get("radius")));
 
         latitude = (instance.get("key_latitude").isEmpty() ? 0 : Double.parseDouble(instance.get("key_latitude")));
 
@@ -100,6 +101,12 @@ public class CariAlamatActivity extends AppCompatActivity implements OnMapReadyC
         btnPilihLokasi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing is returned before a spot with its address is known: before the device's
+                // position arrives, or where the geocoder found no address or failed.
+                if (selectedLatitude == null || alamat == null) {
+                    Toast.makeText(getBaseContext(), "Alamat belum ditemukan, coba lagi", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Double lat1 = selectedLatitude;
                 Double lng1 = selectedLongitude;
                 float[] results = new float[1];
@@ -137,7 +144,8 @@ public class CariAlamatActivity extends AppCompatActivity implements OnMapReadyC
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
 
-        LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+        // Without a last known device position the map opens on the outlet.
+        LatLng latLng = currentLocation != null ? new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()) : new LatLng(latitude, longitude);
         MarkerOptions options = new MarkerOptions();
         options.position(latLng);
         options.title("");
@@ -149,7 +157,7 @@ public class CariAlamatActivity extends AppCompatActivity implements OnMapReadyC
         this.googleMap.addMarker(markerOptions);
 
         try {
-            updateAddress("", currentLocation.getLatitude(), currentLocation.getLongitude());
+            updateAddress("", latLng.latitude, latLng.longitude);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -191,7 +199,13 @@ public class CariAlamatActivity extends AppCompatActivity implements OnMapReadyC
         geocoder = new Geocoder(this, Locale.getDefault());
         selectedLatitude = lat;
         selectedLongitude = lang;
+        // The address belongs to the selected spot, so it stays null if the geocoder fails.
+        alamat = null;
         addresses = geocoder.getFromLocation(selectedLatitude, selectedLongitude, 1);
+        // A spot the geocoder has no address for gets an empty one: no address and cleared texts.
+        if (addresses == null || addresses.isEmpty()) {
+            addresses = Collections.singletonList(new Address(Locale.getDefault()));
+        }
         String address = addresses.get(0).getAddressLine(0);
         String street = addresses.get(0).getThoroughfare();
         String streetnumber = addresses.get(0).getSubThoroughfare();

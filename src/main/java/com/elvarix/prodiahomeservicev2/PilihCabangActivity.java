@@ -208,6 +208,7 @@ public class PilihCabangActivity
                 }
                 else {
                     // Any non-successful reply is handled as needing a new login.
+                    loadingDialog.dismiss();
                     JwtUtils.showReloginDialog(PilihCabangActivity.this);
                 }
             }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -91,5 +92,44 @@ public class CariAlamatActivityTest extends StartFlow.LoggedIn {
         assertEquals(-6.1760, picker.selectedLatitude, 1e-9);
         assertEquals("Monas, Jl. Medan Merdeka, Jakarta Pusat", picker.tvDetailAlamat.getText().toString());
         assertEquals("Jl. Medan Merdeka 1", picker.tvAlamat.getText().toString());
+    }
+
+    @Test
+    public void aSpotWithoutAKnownAddressOpensWithoutOneAndIsNotPicked() throws InterruptedException {
+        ScheduleScreens.PlaceGeocoder.PLACES.clear();
+        CariAlamatActivity remote = open(CariAlamatActivity.class, new Intent(app, CariAlamatActivity.class));
+        assertTrue(await(() -> remote.googleMap != null));
+        assertEquals("", remote.tvDetailAlamat.getText().toString());
+        remote.btnPilihLokasi.performClick();
+        assertEquals("Alamat belum ditemukan, coba lagi", ShadowToast.getTextOfLatestToast());
+        assertFalse(remote.isFinishing());
+    }
+
+    @Test
+    public void pickingBeforeAnySpotIsKnownIsRefused() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        CariAlamatActivity waiting = open(CariAlamatActivity.class, new Intent(app, CariAlamatActivity.class));
+        waiting.btnPilihLokasi.performClick();
+        assertEquals("Alamat belum ditemukan, coba lagi", ShadowToast.getTextOfLatestToast());
+        assertFalse(waiting.isFinishing());
+    }
+
+    @Test
+    public void withoutADevicePositionTheMapOpensOnTheOutlet() throws InterruptedException {
+        shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        app.getSharedPreferences("HomeServiceSession", Context.MODE_PRIVATE).edit()
+                .putString("key_latitude", "-6.175392").putString("key_longitude", "106.827153").commit();
+        CariAlamatActivity atOutlet = open(CariAlamatActivity.class, new Intent(app, CariAlamatActivity.class));
+        assertTrue(await(() -> atOutlet.googleMap != null));
+        assertEquals(-6.175392, atOutlet.googleMap.getCameraPosition().target.latitude, 1e-6);
+        assertEquals("Jl. Medan Merdeka 1", atOutlet.tvAlamat.getText().toString());
+    }
+
+    @Test
+    public void anOutletWithAnEmptyRadiusStillOpensTheMap() throws InterruptedException {
+        app.getSharedPreferences("HomeServiceSession", Context.MODE_PRIVATE).edit().putString("radius", "").commit();
+        CariAlamatActivity noRadius = open(CariAlamatActivity.class, new Intent(app, CariAlamatActivity.class));
+        assertTrue(await(() -> noRadius.googleMap != null));
+        assertEquals("Jl. Kramat Raya 150", noRadius.tvAlamat.getText().toString());
     }
 }

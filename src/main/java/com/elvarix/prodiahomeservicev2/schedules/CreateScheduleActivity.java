@@ -863,13 +863,13 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
      */
     public final void validatePatientForm(String patientName, String patientDob, String gender) {
         if (TextUtils.isEmpty(patientName)) {
-            patientNameInput.requestFocus();
+            (isNewPatient ? newPatientNameInput : patientNameInput).requestFocus();
             Toast.makeText(this.getApplicationContext(), "Isi nama terlebih dahulu", Toast.LENGTH_SHORT).show();
             patientValid = false;
         } else {
             patientValid = true;
             if (TextUtils.isEmpty(patientDob)) {
-                patientDobInput.requestFocus();
+                (isNewPatient ? newPatientNoteInput : patientDobInput).requestFocus();
                 Toast.makeText(this.getApplicationContext(), "Isi tanggal lahir terlebih dahulu", Toast.LENGTH_SHORT).show();
                 patientValid = false;
             } else {

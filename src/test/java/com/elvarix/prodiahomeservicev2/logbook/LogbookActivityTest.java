@@ -3,8 +3,10 @@ package com.elvarix.prodiahomeservicev2.logbook;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -128,5 +131,32 @@ public class LogbookActivityTest extends StartFlow.LoggedIn {
         error.findViewById(R.id.btn_confirm).performClick();
         assertTrue(StartFlow.await(() -> server.requestCount("get_list_logbook") == 2 && error.isShowing()
                 && !history().binding.swipeRefresh.isRefreshing()));
+    }
+
+    @Test
+    public void detailShownAgainAfterTheForm_sharesItsLinkOnce() throws Exception {
+        activity = Robolectric.buildActivity(LogbookActivity.class).setup().get();
+        assertTrue(StartFlow.await(() -> history() != null && indexOf(history(), "HS1005") >= 0));
+        rowButton(history(), indexOf(history(), "HS1005")).performClick();
+        assertTrue(StartFlow.await(() -> current() instanceof DetailLogbookFragment));
+        DetailLogbookFragment detail = (DetailLogbookFragment) current();
+
+        // The form replaces the detail's view; back shows the same detail with a new view.
+        detail.binding.btnEdit.performClick();
+        assertTrue(StartFlow.await(() -> current() instanceof FormLogbookFragment));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(StartFlow.await(() -> current() == detail && detail.getView() != null));
+
+        detail.binding.btnShare.performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        assertTrue(StartFlow.await(() -> shadow.peekNextStartedActivity() != null));
+        StartFlow.idle();
+        int chooser = 0;
+        for (Intent started = shadow.getNextStartedActivity(); started != null; started = shadow.getNextStartedActivity()) {
+            if (Intent.ACTION_CHOOSER.equals(started.getAction())) {
+                chooser++;
+            }
+        }
+        assertEquals(1, chooser);
     }
 }

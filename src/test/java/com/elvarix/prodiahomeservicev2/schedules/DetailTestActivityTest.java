@@ -7,6 +7,7 @@ import static com.elvarix.prodiahomeservicev2.schedules.ScheduleScreens.open;
 import static com.elvarix.prodiahomeservicev2.schedules.ScheduleScreens.rows;
 import static com.elvarix.prodiahomeservicev2.schedules.ScheduleScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,13 +19,16 @@ import android.widget.TextView;
 import com.elvarix.prodiahomeservicev2.StartFlow;
 import com.elvarix.prodiahomeservicev2.R;
 import com.elvarix.prodiahomeservicev2.SearchTestActivity;
+import com.elvarix.prodiahomeservicev2.model.DetailTestResponse;
 import com.elvarix.prodiahomeservicev2.model.Test;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.calendar.DetailTestLoadCallback;
 import bindings.DetailTestViewHolder;
+import retrofit2.Response;
 import testinfo.PrepListAdapter;
 import testinfo.TestInfoAdapter;
 
@@ -137,5 +141,15 @@ public class DetailTestActivityTest extends StartFlow.LoggedIn {
                 assertEquals("true", test.getChecked());
             }
         }
+    }
+
+    @org.junit.Test
+    public void aReplyWithoutTheTestsDetailClosesTheLoadingDialog() throws InterruptedException {
+        DetailTestActivity detail = openFromSearch("Glukosa Puasa");
+        String benefit = detail.getBinding().benefitText.getText().toString();
+        detail.loadingDialog.show();
+        new DetailTestLoadCallback(detail).onResponse(null, Response.success(new DetailTestResponse()));
+        assertFalse(detail.loadingDialog.isShowing());
+        assertEquals(benefit, detail.getBinding().benefitText.getText().toString());
     }
 }

@@ -154,11 +154,11 @@ public final class DetailLogbookFragment extends Fragment implements MessageView
         this.binding.btnDownload.setOnClickListener(new DialogActionClickListener(this));
         this.binding.btnShare.setOnClickListener(new NoteConfirmListener(this));
 
-        // These observers use the activity as lifecycle owner, so they stay registered until the
-        // activity is destroyed, not just this view.
-        this.viewModel.getDownloadResult().observe(this.requireActivity(), new DownloadResultObserver(this));
-        this.viewModel.getDownloadSuccess().observe(this.requireActivity(), new DownloadSuccessObserver(this));
-        this.viewModel.getErrorMessage().observe(this.requireActivity(), new ErrorMessageObserver(this));
+        // These observers use the view as lifecycle owner, so they are removed with this view and
+        // a recreated view adds its own set only.
+        this.viewModel.getDownloadResult().observe(this.getViewLifecycleOwner(), new DownloadResultObserver(this));
+        this.viewModel.getDownloadSuccess().observe(this.getViewLifecycleOwner(), new DownloadSuccessObserver(this));
+        this.viewModel.getErrorMessage().observe(this.getViewLifecycleOwner(), new ErrorMessageObserver(this));
 
         // Back press returns to the logbook history screen
         OnBackPressedDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
