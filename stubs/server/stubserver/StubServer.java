@@ -727,7 +727,11 @@ public final class StubServer {
     }
 
     private void upload(HttpExchange ex, byte[] body) throws IOException {
-        List<HttpBodies.Part> parts = HttpBodies.multipart(ex.getRequestHeaders().getFirst("Content-Type"), body);
+        String contentType = ex.getRequestHeaders().getFirst("Content-Type");
+        // Like an ordinary upload endpoint, the file and roomId fields are read only from a
+        // multipart/form-data body; any other multipart type reads as no fields.
+        List<HttpBodies.Part> parts = contentType != null && contentType.toLowerCase(Locale.ROOT).startsWith("multipart/form-data")
+                ? HttpBodies.multipart(contentType, body) : new ArrayList<>();
         HttpBodies.Part file = null;
         String roomId = "";
         for (HttpBodies.Part part : parts) {

@@ -102,8 +102,8 @@ public final class ChatPresenterImpl implements ChatPresenter, ApiResultCallback
         }
         patientName.setText(patientNameToTextValue);
 
-        // Replaces the factory passed to the constructor.
-        messageFactory = new MessageFactoryImpl();
+        // The factory passed to the constructor is kept; only a null one is replaced.
+        if (messageFactory == null) messageFactory = new MessageFactoryImpl();
         chatActivity = activity;
         // Input stays disabled until loadChatHistory gets a 200 response with a body.
         binding.attachButton.setEnabled(false);
@@ -119,8 +119,8 @@ public final class ChatPresenterImpl implements ChatPresenter, ApiResultCallback
             String cekStatus = null;
             if (responseBody != null) {
                 ArrayList<com.elvarix.prodiahomeservicev2.model.Response> responses = responseBody.getResponse1();
-                if (responses != null) {
-                    // Only the first entry is read. An empty list throws.
+                if (responses != null && !responses.isEmpty()) {
+                    // Only the first entry is read.
                     com.elvarix.prodiahomeservicev2.model.Response firstResponse = responses.get(0);
                     if (firstResponse != null) {
                         cekStatus = firstResponse.getCekStatus();
@@ -137,9 +137,8 @@ public final class ChatPresenterImpl implements ChatPresenter, ApiResultCallback
                     orders = responseBody.getOrders();
                 }
 
-                // A null orders list throws here. An empty one throws on get(0).
-                Objects.requireNonNull(orders);
-                Order orderLocal = orders.get(0);
+                // A null or empty orders list leaves no order, so no room is looked up or asked for.
+                Order orderLocal = orders == null || orders.isEmpty() ? null : orders.get(0);
                 this.order = orderLocal;
 
                 TextView textView = this.binding.patientNameText;
@@ -392,8 +391,8 @@ public final class ChatPresenterImpl implements ChatPresenter, ApiResultCallback
                 public void onFailure(Call<GetChatResponse> call, Throwable t) {
                     ChatBinding binding = ChatPresenterImpl.this.binding;
                     binding.progressBar.setVisibility(View.GONE);
-                    // A throwable with a null message throws here, before the toast.
-                    Objects.requireNonNull(t.getMessage());
+                    // The failure itself is always given; its message may be null, and is not read.
+                    Objects.requireNonNull(t);
 
                     Toast.makeText(ChatPresenterImpl.this.chatActivity.getApplicationContext(), "Terjadi Kesalahan Koneksi, Coba Lagi", Toast.LENGTH_SHORT).show();
                 }
@@ -414,9 +413,8 @@ public final class ChatPresenterImpl implements ChatPresenter, ApiResultCallback
                 ChatBinding binding = presenter.binding;
                 binding.progressBar.setVisibility(View.GONE);
                 int code = response.raw().code();
-                // Only 400 and 404 count as errors. Other codes reach the body check, and Retrofit
-                // gives a null body for non-2xx responses.
-                if (code != 404 && code != 400) {
+                // Any non-2xx code, for which Retrofit gives no body, counts as an error.
+                if (code >= 200 && code < 300) {
                     GetTemplateMessage templateMessage = response.body();
                     if (templateMessage != null) {
                         // A null quick reply list throws inside the factory.

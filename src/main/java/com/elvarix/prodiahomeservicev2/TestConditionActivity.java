@@ -278,4 +278,13 @@ public class TestConditionActivity extends BaseActivity implements TestCondition
                     }
                 });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The adapter keeps its screen in a static field; a destroyed screen is let go.
+        if (TestConditionAdapter.activity == this) {
+            TestConditionAdapter.activity = null;
+        }
+    }
 }

@@ -134,14 +134,15 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
             String responseStatus = null;
             if (orderDetailResponse != null) {
                 ArrayList<Response> response1 = orderDetailResponse.getResponse1();
-                if (response1 != null && response1.get(0) != null) {
+                if (response1 != null && !response1.isEmpty() && response1.get(0) != null) {
                     Response firstResponse = response1.get(0);
                     responseStatus = firstResponse != null ? firstResponse.getCekStatus() : null;
                 }
             }
 
             // Only an "ERROR" status in the first response entry shows a toast. Any other status,
-            // including none, takes the first order for the header.
+            // including none, takes the first order for the header; with no order the header is
+            // cleared.
             if (StringsKt.equals(responseStatus, "ERROR", false)) {
                 OrderDetailResponse orderDetailResponse2 = response.body();
                 Context context = ChatActivity.this;
@@ -159,7 +160,7 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
                 Toast.makeText(context, message, 0).show();
             } else {
                 ArrayList<Order> orders = orderDetailResponse == null ? null : orderDetailResponse.getOrders();
-                order = orders.get(0);
+                order = orders == null || orders.isEmpty() ? null : orders.get(0);
                 TextView headerView = getBinding().header;
                 Order order = this.order;
                 headerView.setText(order != null ? order.getPATIENT_NAME() : null);

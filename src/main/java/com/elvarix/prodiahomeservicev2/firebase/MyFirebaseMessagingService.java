@@ -110,9 +110,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 				String messageTitle = notifData.titleId;
 				String eventID = notifData.eventId;
 				boolean isInBackground = MyApplication.isInBackground;
-				// A missing event id makes this switch throw. The catch below absorbs it, so no
-				// notification appears.
-				switch (eventID) {
+				// A missing event id is switched on as "" and so, like an unknown one, opens
+				// SplashActivity.
+				switch (eventID == null ? "" : eventID) {
 					case "ethos_open":
 					case "ethos_scheduled":
 					case "ethos_reschedule":
@@ -121,7 +121,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 					case "ethos_reminder_scheduled":
 					case "ethos_reminder_status": // Order home service notification
 						String orderId = notifData.orderId;
-						if (!orderId.isEmpty()) {
+						if (orderId != null && !orderId.isEmpty()) {
 							intentScreen = new Intent(this, DetailOrderActivity.class);
 							intentScreen.putExtra("HS_ID", orderId);
 							// Tells the opened screen that it was reached from a notification.

@@ -31,9 +31,9 @@ public class AssignRoom {
     }
 
     /**
-     * True only for an exact, case-sensitive "SUCCESS"; "success" gives false.
+     * True only for an exact, case-sensitive "SUCCESS"; "success" and a missing status give false.
      */
     public Boolean status() {
-        return cekStatus.equals("SUCCESS");
+        return "SUCCESS".equals(cekStatus);
     }
 }

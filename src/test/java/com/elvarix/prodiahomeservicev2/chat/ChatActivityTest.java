@@ -3,6 +3,7 @@ package com.elvarix.prodiahomeservicev2.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +22,10 @@ import androidx.room.MultiInstanceInvalidationService;
 import com.elvarix.prodiahomeservicev2.R;
 import com.elvarix.prodiahomeservicev2.chat.detailAttachmentChat.DetailAttachmentChatActivity;
 import com.elvarix.prodiahomeservicev2.chat.entity.MyMessageChat;
+import com.elvarix.prodiahomeservicev2.model.OrderDetailResponse;
 import com.elvarix.prodiahomeservicev2.model.local.HomeServiceDatabase;
 import com.elvarix.prodiahomeservicev2.model.local.RoomChat;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -34,19 +37,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import app.chat.ChatAdapter;
 import app.chat.TemplateAdapter;
+import app.chat.mvp.ChatPresenterImpl;
+import retrofit2.Response;
 import stubserver.StubServer;
 
 /**
  * The chat of an order against the stand-in server: history, a message over the socket, quick
- * replies, a picture attachment, and the empty-message and server-error rules.
+ * replies, a picture attachment, and the empty-message, server-error and broken-reply rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -263,5 +276,67 @@ public class ChatActivityTest {
         assertFalse(chat.getBinding().etMessage.isEnabled());
         assertFalse(chat.getBinding().ivAttachment.isEnabled());
         assertEquals(0, messages(chat).size());
+    }
+
+    @Test
+    public void orderDetailReplyWithoutBodyOrOrders_keepsTheChatOpen() throws Exception {
+        ChatActivity chat = openWithHistory();
+        ChatPresenterImpl presenter = (ChatPresenterImpl) chat.presenter;
+        OrderDetailResponse noOrders = new Gson().fromJson(
+                "{\"RESPONSE1\":[{\"CEK_STATUS\":\"SUCCESS\"}],\"RESPONSE2\":[]}", OrderDetailResponse.class);
+
+        chat.onOrderDetailResponse(null, Response.success(null));
+        chat.onOrderDetailResponse(null, Response.success(noOrders));
+        presenter.onOrderDetailResponse(null, Response.success(null));
+        presenter.onOrderDetailResponse(null, Response.success(noOrders));
+
+        assertNull(chat.order);
+        assertFalse(chat.isFinishing());
+        assertEquals(2, messages(chat).size());
+    }
+
+    @Test
+    public void historyConnectionDroppedMidReply_showsTheConnectionToast() throws Exception {
+        // A chat API whose replies break off right after their headers.
+        ServerSocket dropping = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        AtomicInteger served = new AtomicInteger();
+        Thread acceptor = new Thread(() -> {
+            while (!dropping.isClosed()) {
+                try (Socket client = dropping.accept()) {
+                    InputStream in = client.getInputStream();
+                    String head = "";
+                    int c;
+                    while (!head.endsWith("\r\n\r\n") && (c = in.read()) >= 0) {
+                        head += (char) c;
+                    }
+                    int length = head.toLowerCase().contains("content-length: ")
+                            ? Integer.parseInt(head.toLowerCase().split("content-length: ")[1].split("\r\n")[0].trim()) : 0;
+                    in.readNBytes(length);
+                    OutputStream out = client.getOutputStream();
+                    out.write("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nTransfer-Encoding: chunked\r\n\r\n"
+                            .getBytes(StandardCharsets.ISO_8859_1));
+                    out.flush();
+                    served.incrementAndGet();
+                } catch (Exception e) {
+                    // closed by the test
+                }
+            }
+        });
+        acceptor.setDaemon(true);
+        acceptor.start();
+        try {
+            app.getSharedPreferences("server_settings", 0).edit()
+                    .putString("chat_api_url", "http://127.0.0.1:" + dropping.getLocalPort() + "/").commit();
+            ChatActivity chat = open("HS1001");
+
+            // Both chat API requests, the quick replies and the history, get the broken reply.
+            assertTrue(await(() -> served.get() >= 2 && chat.getBinding().progressBar.getVisibility() == View.GONE));
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Terjadi Kesalahan Koneksi, Coba Lagi", ShadowToast.getTextOfLatestToast());
+            assertEquals(0, messages(chat).size());
+        } finally {
+            dropping.close();
+        }
     }
 }
