@@ -108,20 +108,22 @@ public class ScheduleCalendarFragmentTest extends StartFlow.LoggedIn {
         assertTrue(calendar.orders.get(0).getIsRead());
     }
 
-    @Test
-    public void createScheduleNeedsTheOutletsPosition() {
-        SessionManager.editor.putString("key_latitude", "").commit();
+    /** With the outlet's setting under key empty, "create schedule" only shows the outlet toast. */
+    private void createScheduleIsRefusedWithout(String key) {
+        SessionManager.editor.putString(key, "").commit();
         calendar.getView().findViewById(R.id.btnCreateNewSchedule).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Longitude & Latitude Outlet Belum Terisi"));
         assertNull(shadowOf(home).getNextStartedActivityForResult());
     }
 
     @Test
+    public void createScheduleNeedsTheOutletsPosition() {
+        createScheduleIsRefusedWithout("key_latitude");
+    }
+
+    @Test
     public void createScheduleNeedsTheOutletsRadius() {
-        SessionManager.editor.putString("radius", "").commit();
-        calendar.getView().findViewById(R.id.btnCreateNewSchedule).performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Longitude & Latitude Outlet Belum Terisi"));
-        assertNull(shadowOf(home).getNextStartedActivityForResult());
+        createScheduleIsRefusedWithout("radius");
     }
 
     @Test
