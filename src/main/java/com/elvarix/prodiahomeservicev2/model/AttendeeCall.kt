@@ -1,15 +1,15 @@
 package com.elvarix.prodiahomeservicev2.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three values are non-null strings with no defaults, so none is optional.
  */
 data class AttendeeCall(
-    @field:b_2("AttendeeId")
+    @field:SerializedName("AttendeeId")
     val attendeeId: String,
-    @field:b_2("ExternalUserId")
+    @field:SerializedName("ExternalUserId")
     val externalUserId: String,
-    @field:b_2("JoinToken")
+    @field:SerializedName("JoinToken")
     val joinToken: String
 )

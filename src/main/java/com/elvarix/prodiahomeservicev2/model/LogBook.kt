@@ -1,6 +1,6 @@
 package com.elvarix.prodiahomeservicev2.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,24 +8,24 @@ import java.io.Serializable
  * Because the class is Serializable, any added field must be serializable too.
  */
 data class LogBook(
-    @field:b_2("DURASI_MENIT")
+    @field:SerializedName("DURASI_MENIT")
     var minuteDuration: String,
-    @field:b_2("X_PENGAMBILAN_DARAH")
+    @field:SerializedName("X_PENGAMBILAN_DARAH")
     var isOneShot: String,
-    @field:b_2("HS_ID")
+    @field:SerializedName("HS_ID")
     var hsID: String,
-    @field:b_2("ORDER_DATE")
+    @field:SerializedName("ORDER_DATE")
     var orderDate: String,
-    @field:b_2("WAKTU_MULAI")
+    @field:SerializedName("WAKTU_MULAI")
     var startTime: String,
-    @field:b_2("WAKTU_SELESAI")
+    @field:SerializedName("WAKTU_SELESAI")
     var endTime: String,
-    @field:b_2("ADDRESS")
+    @field:SerializedName("ADDRESS")
     var patientAddress: String,
-    @field:b_2("PATIENT_NAME")
+    @field:SerializedName("PATIENT_NAME")
     var patientName: String,
-    @field:b_2("PATIENT_NAME_ETHOS")
+    @field:SerializedName("PATIENT_NAME_ETHOS")
     var ethosName: String,
-    @field:b_2("JUMLAH_PEMBAYARAN")
+    @field:SerializedName("JUMLAH_PEMBAYARAN")
     var totalPayment: String
 ) : GeneralData(), Serializable

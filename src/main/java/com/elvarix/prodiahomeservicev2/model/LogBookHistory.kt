@@ -1,6 +1,6 @@
 package com.elvarix.prodiahomeservicev2.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Date
 
@@ -8,13 +8,13 @@ import java.util.Date
  * orderDt is the only nullable, unannotated field, held alongside the orderDate text.
  */
 data class LogBookHistory(
-    @field:b_2("FIELD_DARAH")
+    @field:SerializedName("FIELD_DARAH")
     var bloodField: String,
-    @field:b_2("HS_ID")
+    @field:SerializedName("HS_ID")
     var hsID: String,
-    @field:b_2("ORDER_DATE")
+    @field:SerializedName("ORDER_DATE")
     var orderDate: String,
     var orderDt: Date?,
-    @field:b_2("NAME")
+    @field:SerializedName("NAME")
     var name: String
 ) : GeneralData(), Serializable

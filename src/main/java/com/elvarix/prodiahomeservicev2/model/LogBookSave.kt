@@ -1,6 +1,6 @@
 package com.elvarix.prodiahomeservicev2.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,22 +8,22 @@ import java.io.Serializable
  * Serializable, any added field must be serializable too.
  */
 data class LogBookSave(
-    @field:b_2("DURATION")
+    @field:SerializedName("DURATION")
     var duration: String,
-    @field:b_2("HS_ID")
+    @field:SerializedName("HS_ID")
     var hsID: String,
-    @field:b_2("START_TIME")
+    @field:SerializedName("START_TIME")
     var startTime: String,
-    @field:b_2("END_TIME")
+    @field:SerializedName("END_TIME")
     var endTime: String,
-    @field:b_2("PATIENT_ADDRESS")
+    @field:SerializedName("PATIENT_ADDRESS")
     var patientAddress: String,
-    @field:b_2("PATIENT_NAME")
+    @field:SerializedName("PATIENT_NAME")
     var patientName: String,
-    @field:b_2("PATIENT_NAME_ETHOS")
+    @field:SerializedName("PATIENT_NAME_ETHOS")
     var ethosName: String,
-    @field:b_2("TOTAL_AMOUNT")
+    @field:SerializedName("TOTAL_AMOUNT")
     var totalAmount: String,
-    @field:b_2("BLOOD_DRAW")
+    @field:SerializedName("BLOOD_DRAW")
     var bloodDraw: String
 ) : GeneralData(), Serializable

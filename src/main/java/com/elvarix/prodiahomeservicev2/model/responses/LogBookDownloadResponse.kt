@@ -2,12 +2,12 @@ package com.elvarix.prodiahomeservicev2.model.responses
 
 import com.elvarix.prodiahomeservicev2.model.LogBookDownload
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Java serialization fails at write time unless every LogBookDownload element is Serializable.
  */
 data class LogBookDownloadResponse(
-    @field:b_2("RESPONSE1")
+    @field:SerializedName("RESPONSE1")
     var data: MutableList<LogBookDownload>
 ): Serializable

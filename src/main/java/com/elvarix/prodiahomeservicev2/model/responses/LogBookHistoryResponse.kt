@@ -2,12 +2,12 @@ package com.elvarix.prodiahomeservicev2.model.responses
 
 import com.elvarix.prodiahomeservicev2.model.LogBookHistory
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class equality compares list contents, so equal histories compare equal.
  */
 data class LogBookHistoryResponse(
-    @field:b_2("RESPONSE1")
+    @field:SerializedName("RESPONSE1")
     var data: MutableList<LogBookHistory>
 ): Serializable
