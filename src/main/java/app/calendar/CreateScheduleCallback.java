@@ -38,8 +38,8 @@ public class CreateScheduleCallback implements Callback<CreateScheduleResponse> 
         }
         // A child order is the CHILD_HS_ID of the reply, any other order its PARENT_HS_ID. A new
         // patient gets an id from the server, found in the order row of the reply.
-        String hsId = activity.isChild && status.getV_REG2() != null && !status.getV_REG2().isEmpty()
-                ? status.getV_REG2() : status.getV_REG();
+        String hsId = activity.isChild && status.getChildHsId() != null && !status.getChildHsId().isEmpty()
+                ? status.getChildHsId() : status.getParentHsId();
         String patientId = activity.patientId;
         for (CreateSchedule schedule : body.getSchedules()) {
             if (schedule.getPATIENT_ID() != null && !schedule.getPATIENT_ID().isEmpty()) {

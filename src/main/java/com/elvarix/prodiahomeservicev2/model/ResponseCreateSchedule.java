@@ -3,8 +3,8 @@ package com.elvarix.prodiahomeservicev2.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The accessor names match Response, but V_REG and V_REG2 carry the PARENT_HS_ID and CHILD_HS_ID
- * annotations.
+ * The status entry of CreateScheduleResponse: like Response, with the new order ids under
+ * PARENT_HS_ID and CHILD_HS_ID.
  */
 public class ResponseCreateSchedule {
 
@@ -18,10 +18,10 @@ public class ResponseCreateSchedule {
 	public String message;
 
 	@SerializedName("PARENT_HS_ID")
-	public String V_REG;
+	public String parentHsId;
 
 	@SerializedName("CHILD_HS_ID")
-	public String V_REG2;
+	public String childHsId;
 
 	public String getCekStatus() {
 		return cekStatus == null ? "" : cekStatus;
@@ -36,14 +36,14 @@ public class ResponseCreateSchedule {
 	}
 
 	/**
-	 * getV_REG and getV_REG2 may return null, while the other getters return "" for null.
+	 * getParentHsId and getChildHsId may return null, while the other getters return "" for null.
 	 */
-	public String getV_REG() {
-		return V_REG;
+	public String getParentHsId() {
+		return parentHsId;
 	}
 
-	public String getV_REG2() {
-		return V_REG2;
+	public String getChildHsId() {
+		return childHsId;
 	}
 
 	public void setCekStatus(String cekStatus) {
@@ -58,11 +58,11 @@ public class ResponseCreateSchedule {
 		this.STATUS_CODE = STATUS_CODE;
 	}
 
-	public void setV_REG(String v_REG) {
-		this.V_REG = v_REG;
+	public void setParentHsId(String parentHsId) {
+		this.parentHsId = parentHsId;
 	}
 
-	public void setV_REG2(String v_REG2) {
-		this.V_REG2 = v_REG2;
+	public void setChildHsId(String childHsId) {
+		this.childHsId = childHsId;
 	}
 }
