@@ -11,11 +11,7 @@ public class GetRoom {
         return roomId != null ? roomId : "";
     }
 
-    /**
-     * This one-argument overload stores the given ID into roomId, even though it is named like a
-     * getter.
-     */
-    public void getRoomId(String roomId) {
+    public void setRoomId(String roomId) {
         this.roomId = roomId;
     }
 }

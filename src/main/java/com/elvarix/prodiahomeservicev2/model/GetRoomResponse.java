@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName;
 
 public class GetRoomResponse implements Serializable {
     /**
-     * The field named roomId holds the whole GetRoom list under RESPONSE2, and getRoom and setRoom
-     * read and write it. RESPONSE1 goes to roomResponse.
+     * The GetRoom list under RESPONSE2, read and written by getRoom and setRoom. RESPONSE1 goes to
+     * roomResponse.
      */
     @SerializedName("RESPONSE2")
-    public ArrayList<GetRoom> roomId  ;
+    public ArrayList<GetRoom> rooms  ;
     @SerializedName("RESPONSE1")
     public ArrayList<AssignRoom> roomResponse  ;
 
@@ -19,11 +19,11 @@ public class GetRoomResponse implements Serializable {
      * Returns a new empty list when the field is null, so additions to it are not kept.
      */
     public ArrayList<GetRoom> getRoom() {
-        return roomId != null ? roomId : new ArrayList<>();
+        return rooms != null ? rooms : new ArrayList<>();
     }
 
-    public void setRoom(ArrayList<GetRoom> roomId) {
-        this.roomId = roomId;
+    public void setRoom(ArrayList<GetRoom> rooms) {
+        this.rooms = rooms;
     }
 
     public ArrayList<AssignRoom> getRoomResponse() {
