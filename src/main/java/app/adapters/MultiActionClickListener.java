@@ -167,7 +167,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(this$0);
                 // Looks up the room by PP_ID when it is non-empty, otherwise by HS_ID. getPP_ID()
                 // must be non-null here because isEmpty is called on it.
-                RoomChat roomChat = this$0.database.roomChatDao().getRoomChatById(order.getPP_ID().isEmpty()
+                RoomChat roomChat = this$0.database.roomChatDao().getRoomChatByHsId(order.getPP_ID().isEmpty()
                         ? order.getHS_ID() : order.getPP_ID());
                 // With no stored room, ChatActivity still starts, with an empty roomId.
                 String roomId = roomChat != null ? roomChat.getRoomId() : "";
@@ -196,9 +196,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         && !order.getPP_ID().isEmpty()
                         && !order.getSTATUS().equals(Status.OPEN.toString())
                         && !order.getSTATUS().equals(Status.CANCEL.toString())) {
-                    roomChat = this$0.database.roomChatDao().getRoomChatById(order.getPP_ID());
+                    roomChat = this$0.database.roomChatDao().getRoomChatByHsId(order.getPP_ID());
                 } else {
-                    roomChat = this$0.database.roomChatDao().getRoomChatById(order.getHS_ID());
+                    roomChat = this$0.database.roomChatDao().getRoomChatByHsId(order.getHS_ID());
                 }
 
                 String roomId = "";

@@ -195,7 +195,7 @@ public final class ChatPresenterImpl implements ChatPresenter, ApiResultCallback
                         if (!Objects.equals(this.order.getSTATUS(), Status.CANCEL.toString())) {
                             RoomChatDao dao = this.database.roomChatDao();
                             // For these orders, PP_ID is also what fetchRoomId saves as hsId.
-                            return dao.getRoomChatById(this.order != null ? this.order.getPP_ID() : null);
+                            return dao.getRoomChatByHsId(this.order != null ? this.order.getPP_ID() : null);
                         }
                     }
                 }

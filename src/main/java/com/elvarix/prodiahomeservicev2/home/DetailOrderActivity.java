@@ -596,7 +596,7 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
     public void openChat() {
         boolean roundTrip = order.getPULANG_PERGI().equals("TRUE") && order.getPP_ID() != null
                 && !order.getPP_ID().isEmpty();
-        RoomChat roomChat = database.roomChatDao().getRoomChatById(roundTrip ? order.getPP_ID() : hsId);
+        RoomChat roomChat = database.roomChatDao().getRoomChatByHsId(roundTrip ? order.getPP_ID() : hsId);
         Intent intent = new Intent(this, ChatActivity.class);
         intent.putExtra("hsId", hsId);
         intent.putExtra("roomId", roomChat != null ? roomChat.getRoomId() : "");

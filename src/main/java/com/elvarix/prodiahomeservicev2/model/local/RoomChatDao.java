@@ -18,7 +18,7 @@ public interface RoomChatDao {
 
     RoomChat checkRoomChat(String hsId, boolean isRead);
 
-    RoomChat getRoomChatById(String hsId);
+    RoomChat getRoomChatByHsId(String hsId);
 
     RoomChat getRoomChatByRoomId(String roomId);
 

@@ -157,12 +157,12 @@ public final class RoomChatDao_Impl implements RoomChatDao {
   }
 
   /**
-   * Despite the name, this matches the hsId column, not id. Only the first matching row is
+   * Matches the hsId column, not id. Only the first matching row is
    * returned, or null when none matches. A null hsId binds NULL, and "= NULL" is never true in
    * SQL, so that always yields null.
    */
   @Override
-  public RoomChat getRoomChatById(final String hsId) {
+  public RoomChat getRoomChatByHsId(final String hsId) {
     final String _sql = "SELECT * FROM roomChat WHERE hsId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -207,7 +207,7 @@ public final class RoomChatDao_Impl implements RoomChatDao {
   }
 
   /**
-   * Same mapping as getRoomChatById but keyed on room_id. A null roomId likewise never matches.
+   * Same mapping as getRoomChatByHsId but keyed on room_id. A null roomId likewise never matches.
    */
   @Override
   public RoomChat getRoomChatByRoomId(final String roomId) {

@@ -177,7 +177,7 @@ public class HomeServiceDatabaseTest {
         RoomChat stored = dao.getRoomChatByRoomId("R-10");
         assertNotNull(stored);
         assertTrue("id 0 is replaced by a generated key", stored.getId() > 0);
-        assertEquals("R-10", dao.getRoomChatById("HS-1").getRoomId());
+        assertEquals("R-10", dao.getRoomChatByHsId("HS-1").getRoomId());
 
         ArrayList<MyMessageChat> chats = new ArrayList<>();
         chats.add(new MyMessageChat(10, "Halo", "20240101101010", "PENDING", null, "1", "D", "M-1"));
