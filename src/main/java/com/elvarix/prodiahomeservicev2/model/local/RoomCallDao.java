@@ -10,5 +10,5 @@ public interface RoomCallDao {
     /**
      * Looks up by hsId, not by roomId. Returns null when no row matches.
      */
-    RoomCall getRoomCallById(String hsId);
+    RoomCall getRoomCallByHsId(String hsId);
 }

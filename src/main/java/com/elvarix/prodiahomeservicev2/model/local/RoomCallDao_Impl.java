@@ -127,7 +127,7 @@ public final class RoomCallDao_Impl implements RoomCallDao {
   }
 
   @Override
-  public RoomCall getRoomCallById(final String hsId) {
+  public RoomCall getRoomCallByHsId(final String hsId) {
     final String _sql = "SELECT * FROM roomCall WHERE hsId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (hsId == null) {

@@ -204,9 +204,9 @@ public class HomeServiceDatabaseTest {
         db.roomCallDao().insert(call);
         call.setRoomId("CALL-2");
         db.roomCallDao().update(call);
-        assertEquals("CALL-2", db.roomCallDao().getRoomCallById("HS-1").getRoomId());
+        assertEquals("CALL-2", db.roomCallDao().getRoomCallByHsId("HS-1").getRoomId());
         db.roomCallDao().delete(call);
-        assertNull(db.roomCallDao().getRoomCallById("HS-1"));
+        assertNull(db.roomCallDao().getRoomCallByHsId("HS-1"));
     }
 
     private static SuratJalan suratJalan(String hsId, String jamSampling, String suhu1) {
