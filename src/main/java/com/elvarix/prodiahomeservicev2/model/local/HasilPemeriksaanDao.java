@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface HasilPemeriksaanDao {
 
-    void insert(HasilPemeriksaan hasilPemeriksaanList);
+    void insert(HasilPemeriksaan hasilPemeriksaan);
 
     void update(HasilPemeriksaan hasilPemeriksaan);
 

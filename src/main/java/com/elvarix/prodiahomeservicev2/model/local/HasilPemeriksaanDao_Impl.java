@@ -109,12 +109,12 @@ public final class HasilPemeriksaanDao_Impl implements HasilPemeriksaanDao {
   }
 
   @Override
-  public void insert(final HasilPemeriksaan hasilPemeriksaanList) {
+  public void insert(final HasilPemeriksaan hasilPemeriksaan) {
     // endTransaction in finally rolls the write back whenever setTransactionSuccessful was not
     // reached, for example after an abort exception.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfHasilPemeriksaan.insert(hasilPemeriksaanList);
+      __insertionAdapterOfHasilPemeriksaan.insert(hasilPemeriksaan);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -6,11 +6,11 @@ public interface JumlahPasienDao {
     List<JumlahPasien> getAll();
 
     /**
-     * id is matched against the hsId primary key, so at most one row matches.
+     * hsId is the primary key, so at most one row matches.
      */
-    JumlahPasien getJumlahPasienByHsId(String id);
+    JumlahPasien getJumlahPasienByHsId(String hsId);
 
-    Boolean isJumlahPasienComplete(String id);
+    Boolean isJumlahPasienComplete(String hsId);
 
     void insert(JumlahPasien jumlahPasien);
 
