@@ -43,15 +43,15 @@ public class GeneralData {
         return this.statusCode;
     }
 
-    public final void setCheckStatus(String str) {
-        this.checkStatus = str;
+    public final void setCheckStatus(String checkStatus) {
+        this.checkStatus = checkStatus;
     }
 
-    public final void setStatus(String str) {
-        this.status = str;
+    public final void setStatus(String status) {
+        this.status = status;
     }
 
-    public final void setStatusCode(String str) {
-        this.statusCode = str;
+    public final void setStatusCode(String statusCode) {
+        this.statusCode = statusCode;
     }
 }
