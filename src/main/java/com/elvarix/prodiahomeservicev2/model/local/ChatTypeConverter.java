@@ -13,16 +13,15 @@ public class ChatTypeConverter {
     /**
      * Gson writes a null list as the string "null".
      */
-    public static String fromArrayList(ArrayList<MyMessageChat> hasilDetails) {
-        Gson gson = new Gson();
-        return gson.toJson(hasilDetails);
+    public static String fromArrayList(ArrayList<MyMessageChat> chats) {
+        return new Gson().toJson(chats);
     }
 
-    public static ArrayList<MyMessageChat> fromString(String details) {
+    public static ArrayList<MyMessageChat> fromString(String json) {
         // Anonymous subclass keeps the generic list type for Gson
         Type type = new TypeToken<ArrayList<MyMessageChat>>() {
         }.getType();
         // A null input returns null, not an empty list.
-        return new Gson().fromJson(details, type);
+        return new Gson().fromJson(json, type);
     }
 }
