@@ -8,17 +8,17 @@ import com.google.gson.annotations.SerializedName;
 public class PerlakuanHasilResponse implements Serializable {
 
 	@SerializedName("RESPONSE1")
-	public ArrayList<PerlakuanHasil> PerlakuanHasil;
+	public ArrayList<PerlakuanHasil> results;
 
 	/**
 	 * Never returns null. A missing list becomes a new empty list that is not stored, so items
 	 * added to it are not kept.
 	 */
 	public ArrayList<PerlakuanHasil> getHasilPemeriksaan() {
-		return PerlakuanHasil == null ? new ArrayList<>() : PerlakuanHasil;
+		return results == null ? new ArrayList<>() : results;
 	}
 
-	public void setHasilPemeriksaan(ArrayList<PerlakuanHasil> PerlakuanHasil) {
-		this.PerlakuanHasil = PerlakuanHasil;
+	public void setHasilPemeriksaan(ArrayList<PerlakuanHasil> results) {
+		this.results = results;
 	}
 }
