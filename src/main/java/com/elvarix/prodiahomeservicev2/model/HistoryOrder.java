@@ -110,7 +110,7 @@ public class HistoryOrder implements Serializable {
      * Null or empty text gives 0, and text that Double.parseDouble rejects gives -1. For example,
      * "abc" returns -1 while "" returns 0.
      */
-    public double ParseDouble(String text){
+    public double parseDouble(String text){
         if(text!= null && text.length() > 0)
             try {
                 return Double.parseDouble(text);
@@ -122,15 +122,15 @@ public class HistoryOrder implements Serializable {
     }
 
     /**
-     * getOMSET never returns null, so only the empty and unparsable cases of ParseDouble apply
+     * getOMSET never returns null, so only the empty and unparsable cases of parseDouble apply
      * here.
      */
     public Double getOmsetInDouble(){
-        return ParseDouble(getOMSET());
+        return parseDouble(getOMSET());
     }
 
     /**
-     * Follows the same rules as ParseDouble: an empty TOTAL_OMSET gives 0 and unparsable text
+     * Follows the same rules as parseDouble: an empty TOTAL_OMSET gives 0 and unparsable text
      * gives -1.
      */
     public double getTotalOmsetInDouble(){
