@@ -80,8 +80,8 @@ public class HistoryOrder implements Serializable {
     private String PULANG_PERGI ;
 
     /**
-     * Unlike every other field here, PP_ID has no annotation, so it only gets a value through
-     * setPP_ID.
+     * Unlike every other field here, PP_ID has no annotation: Gson fills it from the key of the
+     * same name.
      */
     private String PP_ID ;
 
