@@ -64,9 +64,9 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 calendar.set(i, i2, i3);
                 rescheduleActivity.dateField.setText(simpleDateFormat.format(calendar.getTime()));
                 String charSequence = rescheduleActivity.dateField.getText().toString();
-                // selectedStatus receives the formatted date text. The submit step later sends it
+                // selectedDate receives the formatted date text. The submit step later sends it
                 // as the date.
-                rescheduleActivity.selectedStatus = charSequence;
+                rescheduleActivity.selectedDate = charSequence;
                 String str = rescheduleActivity.userNik;
                 String str2 = rescheduleActivity.outletId;
                 // The request sends NIK, outlet id and the picked date as p1, p2 and p3, in that

@@ -39,23 +39,23 @@ public class OutletHourCallback implements Callback<OutletHourResponse> {
                     // These are four parallel arrays sized to outletHours. The *1 arrays hold the
                     // JAM display text and the *2 arrays hold HOUR_ID. A spinner position
                     // therefore indexes the matching id.
-                    activity.hourValues1 = new String[activity.outletHours.size()];
-                    activity.hourValues2 = new String[activity.outletHours.size()];
+                    activity.hourLabels = new String[activity.outletHours.size()];
+                    activity.hourIds = new String[activity.outletHours.size()];
 
-                    activity.statusValues1 = new String[activity.outletHours.size()];
-                    activity.statusValues2 = new String[activity.outletHours.size()];
+                    activity.secondHourLabels = new String[activity.outletHours.size()];
+                    activity.secondHourIds = new String[activity.outletHours.size()];
 
                     for(int i = 0; i < activity.outletHours.size(); i++){
-                        activity.hourValues1[i] = activity.outletHours.get(i).getJAM();
-                        activity.statusValues1[i] = activity.outletHours.get(i).getJAM();
+                        activity.hourLabels[i] = activity.outletHours.get(i).getJAM();
+                        activity.secondHourLabels[i] = activity.outletHours.get(i).getJAM();
 
-                        activity.hourValues2[i] = activity.outletHours.get(i).getHOUR_ID();
-                        activity.statusValues2[i] = activity.outletHours.get(i).getHOUR_ID();
+                        activity.hourIds[i] = activity.outletHours.get(i).getHOUR_ID();
+                        activity.secondHourIds[i] = activity.outletHours.get(i).getHOUR_ID();
                     }
-                    ArrayAdapter<String> activityAdapter = new ArrayAdapter<>(activity, R.layout.dropdown_item, activity.hourValues1);
+                    ArrayAdapter<String> activityAdapter = new ArrayAdapter<>(activity, R.layout.dropdown_item, activity.hourLabels);
                     activity.hourSpinner1.setAdapter(activityAdapter);
 
-                    ArrayAdapter<String> activityAdapter2 = new ArrayAdapter<>(activity, R.layout.dropdown_item, activity.statusValues1);
+                    ArrayAdapter<String> activityAdapter2 = new ArrayAdapter<>(activity, R.layout.dropdown_item, activity.secondHourLabels);
                     activity.hourSpinner2.setAdapter(activityAdapter2);
                 } catch (Exception exception){
                     exception.printStackTrace();

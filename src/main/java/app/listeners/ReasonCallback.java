@@ -12,7 +12,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Fills the reason spinner. reasonValues1 holds the display text and reasonValues2 holds the ids
+ * Fills the reason spinner. reasonLabels holds the display text and reasonIds holds the ids
  * at the same index; the submit step reads the ids by spinner position.
  */
 public class ReasonCallback implements Callback<ReasonResponse> {
@@ -28,14 +28,14 @@ public class ReasonCallback implements Callback<ReasonResponse> {
         if(response.isSuccessful()){
             activity.reasons = response.body().getReasons();
             try{
-                activity.reasonValues1 = new String[activity.reasons.size()];
-                activity.reasonValues2 = new String[activity.reasons.size()];
+                activity.reasonLabels = new String[activity.reasons.size()];
+                activity.reasonIds = new String[activity.reasons.size()];
 
                 for(int i = 0; i < activity.reasons.size(); i++){
-                    activity.reasonValues1[i] = activity.reasons.get(i).getReason();
-                    activity.reasonValues2[i] = activity.reasons.get(i).getReasonId();
+                    activity.reasonLabels[i] = activity.reasons.get(i).getReason();
+                    activity.reasonIds[i] = activity.reasons.get(i).getReasonId();
                 }
-                ArrayAdapter<String> activityAdapter = new ArrayAdapter<>(activity, R.layout.dropdown_item, activity.reasonValues1);
+                ArrayAdapter<String> activityAdapter = new ArrayAdapter<>(activity, R.layout.dropdown_item, activity.reasonLabels);
                 activity.reasonSpinner.setAdapter(activityAdapter);
             } catch (Exception exception){
                 exception.printStackTrace();

@@ -81,20 +81,20 @@ public final class RescheduleSubmitListener implements View.OnClickListener{
         // This branch is reached when the second hour is required. Validation above has already
         // ensured it was picked.
         if (charSequence != null && selectedItem2 != null && z && rescheduleActivity.ppId.isEmpty() && obj != null && selectedItem != null && selectedItem3 != null && charSequence2 != null) {
-            // reasonValues2 holds reason ids at the same index as the spinner entries, as filled
+            // reasonIds holds reason ids at the same index as the spinner entries, as filled
             // by ReasonCallback.
-            reasonId = rescheduleActivity.reasonValues2[rescheduleActivity.reasonSpinner.getSelection()];
-            // If hourValues2 is empty, an empty string is sent as the first hour id.
-            hourId = rescheduleActivity.hourValues2.length != 0 ? rescheduleActivity.hourValues2[rescheduleActivity.hourSpinner1.getSelection()] : str4;
-            // statusValues2 holds the same HOUR_ID list as hourValues2. Both are filled by
+            reasonId = rescheduleActivity.reasonIds[rescheduleActivity.reasonSpinner.getSelection()];
+            // If hourIds is empty, an empty string is sent as the first hour id.
+            hourId = rescheduleActivity.hourIds.length != 0 ? rescheduleActivity.hourIds[rescheduleActivity.hourSpinner1.getSelection()] : str4;
+            // secondHourIds holds the same HOUR_ID list as hourIds. Both are filled by
             // OutletHourCallback, so the second spinner's position maps to an hour id.
-            secondHourId = rescheduleActivity.statusValues2[rescheduleActivity.hourSpinner2.getSelection()];
+            secondHourId = rescheduleActivity.secondHourIds[rescheduleActivity.hourSpinner2.getSelection()];
             status = rescheduleActivity.statusSpinner.getSelectedItem().toString();
             addressDetail = rescheduleActivity.addressDetailField.getText().toString();
             hsId = rescheduleActivity.hsId;
-            // The date sent is selectedStatus, which DateSetListener set, not the field text read
+            // The date sent is selectedDate, which DateSetListener set, not the field text read
             // above.
-            date = rescheduleActivity.selectedStatus;
+            date = rescheduleActivity.selectedDate;
             userNik = rescheduleActivity.userNik;
             address = rescheduleActivity.address;
             addressLat = rescheduleActivity.addressLat;
@@ -102,13 +102,13 @@ public final class RescheduleSubmitListener implements View.OnClickListener{
         } else if (charSequence == null || selectedItem2 == null || selectedItem == null || selectedItem3 == null || charSequence2 == null) {
             return;
         } else {
-            reasonId = rescheduleActivity.reasonValues2[rescheduleActivity.reasonSpinner.getSelection()];
-            hourId = rescheduleActivity.hourValues2.length != 0 ? rescheduleActivity.hourValues2[rescheduleActivity.hourSpinner1.getSelection()] : "";
-            secondHourId = obj != null ? rescheduleActivity.statusValues2[rescheduleActivity.hourSpinner2.getSelection()] : str4;
+            reasonId = rescheduleActivity.reasonIds[rescheduleActivity.reasonSpinner.getSelection()];
+            hourId = rescheduleActivity.hourIds.length != 0 ? rescheduleActivity.hourIds[rescheduleActivity.hourSpinner1.getSelection()] : "";
+            secondHourId = obj != null ? rescheduleActivity.secondHourIds[rescheduleActivity.hourSpinner2.getSelection()] : str4;
             status = rescheduleActivity.statusSpinner.getSelectedItem().toString();
             addressDetail = rescheduleActivity.addressDetailField.getText().toString();
             hsId = rescheduleActivity.hsId;
-            date = rescheduleActivity.selectedStatus;
+            date = rescheduleActivity.selectedDate;
             userNik = rescheduleActivity.userNik;
             address = rescheduleActivity.address;
             addressLat = rescheduleActivity.addressLat;

@@ -55,15 +55,15 @@ import java.util.HashMap;
 public class RescheduleActivity
         extends BaseActivity {
 
-    public String[] hourValues1 = new String[0];
-    public String[] hourValues2 = new String[0];
-    public String[] statusValues1 = new String[0];
-    public String[] statusValues2 = new String[0];
-    public String[] reasonValues1 = new String[0];
-    public String[] reasonValues2 = new String[0];
+    public String[] hourLabels = new String[0];
+    public String[] hourIds = new String[0];
+    public String[] secondHourLabels = new String[0];
+    public String[] secondHourIds = new String[0];
+    public String[] reasonLabels = new String[0];
+    public String[] reasonIds = new String[0];
 
     public String hsId, outletId, userNik, patientName, address, addressDetail,
-            addressLat, addressLong, ppFlag, ppId, regDate, selectedStatus;
+            addressLat, addressLong, ppFlag, ppId, regDate, selectedDate;
     public TextView hsIdText, patientNameText;
     public MaterialSpinner statusSpinner, reasonSpinner, hourSpinner1, hourSpinner2;
     public DatePickerDialog datePicker;
@@ -213,24 +213,23 @@ public class RescheduleActivity
 
     }
     /**
-     * Fills P1 to P11 of apiRequest in parameter order and sends operation reschedule. The String
-     * parameter statusOptions shadows the array field of the same name.
+     * Fills P1 to P11 of apiRequest in parameter order and sends operation reschedule.
      */
-    public final void submitReschedule(String ppFlag, String ppId, String hsId, String selectedStatus,
-                                  String limit1, String limit2, String statusOptions, String typeReschedule, String
-                                          reason, String addressNew, String addressNewDetail) {
+    public final void submitReschedule(String hsId, String date, String hourId, String secondHourId,
+                                  String userNik, String address, String addressDetail, String addressLat, String
+                                          addressLong, String status, String reasonId) {
 
-        apiRequest.setP1(ppFlag);
-        apiRequest.setP2(ppId);
-        apiRequest.setP3(hsId);
-        apiRequest.setP4(selectedStatus);
-        apiRequest.setP5(limit1);
-        apiRequest.setP6(limit2);
-        apiRequest.setP7(statusOptions);
-        apiRequest.setP8(typeReschedule);
-        apiRequest.setP9(reason);
-        apiRequest.setP10(addressNew);
-        apiRequest.setP11(addressNewDetail);
+        apiRequest.setP1(hsId);
+        apiRequest.setP2(date);
+        apiRequest.setP3(hourId);
+        apiRequest.setP4(secondHourId);
+        apiRequest.setP5(userNik);
+        apiRequest.setP6(address);
+        apiRequest.setP7(addressDetail);
+        apiRequest.setP8(addressLat);
+        apiRequest.setP9(addressLong);
+        apiRequest.setP10(status);
+        apiRequest.setP11(reasonId);
 
         ArrayList<ApiRequest> apiRequests = new ArrayList<>();
         apiRequests.add(apiRequest);
