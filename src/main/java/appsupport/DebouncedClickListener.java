@@ -41,13 +41,13 @@ public abstract class DebouncedClickListener implements View.OnClickListener{
 
         // The only subclass is the schedule form's submit listener
         CreateScheduleActivity.SubmitClickListener listener = (CreateScheduleActivity.SubmitClickListener) this;
-        if (listener.this$0.isChild) {
-            CreateScheduleActivity activity = listener.this$0;
+        if (listener.activity.isChild) {
+            CreateScheduleActivity activity = listener.activity;
             activity.serviceTime = activity.hourId;
         }
 
         // Read the form inputs into the activity
-        CreateScheduleActivity activity = listener.this$0;
+        CreateScheduleActivity activity = listener.activity;
         activity.serviceDate = activity.dateInput.getText().toString();
         activity.serviceDay = dayName(activity.serviceDate);
         if (activity.isChild) {
@@ -79,7 +79,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener{
         }
 
         // Validate the required fields, focusing the first empty one
-        CreateScheduleActivity form = listener.this$0;
+        CreateScheduleActivity form = listener.activity;
         String serviceDate = form.serviceDate;
         String serviceTime = form.serviceTime;
         String phone = form.phone;
@@ -156,20 +156,20 @@ public abstract class DebouncedClickListener implements View.OnClickListener{
 
         // Edit mode needs a non-empty scheduleId plus all three flags, and then always goes to
         // confirmation, never to a direct send.
-        if (listener.this$0.isChild) {
-            if (listener.this$0.scheduleId.isEmpty() || !listener.this$0.patientValid
-                    || !listener.this$0.testsValid || !listener.this$0.formValid) {
+        if (listener.activity.isChild) {
+            if (listener.activity.scheduleId.isEmpty() || !listener.activity.patientValid
+                    || !listener.activity.testsValid || !listener.activity.formValid) {
                 return;
             }
         } else {
-            if (!listener.this$0.patientValid || !listener.this$0.testsValid || !listener.this$0.formValid) {
+            if (!listener.activity.patientValid || !listener.activity.testsValid || !listener.activity.formValid) {
                 return;
             }
             // New schedules that need no confirmation are posted here, and the response goes to
             // CreateScheduleCallback. The return stops the confirmation path from running as well.
-            if (!listener.this$0.isNewPatient) {
+            if (!listener.activity.isNewPatient) {
                 // Send the schedule directly
-                CreateScheduleActivity target = listener.this$0;
+                CreateScheduleActivity target = listener.activity;
                 ApiRequest request = CreateScheduleActivity.buildTestRequest(target, target.patientId, target.patientName,
                         target.selectedContractId, target.doctorName, target.serviceDate, target.serviceDay, target.serviceTime,
                         target.secondTime, target.address, target.addressLat, target.addressLong, target.addressNote,
@@ -185,12 +185,12 @@ public abstract class DebouncedClickListener implements View.OnClickListener{
         }
         // Reached in edit mode, or for a new schedule that needs confirmation. The request is
         // passed with contact details to confirmSchedule instead of being posted here.
-        CreateScheduleActivity target = listener.this$0;
+        CreateScheduleActivity target = listener.activity;
         ApiRequest request = CreateScheduleActivity.buildTestRequest(target, target.patientId, target.patientName,
                 target.selectedContractId, target.doctorName, target.serviceDate, target.serviceDay, target.serviceTime,
                 target.secondTime, target.address, target.addressLat, target.addressLong, target.addressNote,
                 target.scheduleId, target.remarks, target.phone, target.mobile);
-        CreateScheduleActivity current = listener.this$0;
+        CreateScheduleActivity current = listener.activity;
         CreateScheduleActivity.submitNewPatient(target, request, current.patientName, current.patientDob,
                 current.gender, current.phone, current.mobile, current.patientAddress);
     }

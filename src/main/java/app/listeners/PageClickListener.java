@@ -60,7 +60,7 @@ public final class PageClickListener implements View.OnClickListener {
                 Calendar birth = Calendar.getInstance();
                 DatePickerDialog picker = new DatePickerDialog(activity, (datePicker, year, month, day) -> {
                     birth.set(year, month, day);
-                    activity.newPatientNoteInput.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(birth.getTime()));
+                    activity.newPatientDobInput.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(birth.getTime()));
                 }, birth.get(Calendar.YEAR), birth.get(Calendar.MONTH), birth.get(Calendar.DAY_OF_MONTH));
                 picker.getDatePicker().setMaxDate(System.currentTimeMillis());
                 picker.show();

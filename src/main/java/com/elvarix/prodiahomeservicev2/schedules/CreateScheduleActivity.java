@@ -89,7 +89,7 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
     public static final int DEFAULT_REQUEST_CODE = 0;
 
     public String gender = "";
-    public EditText newPatientNameInput, newPatientNoteInput, newPatientPhoneInput, newPatientAddressInput, newPatientNoteInput2;
+    public EditText newPatientNameInput, newPatientDobInput, newPatientPhoneInput, newPatientAddressInput, newPatientNoteInput;
     public LinearLayout menuPatientInfo, menuDoctorTest, menuScheduleLocation, menuPatientInfoActive, menuDoctorTestActive, menuScheduleLocationActive, menuPatientInfoInactive, menuDoctorTestInactive, menuScheduleLocationInactive, hourLayout2;
     public RelativeLayout layoutExistingPatient, layoutNewPatient, layoutPatientInfo, layoutDoctorTest, layoutScheduleLocation;
     public String orderId, hourId, hourLabel, addressLat, addressLong;
@@ -207,13 +207,13 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
     public final void captureNewPatientForm() {
         this.patientId = "";
         this.patientName = this.newPatientNameInput.getText().toString();
-        this.patientDob = this.newPatientNoteInput.getText().toString();
+        this.patientDob = this.newPatientDobInput.getText().toString();
         // getSelectedItem is null until a gender is chosen. validatePatientForm treats null the
         // same as empty.
         this.gender = (String) genderSpinner.getSelectedItem();
         this.newPatientPhoneInput.getText().toString();
         this.patientAddress = this.newPatientAddressInput.getText().toString();
-        this.newPatientNoteInput2.getText().toString();
+        this.newPatientNoteInput.getText().toString();
     }
 
     public final void captureExistingPatientForm() {
@@ -363,11 +363,11 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
         patientNoteInput = findViewById(R.id.etCatatanPasien);
 
         newPatientNameInput = findViewById(R.id.etNamaNew);
-        newPatientNoteInput = findViewById(R.id.etDOBNew);
+        newPatientDobInput = findViewById(R.id.etDOBNew);
         genderSpinner = findViewById(R.id.etGender);
         newPatientPhoneInput = findViewById(R.id.etTelporHPNew);
         newPatientAddressInput = findViewById(R.id.etAlamatPasienNew);
-        newPatientNoteInput2 = findViewById(R.id.etCatatanPasienNew);
+        newPatientNoteInput = findViewById(R.id.etCatatanPasienNew);
 
         contractSpinner = findViewById(R.id.spin_kontrak);
         contractSpinner.clearFocus();
@@ -431,7 +431,7 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
         dateInput.getText().toString();
 
         dateInput.setOnClickListener(new ChatClickListenerGalleryAlt(this));
-        newPatientNoteInput.setOnClickListener(new PageClickListener(this));
+        newPatientDobInput.setOnClickListener(new PageClickListener(this));
 
         String p1Contract = outletId;
 
@@ -869,7 +869,7 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
         } else {
             patientValid = true;
             if (TextUtils.isEmpty(patientDob)) {
-                (isNewPatient ? newPatientNoteInput : patientDobInput).requestFocus();
+                (isNewPatient ? newPatientDobInput : patientDobInput).requestFocus();
                 Toast.makeText(this.getApplicationContext(), "Isi tanggal lahir terlebih dahulu", Toast.LENGTH_SHORT).show();
                 patientValid = false;
             } else {
@@ -1021,13 +1021,13 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
 
     /**
      * The Register button. Its checks and the request are in DebouncedClickListener.onClick, which
-     * reaches the form through this$0.
+     * reaches the form through activity.
      */
     public static class SubmitClickListener extends DebouncedClickListener {
-        public final CreateScheduleActivity this$0;
+        public final CreateScheduleActivity activity;
 
         public SubmitClickListener(CreateScheduleActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
     }
 

@@ -305,12 +305,12 @@ public class CreateScheduleFlowTest {
         assertEquals(View.VISIBLE, form.layoutNewPatient.getVisibility());
         assertEquals(View.GONE, form.layoutExistingPatient.getVisibility());
         type(form.newPatientNameInput, "Budi Hartono");
-        form.newPatientNoteInput.performClick();
+        form.newPatientDobInput.performClick();
         DatePickerDialog dob = (DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dob.updateDate(1990, Calendar.MARCH, 15);
         dob.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals("15-03-1990", form.newPatientNoteInput.getText().toString());
+        assertEquals("15-03-1990", form.newPatientDobInput.getText().toString());
         form.genderSpinner.setSelection(0);
         form.nextButton.performClick();
         assertEquals("b", form.currentStep);
@@ -356,7 +356,7 @@ public class CreateScheduleFlowTest {
         CreateScheduleActivity form = newForm();
         form.patientTypeGroup.check(R.id.btnPasienBaru);
         type(form.newPatientNameInput, "Budi Hartono");
-        form.newPatientNoteInput.setText("15-03-1990");
+        form.newPatientDobInput.setText("15-03-1990");
         form.genderSpinner.setSelection(1);
         // The tab goes straight to step "c" once the patient is complete.
         form.menuScheduleLocation.performClick();
