@@ -19,11 +19,11 @@ public final class ErrorMessageObserver implements Observer<String> {
         if (message == null || message.isEmpty() || fragment.getActivity() == null) {
             return;
         }
-        fragment.dialogListener.title = message;
-        fragment.dialogListener.confirmText = "OK";
-        fragment.dialogListener.confirmListener = new NavClickListener(fragment.dialog);
-        fragment.dialogListener.denyText = null;
-        fragment.dialogListener.denyListener = null;
-        fragment.dialog.applyBuilder(fragment.dialogListener).show();
+        fragment.dialogBuilder.title = message;
+        fragment.dialogBuilder.confirmText = "OK";
+        fragment.dialogBuilder.confirmListener = new NavClickListener(fragment.dialog);
+        fragment.dialogBuilder.denyText = null;
+        fragment.dialogBuilder.denyListener = null;
+        fragment.dialog.applyBuilder(fragment.dialogBuilder).show();
     }
 }

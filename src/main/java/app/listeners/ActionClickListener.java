@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 DetailLogbookFragment fragment = (DetailLogbookFragment) target;
                 int value = DetailLogbookFragment.DEFAULT_VALUE;
                 String hsID = fragment.hsId;
-                boolean fromHistory = fragment.getLogBookViewModel().getHasInput();
+                boolean fromHistory = fragment.getArgs().getHasInput();
                 // Opens the logbook form with no logbook, the fragment's hsId, and whether the
                 // detail was reached from history.
                 ActionDetailLogbookToFormLogbook action = new ActionDetailLogbookToFormLogbook((LogBook) null, hsID, fromHistory, true, null);

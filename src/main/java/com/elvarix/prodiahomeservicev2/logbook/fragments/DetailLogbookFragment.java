@@ -48,19 +48,19 @@ public final class DetailLogbookFragment extends Fragment implements MessageView
     /** Read by the navigation listeners; its value is not used. */
     public static final int DEFAULT_VALUE = 0;
     public DetailLogbookBinding binding;
-    public final NavArgsLazy logBookViewModelLazy;
+    public final NavArgsLazy argsLazy;
     public LogBook data;
     public LogBookSave dataSave;
     public String hsId;
     public LogBookViewModel viewModel;
     public MessageDialog dialog;
-    public MessageDialog.MessageDialogBuilder dialogListener;
+    public MessageDialog.MessageDialogBuilder dialogBuilder;
     public String pendingText;
 
     public DetailLogbookFragment() {
         // The provider passed here throws IllegalStateException when this fragment has no
         // arguments bundle.
-        this.logBookViewModelLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(DetailLogbookArgs.class), new ArgumentsProvider(this));
+        this.argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(DetailLogbookArgs.class), new ArgumentsProvider(this));
         this.pendingText = "";
     }
 
@@ -71,7 +71,7 @@ public final class DetailLogbookFragment extends Fragment implements MessageView
         this.binding = DetailLogbookBinding.inflate(inflater, null, false);
         Context context = this.requireContext();
         this.dialog = new MessageDialog(context);
-        this.dialogListener = new MessageDialog.MessageDialogBuilder(this.dialog);
+        this.dialogBuilder = new MessageDialog.MessageDialogBuilder(this.dialog);
         LogBookViewModelFactory factory = new LogBookViewModelFactory(this.requireContext());
         // The ViewModel is scoped to this fragment, so it is shared across view recreations of the
         // same fragment instance.
@@ -86,8 +86,8 @@ public final class DetailLogbookFragment extends Fragment implements MessageView
         super.onViewCreated(view, savedInstanceState);
         String amount;
         // Entry opened from the logbook history
-        if (this.getLogBookViewModel().getData() != null) {
-            LogBook logBook = this.getLogBookViewModel().getData();
+        if (this.getArgs().getData() != null) {
+            LogBook logBook = this.getArgs().getData();
             this.data = logBook;
             this.hsId = logBook.getHsID();
 
@@ -119,8 +119,8 @@ public final class DetailLogbookFragment extends Fragment implements MessageView
         }
 
         // Entry opened right after saving
-        if (this.getLogBookViewModel().getSave() != null) {
-            LogBookSave save = this.getLogBookViewModel().getSave();
+        if (this.getArgs().getSave() != null) {
+            LogBookSave save = this.getArgs().getSave();
             this.dataSave = save;
             this.hsId = save.getHsID();
 
@@ -189,7 +189,7 @@ public final class DetailLogbookFragment extends Fragment implements MessageView
         activity.runOnUiThread(new m_2(this));
     }
 
-    public final DetailLogbookArgs getLogBookViewModel() {
-        return (DetailLogbookArgs) this.logBookViewModelLazy.getValue();
+    public final DetailLogbookArgs getArgs() {
+        return (DetailLogbookArgs) this.argsLazy.getValue();
     }
 }
