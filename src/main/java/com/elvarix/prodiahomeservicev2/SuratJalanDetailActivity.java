@@ -73,8 +73,8 @@ public class SuratJalanDetailActivity extends BaseActivity implements ViewerList
     public RequestBody requestBody;
     public RelativeLayout suratJalanLayout;
     public LinearLayout emptyLayout;
-    public MessageDialog presenter;
-    public MessageDialog.MessageDialogBuilder presenterCallback;
+    public MessageDialog messageDialog;
+    public MessageDialog.MessageDialogBuilder messageDialogBuilder;
     /** The document PdfDownloadTask saved, for print; null until it is shown. */
     public File pdfFile;
 
@@ -95,8 +95,8 @@ public class SuratJalanDetailActivity extends BaseActivity implements ViewerList
         apiRequest = new ApiRequest();
         requestBody = new RequestBody();
 
-        presenter = new MessageDialog(this);
-        presenterCallback = new MessageDialog.MessageDialogBuilder(presenter);
+        messageDialog = new MessageDialog(this);
+        messageDialogBuilder = new MessageDialog.MessageDialogBuilder(messageDialog);
 
         pdfView = findViewById(R.id.pdfView);
         downloadButton = findViewById(R.id.buttonDownload);
