@@ -8,7 +8,7 @@ import android.os.IBinder;
 /**
  * Service started by the system for the messaging events declared in the manifest. A message
  * event ("com.google.firebase.MESSAGING_EVENT") goes to handleIntent, a new registration token
- * ("com.google.firebase.messaging.NEW_TOKEN", extra "token") goes to c.
+ * ("com.google.firebase.messaging.NEW_TOKEN", extra "token") goes to onNewToken.
  */
 public abstract class FirebaseMessagingService extends Service {
 
@@ -19,7 +19,7 @@ public abstract class FirebaseMessagingService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             if (ACTION_NEW_TOKEN.equals(intent.getAction())) {
-                c(intent.getStringExtra("token"));
+                onNewToken(intent.getStringExtra("token"));
             } else {
                 handleIntent(intent);
             }
@@ -32,8 +32,8 @@ public abstract class FirebaseMessagingService extends Service {
     public void handleIntent(Intent intent) {
     }
 
-    /** Called with a new registration token (the SDK's onNewToken). */
-    public void c(String token) {
+    /** Called with a new registration token. */
+    public void onNewToken(String token) {
     }
 
     @Override

@@ -46,7 +46,7 @@ import session.SessionManager;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 	@Override
-	public void c(String s) {
+	public void onNewToken(String token) {
 	}
 
 	/**
