@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends AppCompatActivity implements CheckVersionListener {
-    public SessionManager initializer;
+    public SessionManager sessionManager;
 
     public ApiRequest versionRequest;
 
@@ -32,7 +32,7 @@ public class SplashActivity extends AppCompatActivity implements CheckVersionLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        initializer = new SessionManager(this.getApplicationContext());
+        sessionManager = new SessionManager(this.getApplicationContext());
         versionRequest = new ApiRequest();
         // The app identifier and version string sent with check_app_version.
         versionRequest.setP1("phlebo_android");
@@ -57,7 +57,7 @@ public class SplashActivity extends AppCompatActivity implements CheckVersionLis
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } finally {
-                    initializer.launchNextActivity();
+                    sessionManager.launchNextActivity();
                     finish();
                 }
             }
