@@ -65,13 +65,13 @@ public class CariAlamatActivity extends AppCompatActivity implements OnMapReadyC
 
         SessionManager sessionManagerMap = new SessionManager(getApplicationContext());
 
-        HashMap<String, String> instance = sessionManagerMap.getDetails();
+        HashMap<String, String> details = sessionManagerMap.getDetails();
 
-        radius = (instance.get("radius").equals("-") || instance.get("radius").isEmpty() ? 0 : Double.parseDouble(instance.get("radius")));
+        radius = (details.get("radius").equals("-") || details.get("radius").isEmpty() ? 0 : Double.parseDouble(details.get("radius")));
 
-        latitude = (instance.get("key_latitude").isEmpty() ? 0 : Double.parseDouble(instance.get("key_latitude")));
+        latitude = (details.get("key_latitude").isEmpty() ? 0 : Double.parseDouble(details.get("key_latitude")));
 
-        longitude = (instance.get("key_longitude").isEmpty() ? 0 : Double.parseDouble(instance.get("key_longitude")));
+        longitude = (details.get("key_longitude").isEmpty() ? 0 : Double.parseDouble(details.get("key_longitude")));
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
@@ -107,15 +107,13 @@ public class CariAlamatActivity extends AppCompatActivity implements OnMapReadyC
                     Toast.makeText(getBaseContext(), "Alamat belum ditemukan, coba lagi", Toast.LENGTH_LONG).show();
                     return;
                 }
-                Double lat1 = selectedLatitude;
-                Double lng1 = selectedLongitude;
                 float[] results = new float[1];
-                Location.distanceBetween(latitude, longitude, lat1, lng1, results);
+                Location.distanceBetween(latitude, longitude, selectedLatitude, selectedLongitude, results);
 
-                double radiusz = radius * 1000;
-                Boolean valid = results[0] > radiusz;
+                double radiusInMetres = radius * 1000;
+                Boolean outsideRadius = results[0] > radiusInMetres;
 
-                if(valid){
+                if(outsideRadius){
                     Toast.makeText(getBaseContext(), "Alamat melebihi radius maksimum outlet", Toast.LENGTH_LONG).show();
                 } else {
                     Intent intent = new Intent();
@@ -133,7 +131,7 @@ public class CariAlamatActivity extends AppCompatActivity implements OnMapReadyC
     @SuppressLint("MissingPermission")
     public final void requestCurrentLocation() {
         mLocationRequest = LocationRequest.create();
-        mLocationRequest.setPriority(100);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         mLocationRequest.setInterval(10 * 1000L);
         mLocationRequest.setFastestInterval(5 * 1000L);
         Task<Location> task = fusedLocationClient.getLastLocation();
@@ -193,12 +191,12 @@ public class CariAlamatActivity extends AppCompatActivity implements OnMapReadyC
         }
     }
 
-    public final void updateAddress(String name, Double lat, Double lang) throws IOException {
+    public final void updateAddress(String name, Double lat, Double lng) throws IOException {
         Geocoder geocoder;
         List<Address> addresses;
         geocoder = new Geocoder(this, Locale.getDefault());
         selectedLatitude = lat;
-        selectedLongitude = lang;
+        selectedLongitude = lng;
         // The address belongs to the selected spot, so it stays null if the geocoder fails.
         alamat = null;
         addresses = geocoder.getFromLocation(selectedLatitude, selectedLongitude, 1);
