@@ -25,8 +25,6 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.material.textfield.TextInputEditText;
-import com.elvarix.prodiahomeservicev2.model.ApiRequest;
-import com.elvarix.prodiahomeservicev2.model.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,9 +62,6 @@ public class LoginActivity extends AppCompatActivity implements EasyPermissions.
 
         setContentView(R.layout.activity_login);
 
-        new ApiRequest();
-        new RequestBody();
-
         sessionManager = new SessionManager(getApplicationContext());
 
         nikField = (TextInputEditText)findViewById(R.id.field_nik);
@@ -77,7 +72,7 @@ public class LoginActivity extends AppCompatActivity implements EasyPermissions.
         Context applicationContext = getApplicationContext();
         synchronized (DeviceRegistration.class) {
             if (DeviceRegistration.regId == null) {
-                SharedPreferences preferences = applicationContext.getSharedPreferences("ah_firebase", 0);
+                SharedPreferences preferences = applicationContext.getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
                 DeviceRegistration.regId = preferences.getString("regId", "");
                 if (DeviceRegistration.regId.equals("")) {
                     String generatedId;
@@ -93,7 +88,7 @@ public class LoginActivity extends AppCompatActivity implements EasyPermissions.
         }
 
         locationRequest = LocationRequest.create();
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationRequest.setInterval(5000L);
         locationRequest.setFastestInterval(2000L);
 
