@@ -144,32 +144,26 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
             // including none, takes the first order for the header; with no order the header is
             // cleared.
             if (StringsKt.equals(responseStatus, "ERROR", false)) {
-                OrderDetailResponse orderDetailResponse2 = response.body();
-                Context context = ChatActivity.this;
                 String status = null;
-                if (orderDetailResponse2 != null) {
-                    ArrayList<Response> response12 = orderDetailResponse2.getResponse1();
-                    if (response12 != null && response12.get(0) != null) {
-                        Response firstResponse = response12.get(0);
+                if (orderDetailResponse != null) {
+                    ArrayList<Response> response1 = orderDetailResponse.getResponse1();
+                    if (response1 != null && response1.get(0) != null) {
+                        Response firstResponse = response1.get(0);
                         status = firstResponse != null ? firstResponse.getCekStatus() : null;
                     }
                 }
 
                 String message = "Response status is " + status;
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, message, 0).show();
+                Toast.makeText(ChatActivity.this, message, Toast.LENGTH_SHORT).show();
             } else {
                 ArrayList<Order> orders = orderDetailResponse == null ? null : orderDetailResponse.getOrders();
                 order = orders == null || orders.isEmpty() ? null : orders.get(0);
-                TextView headerView = getBinding().header;
-                Order order = this.order;
-                headerView.setText(order != null ? order.getPATIENT_NAME() : null);
+                getBinding().header.setText(order != null ? order.getPATIENT_NAME() : null);
             }
         } else if (!isFinishing()) {
             MessageDialog dialog = new MessageDialog(ChatActivity.this);
-            ChatActivity context = ChatActivity.this;
-            SessionManager sessionManager2 = new SessionManager(context);
-            DialogActionListener dialogActionListener = new DialogActionListener(sessionManager2);
+            SessionManager sessionManager = new SessionManager(ChatActivity.this);
+            DialogActionListener dialogActionListener = new DialogActionListener(sessionManager);
             dialog.title = "Silahkan login ulang.";
             dialog.confirmText = "Yes";
             dialog.denyText = null;
@@ -182,7 +176,7 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
     @Override
     public void onFailure(Call<OrderDetailResponse> call, Throwable t) {
         getBinding().progressBar.setVisibility(View.GONE);
-        Toast.makeText(this, "Terjadi Kesalahan Koneksi, Coba Lagi", 0).show();
+        Toast.makeText(this, "Terjadi Kesalahan Koneksi, Coba Lagi", Toast.LENGTH_SHORT).show();
     }
 
     public final ChatBinding getBinding() {
@@ -197,8 +191,7 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
      * Throws until onCreate has assigned the socket.
      */
     public final Socket getSocket() {
-        Socket socket1 = socket;
-        if (socket1 != null) return socket1;
+        if (socket != null) return socket;
         throw new IllegalStateException("lateinit property mSocket has not been initialized");
     }
 
@@ -207,8 +200,7 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
      * exception and drop the update.
      */
     public final String getRoomName() {
-        String roomName1 = roomName;
-        if (roomName1 != null) return roomName1;
+        if (roomName != null) return roomName;
         throw new IllegalStateException("lateinit property roomName has not been initialized");
     }
 
@@ -221,8 +213,7 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
         super.onCreate(savedInstanceState);
         HomeServiceDatabase database = HomeServiceDatabase.getInstance(getApplicationContext());
 
-        ChatPresenterImpl chatPresenter1 = new ChatPresenterImpl(this, new MessageFactoryImpl());
-        presenter = chatPresenter1;
+        presenter = new ChatPresenterImpl(this, new MessageFactoryImpl());
         setContentView(getBinding().rootView);
         roomId = getIntent().getStringExtra("roomId");
         // String.valueOf turns a missing extra into the text "null", so hsId itself is never null.
@@ -232,12 +223,8 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
         // by hsId, and the spinner stays visible until onOrderDetailResponse or onFailure.
         if (getIntent().hasExtra("order")) {
             order = (Order) getIntent().getSerializableExtra("order");
-            TextView textView = getBinding().header;
-            Order order1 = this.order;
-            textView.setText(order1 == null ? null : order1.getPATIENT_NAME());
+            getBinding().header.setText(order == null ? null : order.getPATIENT_NAME());
         } else {
-            String homeServiceId = hsId;
-
             showLoading();
             RequestBody body = new RequestBody();
             Param1 param = ParamFactory.create(
@@ -249,7 +236,7 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
             );
             ArrayList<ApiRequest> requests = new ArrayList<>();
             ApiRequest request = new ApiRequest();
-            request.setP1(homeServiceId);
+            request.setP1(hsId);
             requests.add(request);
             body.setParam1(param);
             body.setParam2(requests);
@@ -317,7 +304,6 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
             socket = IO.socket(ServerSettings.get(this, ServerSettings.CHAT_SOCKET, "https://chat.example"), options);
         } catch (Exception e) {
             e.printStackTrace();
-            String errorMessage = "errornya " + e.getLocalizedMessage();
         }
 
         //connect to socket
@@ -384,11 +370,11 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
      */
     @Override
     public void showQuickReplies(ArrayList<String> template) {
-        TemplateAdapter templateAdapter1 = (TemplateAdapter)
+        TemplateAdapter adapter = (TemplateAdapter)
                 templateAdapter.getValue();
-        templateAdapter1.items.clear();
-        templateAdapter1.items.addAll(template);
-        templateAdapter1.notifyDataSetChanged();
+        adapter.items.clear();
+        adapter.items.addAll(template);
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -413,10 +399,9 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
         if (roomId != null) {
             roomName = roomId;
             this.refreshCount++;
-            ChatPresenter chatPresenter1 = presenter;
             Collection<MyMessageChat> pendingChats;
-            if (chatPresenter1 != null) {
-                RoomChat roomChat = chatPresenter1.getRoomChat();
+            if (presenter != null) {
+                RoomChat roomChat = presenter.getRoomChat();
                 ArrayList<MyMessageChat> chats = roomChat != null ? roomChat.getChats() : null;
                 if (chats != null) {
                     pendingChats = new ArrayList<>();
@@ -434,10 +419,9 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
 
             // with pending messages the stored chats are shown, otherwise the history is loaded
             if (pendingChats != null && !pendingChats.isEmpty()) {
-                ChatPresenter chatPresenter2 = presenter;
                 ArrayList<MyMessageChat> storedChats;
-                if (chatPresenter2 != null) {
-                    RoomChat chat = chatPresenter2.getRoomChat();
+                if (presenter != null) {
+                    RoomChat chat = presenter.getRoomChat();
                     if (chat != null) {
                         storedChats = chat.getChats();
                     } else {
@@ -451,9 +435,8 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
                 // decides which branch runs.
                 if (storedChats != null) {
                     for (MyMessageChat storedChat : storedChats) {
-                        ChatPresenter presenter1 = presenter;
-                        if (presenter1 != null) {
-                            presenter1.displayReceivedMessage(
+                        if (presenter != null) {
+                            presenter.displayReceivedMessage(
                                     storedChat.getMessage(),
                                     storedChat.getDateTime(),
                                     storedChat.getChatType(),
