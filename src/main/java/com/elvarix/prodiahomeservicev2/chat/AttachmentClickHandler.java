@@ -20,13 +20,13 @@ public final class AttachmentClickHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        MyMessageChat dataPosition = (MyMessageChat) obj;
-        activity.startActivity(new Intent(activity.getApplicationContext(), DetailAttachmentChatActivity.class).putExtra("urlImage", dataPosition.getImageUrl()).putExtra("msgId", dataPosition.getDateTime()));
+        MyMessageChat message = (MyMessageChat) obj;
+        activity.startActivity(new Intent(activity.getApplicationContext(), DetailAttachmentChatActivity.class).putExtra("urlImage", message.getImageUrl()).putExtra("msgId", message.getDateTime()));
         return Unit.INSTANCE;
     }
 
-    public AttachmentClickHandler(ChatActivity activity2) {
+    public AttachmentClickHandler(ChatActivity activity) {
         super(1);
-        activity = activity2;
+        this.activity = activity;
     }
 }

@@ -14,14 +14,13 @@ public final class MessageTextSetter extends Lambda implements Function1 {
     public final ChatActivity activity;
 
     @Override
-    public Object invoke(Object str) {
-        String dataPosition = (String) str;
-        activity.getBinding().etMessage.setText(dataPosition);
+    public Object invoke(Object template) {
+        activity.getBinding().etMessage.setText((String) template);
         return Unit.INSTANCE;
     }
 
-    public MessageTextSetter(ChatActivity activity2) {
+    public MessageTextSetter(ChatActivity activity) {
         super(1);
-        activity = activity2;
+        this.activity = activity;
     }
 }
