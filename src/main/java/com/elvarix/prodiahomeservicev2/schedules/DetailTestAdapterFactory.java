@@ -15,8 +15,7 @@ public final class DetailTestAdapterFactory extends Lambda implements Function0 
 
     @Override
     public PrepListAdapter invoke() {
-        PrepListAdapter prepListAdapter = new PrepListAdapter();
-        return prepListAdapter;
+        return new PrepListAdapter();
     }
 
     public DetailTestAdapterFactory() {

@@ -2,7 +2,6 @@ package com.elvarix.prodiahomeservicev2.schedules;
 
 import android.content.Intent;
 
-import androidx.activity.result.ActivityResultLauncher;
 
 import com.elvarix.prodiahomeservicev2.model.DetailTest3;
 import com.elvarix.prodiahomeservicev2.model.Test;
@@ -20,9 +19,9 @@ public final class DetailTestLauncher extends Lambda implements Function1 {
     public final DetailTestActivity activity;
 
     @Override
-    public Object invoke(Object pObj) {
+    public Object invoke(Object obj) {
         // The item comes from the preparation list and must be a DetailTest3, or this cast throws.
-        final DetailTest3 item = (DetailTest3)pObj;
+        final DetailTest3 item = (DetailTest3)obj;
 
         DetailTestActivity host = activity;
         // The new Test copies only the price, id and name fields of the item; the remaining fields
@@ -38,15 +37,14 @@ public final class DetailTestLauncher extends Lambda implements Function1 {
         String dataFrom = Intrinsics.areEqual(host.dataOrigin, "testTerpilih") ? "dataTerpilihDetail" : "scheduleSearch";
 
         Intent intent = new Intent(host.getApplicationContext(), DetailTestActivity.class);
-        Intent dataTest = intent.putExtra("detailTest", data);
-        Intent compareTest = dataTest.putParcelableArrayListExtra("compareTest", host.compareTests);
-        Intent fromDetail = compareTest.putExtra("isDataFrom", dataFrom);
-        Intent intentKeluarga = fromDetail.putExtra("contractId", host.contractId);
-        Intent requestCode = intentKeluarga.putExtra("request_code", 103);
-        ActivityResultLauncher<Intent> launcher = host.resultLauncher;
+        intent.putExtra("detailTest", data);
+        intent.putParcelableArrayListExtra("compareTest", host.compareTests);
+        intent.putExtra("isDataFrom", dataFrom);
+        intent.putExtra("contractId", host.contractId);
+        intent.putExtra("request_code", 103);
         // The new detail screen is launched from the current one, so its result comes back to this
         // activity through TestResultCallback.
-        launcher.launch(requestCode, null);
+        host.resultLauncher.launch(intent, null);
 
         return Unit.INSTANCE;
     }

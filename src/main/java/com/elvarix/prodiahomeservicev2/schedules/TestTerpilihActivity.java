@@ -46,8 +46,7 @@ public class TestTerpilihActivity extends BaseActivity implements TestResultAdap
      * activity is started.
      */
     public TestTerpilihActivity() {
-        ActivityResultLauncher<Intent> detailLauncher = registerForActivityResult(new StartActivityForResult(), new DetailResultCallback(this));
-        this.detailLauncher = detailLauncher;
+        this.detailLauncher = registerForActivityResult(new StartActivityForResult(), new DetailResultCallback(this));
     }
 
     @Override
