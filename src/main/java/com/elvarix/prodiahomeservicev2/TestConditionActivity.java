@@ -104,7 +104,7 @@ public class TestConditionActivity extends BaseActivity implements TestCondition
     }
 
     @Override
-    public void saveAnswer(String questionId, String question, String answer, String answerId, String choice) {
+    public void saveAnswer(String questionId, String question, String answer, String answerId, String note) {
         this.questionId = questionId;
         this.answerId = answerId;
 
@@ -116,7 +116,7 @@ public class TestConditionActivity extends BaseActivity implements TestCondition
         testCondition.setQuestion(question);
         testCondition.setAnswerId(answerId);
         testCondition.setAnswer(answer);
-        testCondition.setNote(choice);
+        testCondition.setNote(note);
 
         // Update the stored answer for this question, otherwise store a new one
         if (!conditions.isEmpty()) {
@@ -212,10 +212,10 @@ public class TestConditionActivity extends BaseActivity implements TestCondition
                                     for (String question : testCondition.keySet()) {
                                         for (TestConditions testConditions : resource) {
                                             if (question.equals(testConditions.getQuestion())) {
-                                                Question question1 = new Question();
-                                                question1.setQuestionId(testConditions.getQuestionId());
-                                                question1.setQuestion(testConditions.getQuestion());
-                                                questions.add(question1);
+                                                Question questionItem = new Question();
+                                                questionItem.setQuestionId(testConditions.getQuestionId());
+                                                questionItem.setQuestion(testConditions.getQuestion());
+                                                questions.add(questionItem);
                                                 break;
                                             }
                                         }
@@ -224,15 +224,15 @@ public class TestConditionActivity extends BaseActivity implements TestCondition
                                     ArrayList<TestConditionLocal> testConditionLocals = new ArrayList<>();
                                     // Joins each answer group with its questionId by matching the
                                     // question text again.
-                                    for (Map.Entry<String, List<Answer>> testCondition1 : testCondition.entrySet()) {
-                                        String key = testCondition1.getKey();
-                                        List<Answer> value = testCondition1.getValue();
+                                    for (Map.Entry<String, List<Answer>> group : testCondition.entrySet()) {
+                                        String key = group.getKey();
+                                        List<Answer> value = group.getValue();
 
                                         TestConditionLocal testConditionLocal = new TestConditionLocal();
                                         testConditionLocal.setQuestion(key);
-                                        for (Question questions1 : questions){
-                                            if (key.equals(questions1.getQuestion())){
-                                                testConditionLocal.setQuestionId(questions1.getQuestionId());
+                                        for (Question questionItem : questions){
+                                            if (key.equals(questionItem.getQuestion())){
+                                                testConditionLocal.setQuestionId(questionItem.getQuestionId());
                                                 break;
                                             }
                                         }
