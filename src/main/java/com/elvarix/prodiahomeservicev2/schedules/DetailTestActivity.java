@@ -1,6 +1,5 @@
 package com.elvarix.prodiahomeservicev2.schedules;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -102,20 +101,19 @@ public final class DetailTestActivity extends BaseActivity {
         if (detailTest != null) {
             String testIdentifier = detailTest.getTEST_ID();
             //Proses panggil data detail test saat activity dicreate
-            Dialog loading = loadingDialog;
             // The dialog is shown before the request is queued so it is already visible while the
             // call is in flight.
-            loading.show();
+            loadingDialog.show();
             RequestBody body = new RequestBody();
             Param1 param1 = f_2.a("01", "YOUR_APP_ID", "2",
                     "4", "get_test_detail");
             // Param2 carries exactly one ApiRequest, holding the test id in P1 and the contract id
             // in P2.
             ArrayList<ApiRequest> list = new ArrayList<>();
-            ApiRequest tempData = new ApiRequest();
-            tempData.setP1(testIdentifier);
-            tempData.setP2(contractId);
-            list.add(tempData);
+            ApiRequest request = new ApiRequest();
+            request.setP1(testIdentifier);
+            request.setP2(contractId);
+            list.add(request);
             body.setParam1(param1);
             body.setParam2(list);
             // The call is asynchronous, and its result arrives later through
@@ -158,25 +156,25 @@ public final class DetailTestActivity extends BaseActivity {
             b2.dropDownPrepareIcon.setBackgroundResource(R.drawable.ic_arrow_up);
             //Klik pada setiap icon dan label yang sama secara detail menggunakan fungsi yang sama
 
-            ToggleState state1 = new ToggleState();
-            state1.state = 1;
-            b2.dropDownBenefitIcon.setOnClickListener(new ToggleClickListener(state1, b2, 0));
-            b2.labelBenefit.setOnClickListener(new ActionClickListener(state1, b2));
+            ToggleState benefitState = new ToggleState();
+            benefitState.state = 1;
+            b2.dropDownBenefitIcon.setOnClickListener(new ToggleClickListener(benefitState, b2, 0));
+            b2.labelBenefit.setOnClickListener(new ActionClickListener(benefitState, b2));
 
-            ToggleState state2 = new ToggleState();
-            state2.state = 1;
-            b2.dropDownDescriptionIcon.setOnClickListener(new HistoryClickListener(state2, b2));
-            b2.labelDescription.setOnClickListener(new ListItemClickListener(state2, b2));
+            ToggleState descriptionState = new ToggleState();
+            descriptionState.state = 1;
+            b2.dropDownDescriptionIcon.setOnClickListener(new HistoryClickListener(descriptionState, b2));
+            b2.labelDescription.setOnClickListener(new ListItemClickListener(descriptionState, b2));
 
-            ToggleState state3 = new ToggleState();
-            state3.state = 1;
-            b2.dropDownDetailIcon.setOnClickListener(new ToggleClickListener(state3, b2, 1));
-            b2.labelDetail.setOnClickListener(new MultiActionListener(state3, b2));
+            ToggleState detailState = new ToggleState();
+            detailState.state = 1;
+            b2.dropDownDetailIcon.setOnClickListener(new ToggleClickListener(detailState, b2, 1));
+            b2.labelDetail.setOnClickListener(new MultiActionListener(detailState, b2));
 
-            ToggleState state4 = new ToggleState();
-            state4.state = 1;
-            b2.dropDownPrepareIcon.setOnClickListener(new PrepareToggleListener(state4, b2));
-            b2.labelPrepare.setOnClickListener(new DispatchClickListener(state4, b2));
+            ToggleState prepareState = new ToggleState();
+            prepareState.state = 1;
+            b2.dropDownPrepareIcon.setOnClickListener(new PrepareToggleListener(prepareState, b2));
+            b2.labelPrepare.setOnClickListener(new DispatchClickListener(prepareState, b2));
             //Klik tombol kembali
             b2.backButton.setOnClickListener(new TestSelectClickListener(this, test, 1));
             //Klik tambah ke terpilih
