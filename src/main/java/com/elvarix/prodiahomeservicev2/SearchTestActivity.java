@@ -126,7 +126,6 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
         educateTests = new ArrayList<>();
         nonEducateTests = new ArrayList<>();
         availableTests = new ArrayList<>();
-        new ArrayList<>();
         panelDetails = new ArrayList<>();
         detailResults = new ArrayList<>();
         educateMode = false;
@@ -236,7 +235,7 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);  // Hide keyboard
                 imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
 
-                ArrayList<Test> tempTest;
+                ArrayList<Test> shownTests;
                 // The toggle filters selectedTests afresh, so tests added since the last switch
                 // show up.
                 if (!educateMode) {
@@ -259,7 +258,7 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
                         }
                     }
 
-                    tempTest = educateTests;
+                    shownTests = educateTests;
                 } else {
                     educateAttemptButton.setTextColor(Color.parseColor("#5A5A5A"));
                     educateAttemptButton.setBackgroundResource(R.drawable.rounded_grey_background);
@@ -280,10 +279,10 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
                         }
                     }
 
-                    tempTest = nonEducateTests;
+                    shownTests = nonEducateTests;
                 }
 
-                setResultList(tempTest);
+                setResultList(shownTests);
                 break;
             case R.id.btnSelesai:
                 Intent resultIntent = new Intent(this.getApplicationContext(), TestTerpilihActivity.class);
@@ -380,15 +379,15 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
     }
 
     @Override
-    public void onTestRemoved(Test validated) {
+    public void onTestRemoved(Test test) {
         // Removal is by equals on the same object, from the shown list, the selection and the
         // cart, and the summary follows the cart. The partitions and panelDetails are left as
         // they are.
-        cartAdapter.tests.remove(validated);
+        cartAdapter.tests.remove(test);
         cartAdapter.notifyDataSetChanged();
 
-        selectedTests.remove(validated);
-        cartTests.remove(validated);
+        selectedTests.remove(test);
+        cartTests.remove(test);
         refreshSummary();
     }
 
@@ -436,7 +435,7 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
                 // This is dismissed before any branch. A successful response with a null body
                 // therefore closes the dialog and changes nothing, with no message.
                 progressDialog.dismiss();
-                boolean flag = false;
+                boolean alreadyInCart = false;
 
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
@@ -466,7 +465,7 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
                                             for (DetailTest3 list : detailResults) {
                                                 for (DetailTest3 packet : panelDetails) {
                                                     if (list.getTEST_NAME().equals(packet.getTEST_NAME())) {
-                                                        flag = true;
+                                                        alreadyInCart = true;
 
                                                         break inner;
                                                     }
@@ -477,7 +476,7 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
                                         if (!panelDetails.isEmpty()) {
                                             for (DetailTest3 packet : panelDetails) {
                                                 if (packet.getTEST_NAME().equals(tests.getTEST_NAME())) {
-                                                    flag = true;
+                                                    alreadyInCart = true;
 
                                                     break inner;
                                                 }
@@ -490,7 +489,7 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
                                             for (DetailTest3 list : detailResults) {
                                                 for (Test cartTest : cartTests) {
                                                     if (list.getTEST_NAME().equals(cartTest.getTEST_NAME())) {
-                                                        flag = true;
+                                                        alreadyInCart = true;
 
                                                         break inner;
                                                     }
@@ -499,7 +498,7 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
                                         }
                                     } else {
                                         if (cart.getTEST_NAME().equals(tests.getTEST_NAME())) {
-                                            flag = true;
+                                            alreadyInCart = true;
 
                                             break;
                                         }
@@ -508,7 +507,7 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
                             }
                         }
 
-                        if (!flag) {
+                        if (!alreadyInCart) {
                             tests.setChecked("true");
 
                             boolean duplicate = false;
