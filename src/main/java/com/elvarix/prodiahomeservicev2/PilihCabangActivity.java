@@ -84,7 +84,7 @@ public class PilihCabangActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pilih_cabang);
 
-        Button cabangText;
+        Button saveButton;
         apiRequest = new ApiRequest();
         requestBody = new RequestBody();
 
@@ -129,8 +129,8 @@ public class PilihCabangActivity
 
         String versionIndent = "IT Development Sentralab. Versi " + info.versionName;
         versionText.setText(versionIndent);
-        cabangText = findViewById(R.id.btn_simpan_cabang);
-        cabangText.setOnClickListener(new DialogActionListener(this));
+        saveButton = findViewById(R.id.btn_simpan_cabang);
+        saveButton.setOnClickListener(new DialogActionListener(this));
         noOutletLayout.setOnClickListener(new FinishClickListener(this));
         logoutButton.setOnClickListener(new ActivityClickListener(this));
     }
@@ -191,13 +191,12 @@ public class PilihCabangActivity
                         // At load time the first outlet's radius, latitude and longitude are
                         // stored, whatever is picked in the spinner.
                         Outlet item = response.body().getOutlets().get(0);
-                        SessionManager mSession = session;
                         String radius = item.getRadius();
                         String latitude = item.getLatitude();
                         String longitude = item.getLongitude();
                         // This throws if session has not been assigned. The values are written
-                        // through the static SessionManager.editor, not through mSession.
-                        Objects.requireNonNull(mSession);
+                        // through the static SessionManager.editor, not through session.
+                        Objects.requireNonNull(session);
                         SessionManager.editor.putString("radius", radius);
                         SessionManager.editor.putString("key_latitude", latitude);
                         SessionManager.editor.putString("key_longitude", longitude);
