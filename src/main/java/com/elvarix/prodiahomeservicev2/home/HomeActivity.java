@@ -110,9 +110,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationBarView
 
 		// Clears the chat-page flag on entry. commit writes it synchronously before setup
 		// continues.
-		SharedPreferences.Editor prefChecker = getSharedPreferences("general_preference", 0).edit();
-		prefChecker.putBoolean("isChatPage", false);
-		prefChecker.commit();
+		SharedPreferences.Editor editor = getSharedPreferences("general_preference", MODE_PRIVATE).edit();
+		editor.putBoolean("isChatPage", false);
+		editor.commit();
 
 		bottomSheetDialog = new BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme);
 		settingView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_setting,
@@ -127,7 +127,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationBarView
 		bottomSheetDialog.setContentView(settingView);
 		findViewById(R.id.btn_setting).setOnClickListener(v -> bottomSheetDialog.show());
 
-		TokenHandler tokenId = new TokenHandler(this);
+		TokenHandler tokenHandler = new TokenHandler(this);
 		FirebaseMessaging firebaseMessaging;
 		// The instance lookup is made under the class lock.
 		synchronized (FirebaseMessaging.class) {
@@ -135,7 +135,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationBarView
 		}
 		Task<String> tokenTask = firebaseMessaging.getToken();
 		// The token arrives asynchronously and is passed to TokenHandler through this listener.
-		tokenTask.addOnCompleteListener(new TokenCallbackAdapter(tokenId));
+		tokenTask.addOnCompleteListener(new TokenCallbackAdapter(tokenHandler));
 		// Assigned last, so instance is visible only after the views and dialogs exist.
 		instance = this;
 	}
