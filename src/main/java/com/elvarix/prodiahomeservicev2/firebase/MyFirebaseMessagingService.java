@@ -165,9 +165,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			NotificationCompat.Builder builder;
 			builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
 			Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification");
-			NotificationCompat.InboxStyle bigTextStyle = new NotificationCompat.InboxStyle();
+			NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
 			if (result.bodyId != null) {
-				bigTextStyle.addLine(result.bodyId);
+				inboxStyle.addLine(result.bodyId);
 			}
 			builder.setSmallIcon(R.mipmap.ic_launcher);
 			builder.setTicker(result.titleId);
@@ -175,14 +175,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			builder.setAutoCancel(true);// Set whether the notification should be auto-cancelled when clicked
 			builder.setContentTitle(result.titleId);// Set the title for the notification
 			builder.setContentIntent(contentIntent);
-			builder.setStyle(bigTextStyle);
+			builder.setStyle(inboxStyle);
 			builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
 					R.mipmap.hs_mobile_notification)); // Set the large icon for the notification using the bitmap
 			builder.setContentText(result.bodyId);
-			// -1 is DEFAULT_ALL, which turns on the default sound, vibration and lights.
+			// DEFAULT_ALL turns on the default sound, vibration and lights.
 			// It also sets the show-lights flag.
-			builder.setDefaults(-1);
-			builder.setPriority(2);
+			builder.setDefaults(NotificationCompat.DEFAULT_ALL);
+			builder.setPriority(NotificationCompat.PRIORITY_MAX);
 
 			// Replaces the zero timestamp set above, so the shown time is the arrival time.
 			long when = System.currentTimeMillis();
@@ -208,8 +208,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			// The sound is played after the notification is posted, and a failure here is only
 			// logged.
 			try {
-				Ringtone r = RingtoneManager.getRingtone(context, Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification"));
-				r.play();
+				Ringtone ringtone = RingtoneManager.getRingtone(context, Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification"));
+				ringtone.play();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
