@@ -151,9 +151,9 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
 
         backButton.setOnClickListener(new ActionClickListener(this));
 
-        for (Test tests : inputTests) {
-            if (!tests.getEducateData().equals("true")) {
-                availableTests.add(tests);
+        for (Test test : inputTests) {
+            if (!test.getEducateData().equals("true")) {
+                availableTests.add(test);
             }
         }
 
@@ -362,9 +362,9 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
     }
 
     @Override
-    public void onTestOpened(Test tests) {
+    public void onTestOpened(Test test) {
         Intent detail = new Intent(this.getApplicationContext(), DetailTestActivity.class);
-        detail.putExtra("detailTest", tests);
+        detail.putExtra("detailTest", test);
         // The current cart is passed so the detail screen can compare against it.
         detail.putParcelableArrayListExtra("compareTest", cartTests);
         detail.putExtra("isDataFrom", "scheduleSearch");
@@ -409,7 +409,7 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
      * apiRequest and requestBody are fields reused by every fetch, including the packet follow-up
      * below, so they always hold the latest test ID and contract.
      */
-    public final void fetchAndAddTest(Test tests) {
+    public final void fetchAndAddTest(Test test) {
         progressDialog.show();
 
         Param1 param1 = new Param1();
@@ -419,7 +419,7 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
         param1.setParamOut("4");
         param1.setAction("get_test_detail");
 
-        apiRequest.setP1(tests.getTEST_ID());
+        apiRequest.setP1(test.getTEST_ID());
         apiRequest.setP2(contractId);
 
         ArrayList<ApiRequest> apiRequests = new ArrayList<>();
@@ -460,7 +460,7 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
                             inner:
                             for (Test cart : cartTests) {
                                 if (cart.getTEST_ID().contains("PST") || cart.getTEST_ID().contains("BDL")) {
-                                    if (tests.getTEST_ID().contains("PST") || tests.getTEST_ID().contains("BDL")) {
+                                    if (test.getTEST_ID().contains("PST") || test.getTEST_ID().contains("BDL")) {
                                         if (!detailResults.isEmpty()) {
                                             for (DetailTest3 list : detailResults) {
                                                 for (DetailTest3 packet : panelDetails) {
@@ -475,7 +475,7 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
                                     } else {
                                         if (!panelDetails.isEmpty()) {
                                             for (DetailTest3 packet : panelDetails) {
-                                                if (packet.getTEST_NAME().equals(tests.getTEST_NAME())) {
+                                                if (packet.getTEST_NAME().equals(test.getTEST_NAME())) {
                                                     alreadyInCart = true;
 
                                                     break inner;
@@ -484,7 +484,7 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
                                         }
                                     }
                                 } else {
-                                    if (tests.getTEST_ID().contains("PST") || tests.getTEST_ID().contains("BDL")) {
+                                    if (test.getTEST_ID().contains("PST") || test.getTEST_ID().contains("BDL")) {
                                         if (!detailResults.isEmpty()) {
                                             for (DetailTest3 list : detailResults) {
                                                 for (Test cartTest : cartTests) {
@@ -497,7 +497,7 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
                                             }
                                         }
                                     } else {
-                                        if (cart.getTEST_NAME().equals(tests.getTEST_NAME())) {
+                                        if (cart.getTEST_NAME().equals(test.getTEST_NAME())) {
                                             alreadyInCart = true;
 
                                             break;
@@ -508,12 +508,12 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
                         }
 
                         if (!alreadyInCart) {
-                            tests.setChecked("true");
+                            test.setChecked("true");
 
                             boolean duplicate = false;
 
                             for (Test selected : selectedTests) {
-                                if (selected.getTEST_NAME().equals(tests.getTEST_NAME()) && selected.getEducateData().equals(tests.getEducateData())) {
+                                if (selected.getTEST_NAME().equals(test.getTEST_NAME()) && selected.getEducateData().equals(test.getEducateData())) {
                                     duplicate = true;
                                     break;
                                 }
@@ -522,10 +522,10 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
                             // Duplicates in selectedTests are judged by name plus educate flag,
                             // not by ID. The cart itself gets the test in every case.
                             if (!duplicate) {
-                                selectedTests.add(tests);
+                                selectedTests.add(test);
                             }
 
-                            cartTests.add(tests);
+                            cartTests.add(test);
 
                             // The partitions are rebuilt from selectedTests. Educate matches need
                             // ID and flag and are also marked educated. Non-educate matches need
@@ -535,14 +535,14 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
 
                             for (Test list : selectedTests) {
                                 if (list.getEducateData().equals("true")) {
-                                    if (list.getTEST_ID().equals(tests.getTEST_ID()) && list.getEducateData().equals(tests.getEducateData())) {
+                                    if (list.getTEST_ID().equals(test.getTEST_ID()) && list.getEducateData().equals(test.getEducateData())) {
                                         list.setChecked("true");
                                         list.setIsEducated("true");
                                     }
 
                                     educateTests.add(list);
                                 } else {
-                                    if (list.getTEST_ID().equals(tests.getTEST_ID())) {
+                                    if (list.getTEST_ID().equals(test.getTEST_ID())) {
                                         list.setChecked("true");
                                     }
 
@@ -551,7 +551,7 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
                             }
 
                             // Packets need their contents loaded as well
-                            if (tests.getTEST_ID().contains("PST") || tests.getTEST_ID().contains("BDL")) {
+                            if (test.getTEST_ID().contains("PST") || test.getTEST_ID().contains("BDL")) {
                                 // A packet needs a second get_test_detail call with the same
                                 // parameters. SearchTestDetailCallback handles its contents.
                                 progressDialog.show();
@@ -563,7 +563,7 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
                                 packetParam.setParamOut("4");
                                 packetParam.setAction("get_test_detail");
 
-                                apiRequest.setP1(tests.getTEST_ID());
+                                apiRequest.setP1(test.getTEST_ID());
                                 apiRequest.setP2(contractId);
 
                                 ArrayList<ApiRequest> packetRequests = new ArrayList<>();
