@@ -43,7 +43,6 @@ import session.SessionManager;
 
 public class LoginActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks, GpsCheckDialog.GpsDialogListener, PermissionDialog.Listener {
 
-    public static final int DEFAULT_VALUE = 0;
 
     public TextView versionTextView;
     public TextInputEditText nikField, passwordField;

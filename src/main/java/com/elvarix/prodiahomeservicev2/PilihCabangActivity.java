@@ -62,7 +62,6 @@ public class PilihCabangActivity
     public ArrayList<Outlet> outlets;
     public ProgressDialog loadingDialog;
     public SessionManager session;
-    public final static int DEFAULT_VALUE = 0;
 
     /**
      * Back asks for confirmation instead of leaving at once. "No" goes to DismissDialogListener.

@@ -60,7 +60,6 @@ public class SuratJalanDetailActivity extends BaseActivity implements ViewerList
      * One background thread, so PDF downloads run one at a time and never on the main thread.
      */
     public Executor executor = Executors.newSingleThreadExecutor();
-    public static final int DEFAULT_FLAG = 0;
     public ImageView backButton;
     public TextView tryAgainText, titleText, emptyText;
     public ImageView shareButton;

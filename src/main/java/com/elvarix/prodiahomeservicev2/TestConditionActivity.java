@@ -50,7 +50,6 @@ import androidx.core.content.ContextCompat;
  * kept in the local database, one row per question.
  */
 public class TestConditionActivity extends BaseActivity implements TestConditionAdapter.TestConditionListener {
-    public static final int DEFAULT_FLAG = 0;
     public HomeServiceDatabase database;
     public RecyclerView conditionList;
     public Button submitButton;

@@ -28,7 +28,6 @@ import java.util.ArrayList;
 
 public class SuratJalanListActivity extends AppCompatActivity implements SuratJalanAdapter.SuratJalanClickListener {
 
-    public static final int DEFAULT_VALUE = 0;
     public RequestBody requestBody;
     public ApiRequest apiRequest;
     public ImageView backButton;

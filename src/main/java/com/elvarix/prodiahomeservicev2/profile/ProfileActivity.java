@@ -16,7 +16,6 @@ import java.util.HashMap;
 
 
 public class ProfileActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public String email;
     public TextView nikText;
     public TextView nameText;
