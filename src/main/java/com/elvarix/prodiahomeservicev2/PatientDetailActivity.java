@@ -15,7 +15,6 @@ import com.elvarix.prodiahomeservicev2.model.Patient;
  * Shows the details of the Patient passed in the "pasien" extra, read-only.
  */
 public class PatientDetailActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public Patient patient;
     public TextView
             patientNameText,
@@ -51,8 +50,6 @@ public class PatientDetailActivity extends BaseActivity {
         }
 
         // The "pasien" extra must be present, because every getter below is called on this object.
-        Patient patient = this.patient;
-
         // Only the name is checked for null. The other values go straight to setText, and a
         // TextView shows a null as empty text.
         if (patient.getPATIENT_NAME() != null)
