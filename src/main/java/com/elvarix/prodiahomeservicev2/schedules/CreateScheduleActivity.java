@@ -305,8 +305,8 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
             gender = extras.getString("gender","");
         }
 
-        ImageView imgTemp = findViewById(R.id.btn_back_menu);
-        imgTemp.setOnClickListener(this);
+        ImageView backButton = findViewById(R.id.btn_back_menu);
+        backButton.setOnClickListener(this);
 
         layoutExistingPatient = findViewById(R.id.layoutPasienLama);
         layoutNewPatient = findViewById(R.id.layoutPasienBaru);
@@ -417,8 +417,8 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
         currentMonth = calendar.get(Calendar.MONTH);
         currentDay = calendar.get(Calendar.DAY_OF_MONTH);
         // dd-MM-yyyy is the format sent as the date to the outlet-hours request.
-        SimpleDateFormat dateFormat1 = new SimpleDateFormat("dd-MM-yyyy");
-        todayDate = dateFormat1.format(calendar.getTime());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
+        todayDate = dateFormat.format(calendar.getTime());
 
         // A child order keeps the date from its extras. Otherwise the date defaults to today.
         if(isChild){
