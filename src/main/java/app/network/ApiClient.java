@@ -19,7 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
     public static LegacyApi mainApi;
-    public static ChatApi tabApi;
+    public static ChatApi chatApi;
 
     /**
      * Builds LegacyApi against the main-api base URL and stores it in mainApi. Each call builds a
@@ -32,32 +32,32 @@ public class ApiClient {
         Retrofit.Builder builder = new Retrofit.Builder();
         String mainUrl = ServerSettings.get(ctx, ServerSettings.MAIN_API, "https://main-api.example/");
         builder.baseUrl(mainUrl);
-        GsonConverterFactory gsonFactoryTab = GsonConverterFactory.create(gson);
-        builder.addConverterFactory(gsonFactoryTab);
+        GsonConverterFactory gsonFactory = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(gsonFactory);
         builder.client(buildOkHttpClient(ctx));
         builder.callbackExecutor(mainThread());
-        Retrofit retrofitMain = builder.build();
-        mainApi = retrofitMain.create(LegacyApi.class);
+        Retrofit retrofit = builder.build();
+        mainApi = retrofit.create(LegacyApi.class);
         return mainApi;
     }
 
     /**
-     * Builds ChatApi against the chat-api base URL with a default Gson and stores it in tabApi.
+     * Builds ChatApi against the chat-api base URL with a default Gson and stores it in chatApi.
      * Each call replaces the previous instance.
      */
-    public static ChatApi buildMainApi(Context ctx) {
-        Retrofit.Builder retrofitBuilderSyslog = new Retrofit.Builder();
-        String tabUrl = ServerSettings.get(ctx, ServerSettings.CHAT_API, "https://chat-api.example/");
-        retrofitBuilderSyslog.baseUrl(tabUrl);
+    public static ChatApi buildChatApi(Context ctx) {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        String chatUrl = ServerSettings.get(ctx, ServerSettings.CHAT_API, "https://chat-api.example/");
+        builder.baseUrl(chatUrl);
 
         Gson gson = new Gson();
         GsonConverterFactory gsonFactory = GsonConverterFactory.create(gson);
-        retrofitBuilderSyslog.addConverterFactory(gsonFactory);
-        retrofitBuilderSyslog.client(buildOkHttpClient(ctx));
-        retrofitBuilderSyslog.callbackExecutor(mainThread());
-        Retrofit retrofitTab = retrofitBuilderSyslog.build();
-        tabApi = retrofitTab.create(ChatApi.class);
-        return tabApi;
+        builder.addConverterFactory(gsonFactory);
+        builder.client(buildOkHttpClient(ctx));
+        builder.callbackExecutor(mainThread());
+        Retrofit retrofit = builder.build();
+        chatApi = retrofit.create(ChatApi.class);
+        return chatApi;
     }
 
     /**
@@ -74,38 +74,38 @@ public class ApiClient {
 
         // Pins are keyed by host name. Only main-api and staging-api get entries here, so the
         // chat-api host has none.
-        for (String pinSysLog :getCertificatePinningSysLog())
-            pins.add("main-api.example", pinSysLog);
+        for (String pin : mainApiPins())
+            pins.add("main-api.example", pin);
 
-        for (String stgPin : getCertificatePinningStgsSysLog())
-            pins.add("staging-api.example", stgPin);
+        for (String pin : stagingApiPins())
+            pins.add("staging-api.example", pin);
 
         CertificatePinner pinner = pins.build();
 
-        OkHttpClient.Builder clientTab = new OkHttpClient.Builder();
-        clientTab.addInterceptor(new AuthInterceptor(ctx));
-        clientTab.addInterceptor(new o3.a_2(ctx));
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(new AuthInterceptor(ctx));
+        clientBuilder.addInterceptor(new o3.a_2(ctx));
         // One 60-second value is applied to all three timeout fields.
         long timeout = 60;
-        clientTab.connectTimeout(timeout, TimeUnit.SECONDS);
-        clientTab.writeTimeout(timeout, TimeUnit.SECONDS);
-        clientTab.readTimeout(timeout, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(timeout, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(timeout, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(timeout, TimeUnit.SECONDS);
 
-        clientTab.certificatePinner(pinner);
-        return clientTab.build();
+        clientBuilder.certificatePinner(pinner);
+        return clientBuilder.build();
     }
 
     /**
      * Both pin lists return a fresh array with the same pin. An added string adds one entry for
      * that host.
      */
-    private static String[] getCertificatePinningSysLog() {
+    private static String[] mainApiPins() {
         return new String[]{
                 "sha256/Ah3KA3WrDKUcwtzbvE5m9DO/dzLZ6ap+ckR7saR+NJw="
         };
     }
 
-    private static String[] getCertificatePinningStgsSysLog() {
+    private static String[] stagingApiPins() {
         return new String[]{
                 "sha256/Ah3KA3WrDKUcwtzbvE5m9DO/dzLZ6ap+ckR7saR+NJw="
         };

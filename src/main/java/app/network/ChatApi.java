@@ -14,15 +14,15 @@ import com.elvarix.prodiahomeservicev2.chat.entity.UploadChat;
 import com.google.gson.JsonObject;
 
 /**
- * Paths resolve against the chat-api base URL set in ApiClient.buildMainApi, which stores the
- * instance in ApiClient.tabApi.
+ * Paths resolve against the chat-api base URL set in ApiClient.buildChatApi, which stores the
+ * instance in ApiClient.chatApi.
  */
 public interface ChatApi {
     @POST("emrapi/ohs/chksession")
-    Call<GetTemplateMessage> checkSession();
+    Call<GetTemplateMessage> fetchTemplateMessages();
 
     @POST("emrapi/mrroom/get")
-    Call<GetChatResponse> fetchRoom(@Body JsonObject body);
+    Call<GetChatResponse> fetchChatHistory(@Body JsonObject body);
 
     @POST("emrapi/upload/dc")
     Call<UploadChat> uploadChat(@Body MultipartBody body);

@@ -233,7 +233,7 @@ public final class UploadOptionsSheet extends BottomSheetDialogFragment {
                 MultipartBody requestBodyUpload = new MultipartBody(requestBody, MIXED, Util.toImmutableList(parts));
                 sheet.dismiss();
                 // The call is asynchronous. UploadCallback handles the result against this sheet.
-                ApiClient.buildMainApi(sheet.requireActivity()).uploadChat(requestBodyUpload).enqueue(new UploadCallback(sheet));
+                ApiClient.buildChatApi(sheet.requireActivity()).uploadChat(requestBodyUpload).enqueue(new UploadCallback(sheet));
             }
         } else {
             String message = "multipart != " + MIXED;

@@ -327,7 +327,7 @@ public final class ChatPresenterImpl implements ChatPresenter, ApiResultCallback
             }
 
             JsonObject json = element.getAsJsonObject();
-            ApiClient.buildMainApi(chatActivity).fetchRoom(json).enqueue(new Callback<GetChatResponse>() {
+            ApiClient.buildChatApi(chatActivity).fetchChatHistory(json).enqueue(new Callback<GetChatResponse>() {
                 @Override
                 public void onResponse(Call<GetChatResponse> call, Response<GetChatResponse> response) {
                     ChatPresenterImpl presenter = ChatPresenterImpl.this;
@@ -406,7 +406,7 @@ public final class ChatPresenterImpl implements ChatPresenter, ApiResultCallback
     @Override
     public final void loadTemplateMessages() {
         binding.progressBar.setVisibility(View.VISIBLE);
-        ApiClient.buildMainApi(chatActivity).checkSession().enqueue(new Callback<GetTemplateMessage>() {
+        ApiClient.buildChatApi(chatActivity).fetchTemplateMessages().enqueue(new Callback<GetTemplateMessage>() {
             @Override
             public void onResponse(Call<GetTemplateMessage> call, Response<GetTemplateMessage> response) {
                 ChatPresenterImpl presenter = ChatPresenterImpl.this;
