@@ -248,7 +248,7 @@ public final class LogBookViewModel extends ViewModel {
         param2.add(apiRequest);
         body.setParam1(param1);
         body.setParam2(param2);
-        Call<LogBookDownloadResponse> call = ApiClient.buildTabApi(context).fetchLogBook4Archive(body);
+        Call<LogBookDownloadResponse> call = ApiClient.buildTabApi(context).fetchLogBookDownload(body);
         call.enqueue(new Callback<LogBookDownloadResponse>() {
             @Override
             public void onResponse(@NonNull Call<LogBookDownloadResponse> call, @NonNull Response<LogBookDownloadResponse> response) {

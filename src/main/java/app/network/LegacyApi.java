@@ -63,14 +63,14 @@ public interface LegacyApi {
     Call<GetRoomResponse> fetchRoom(@Body RequestBody body);
 
     /**
-     * The news and archive logbook calls share a path and response type and differ only in the
+     * The nota and logbook download calls share a path and response type and differ only in the
      * body sent.
      */
     @POST("api/get_result")
-    Call<LogBookDownloadResponse> fetchLogBook4News(@Body RequestBody body);
+    Call<LogBookDownloadResponse> fetchNotaDownload(@Body RequestBody body);
 
     @POST("api/get_result")
-    Call<LogBookDownloadResponse> fetchLogBook4Archive(@Body RequestBody body);
+    Call<LogBookDownloadResponse> fetchLogBookDownload(@Body RequestBody body);
 
 
     // Orders

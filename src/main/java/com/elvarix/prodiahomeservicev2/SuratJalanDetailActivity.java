@@ -178,7 +178,7 @@ public class SuratJalanDetailActivity extends BaseActivity implements ViewerList
         requestBody.setParam1(param1);
         requestBody.setParam2(arrayList);
 
-        ApiClient.buildTabApi(this).fetchLogBook4News(requestBody)
+        ApiClient.buildTabApi(this).fetchNotaDownload(requestBody)
                 .enqueue(new Callback<LogBookDownloadResponse>() {
                     @Override
                     public void onResponse(Call<LogBookDownloadResponse> call, Response<LogBookDownloadResponse> response) {
