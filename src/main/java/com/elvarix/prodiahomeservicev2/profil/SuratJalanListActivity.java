@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapters.SuratJalanAdapter;
-import app.handlers.SuratJalanCallback;
+import app.handlers.SuratJalanListCallback;
 import app.listeners.ApiRequestLists;
 import app.listeners.FinishClickListener;
 import app.network.ApiClient;
@@ -88,7 +88,7 @@ public class SuratJalanListActivity extends AppCompatActivity implements SuratJa
 
         ApiClient.buildTabApi(SuratJalanListActivity.this)
                 .fetchDeliveryNote(requestBody)
-                .enqueue(new SuratJalanCallback(SuratJalanListActivity.this));
+                .enqueue(new SuratJalanListCallback(SuratJalanListActivity.this));
 
 
         searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
@@ -113,6 +113,6 @@ public class SuratJalanListActivity extends AppCompatActivity implements SuratJa
         // Pull to refresh asks for the same history again.
         swipeRefresh.setOnRefreshListener(() -> ApiClient.buildTabApi(SuratJalanListActivity.this)
                 .fetchDeliveryNote(requestBody)
-                .enqueue(new SuratJalanCallback(SuratJalanListActivity.this)));
+                .enqueue(new SuratJalanListCallback(SuratJalanListActivity.this)));
     }
 }

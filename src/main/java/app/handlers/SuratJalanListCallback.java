@@ -21,10 +21,10 @@ import retrofit2.Callback;
  * Answer of surat_jalan_history for the surat jalan list: the rows (filtered by the text already in
  * the search box), or the empty state with the server's message.
  */
-public final class SuratJalanCallback implements Callback<SuratJalanResponse> {
+public final class SuratJalanListCallback implements Callback<SuratJalanResponse> {
     public final SuratJalanListActivity activity;
 
-    public SuratJalanCallback(SuratJalanListActivity activity) {
+    public SuratJalanListCallback(SuratJalanListActivity activity) {
         this.activity = activity;
     }
 
