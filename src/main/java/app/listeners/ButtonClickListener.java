@@ -40,12 +40,12 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0: {
                 CariPasienActivity activity = (CariPasienActivity) target;
                 // Clears the date field, then copies its now-empty text into both formattedDate
-                // and searchName, so the two end up "".
+                // and dobQuery, so the two end up "".
                 activity.searchByDobEditText.setText(text);
                 text = activity.searchByDobEditText.getText().toString();
                 activity.formattedDate = text;
                 text = activity.searchByDobEditText.getText().toString();
-                activity.searchName = text;
+                activity.dobQuery = text;
             } break;
             case 1: {
                 RescheduleActivity it = (RescheduleActivity) target;

@@ -8,7 +8,7 @@ import com.elvarix.prodiahomeservicev2.CariPasienActivity;
 
 /**
  * Keeps startLayout hidden before and after every edit. It also mirrors the raw, untrimmed text
- * into searchId on each change.
+ * into nameQuery on each change.
  */
 public class CariPasienTextWatcher implements TextWatcher {
     public final CariPasienActivity activity;
@@ -20,7 +20,7 @@ public class CariPasienTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.searchId = s.toString();
+        activity.nameQuery = s.toString();
     }
 
     @Override

@@ -54,14 +54,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 cariPasienActivity.setTextOrHide(cariPasienActivity.searchByDobEditText, cariPasienActivity.resultDobTextView);
                 cariPasienActivity.setTextOrHide(cariPasienActivity.searchByIdEditText, cariPasienActivity.resultIdTextView);
 
-                String searchId = cariPasienActivity.searchId;
-                String searchName = cariPasienActivity.searchDob;
-                String searchDob = cariPasienActivity.searchName;
                 // The three search values go into the reused apiRequest as p1, p2 and p3.
                 // requestBody is rebuilt on every search.
-                cariPasienActivity.apiRequest.setP1(searchId);
-                cariPasienActivity.apiRequest.setP2(searchDob);
-                cariPasienActivity.apiRequest.setP3(searchName);
+                cariPasienActivity.apiRequest.setP1(cariPasienActivity.nameQuery);
+                cariPasienActivity.apiRequest.setP2(cariPasienActivity.dobQuery);
+                cariPasienActivity.apiRequest.setP3(cariPasienActivity.idQuery);
 
                 ApiRequest apiRequest = cariPasienActivity.apiRequest;
                 cariPasienActivity.requestBody = new RequestBody();

@@ -21,8 +21,8 @@ public final class PatientDateListener implements DatePickerDialog.OnDateSetList
         CariPasienActivity activity = this.activity;
         activity.calendar.set(i, i2, i3);
         activity.searchByDobEditText.setText(activity.displayDateFormat.format(activity.calendar.getTime()));
-        // formattedDate and searchName both receive the same displayed date text.
+        // formattedDate and dobQuery both receive the same displayed date text.
         activity.formattedDate = activity.searchByDobEditText.getText().toString();
-        activity.searchName = activity.searchByDobEditText.getText().toString();
+        activity.dobQuery = activity.searchByDobEditText.getText().toString();
     }
 }

@@ -28,7 +28,7 @@ public class PatientSearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Stores the whole current text, so clearing the field leaves an empty string.
-        activity.searchDob = s.toString();
+        activity.idQuery = s.toString();
     }
 
     @Override

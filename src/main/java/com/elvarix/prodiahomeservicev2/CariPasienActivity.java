@@ -45,7 +45,7 @@ public class CariPasienActivity extends AppCompatActivity implements PatientAdap
     public TextInputLayout tilDob;
     public ApiRequest apiRequest;
     public RequestBody requestBody;
-    public String searchName, searchDob, searchId;
+    public String dobQuery, idQuery, nameQuery;
     public RecyclerView patientRecyclerView;
     public ProgressBar progressBar;
     public LinearLayout emptyLayout, startLayout;
@@ -99,9 +99,9 @@ public class CariPasienActivity extends AppCompatActivity implements PatientAdap
         dateFormat = new SimpleDateFormat("dd-MM-yyyy");
         formattedDate = dateFormat.format(calendar.getTime());
 
-        searchName = "";
-        searchDob = "";
-        searchId = "";
+        dobQuery = "";
+        idQuery = "";
+        nameQuery = "";
 
         locale = new Locale("", "");
         displayDateFormat= new SimpleDateFormat("dd-MM-yyyy", locale);
