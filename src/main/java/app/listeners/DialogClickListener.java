@@ -10,7 +10,7 @@ import com.elvarix.prodiahomeservicev2.LoginActivity;
 import app.dialog.PermissionDialog;
 import app.network.ApiClient;
 import app.order.phone.PhoneListSheet;
-import app.order.ui.UpcomingDateListener;
+import app.order.ui.UpcomingFromDateListener;
 import app.order.ui.UpcomingOrderFragment;
 import app.profile.ProfileCallback;
 import app.profile.ProfileFragment;
@@ -74,7 +74,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Objects.requireNonNull(fragment);
                 Date cDate = null;
                 try {
-                    cDate = fragment.dateFormat.parse(fragment.orderDate);
+                    cDate = fragment.dateFormat.parse(fragment.fromDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -85,7 +85,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 final SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", localeID);
                 // DatePickerDialog takes a zero-based month, so the DateParts month is lowered by
                 // one. A March order date gives 3, which is passed as 2.
-                fragment.datePickerDialog = new DatePickerDialog(fragment.getContext(), new UpcomingDateListener(fragment, dateFormat), year, month - 1, day);
+                fragment.datePickerDialog = new DatePickerDialog(fragment.getContext(), new UpcomingFromDateListener(fragment, dateFormat), year, month - 1, day);
                 fragment.datePickerDialog.setTitle("Pilih Tanggal");
                 // Days before minDate cannot be picked.
                 fragment.datePickerDialog.getDatePicker().setMinDate(fragment.minDate);

@@ -13,7 +13,7 @@ import com.elvarix.prodiahomeservicev2.model.RequestBody;
 import account.AccountMenu;
 import app.adapters.TestConditionAdapter;
 import app.network.ApiClient;
-import app.order.ui.ScheduleDateListener;
+import app.order.ui.UpcomingToDateListener;
 import app.order.ui.UpcomingOrderFragment;
 import app.util.DateParts;
 
@@ -98,7 +98,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Objects.requireNonNull(upcomingOrderFragment);
                 try {
                     // If parsing fails, date stays null when it is handed to DateParts.
-                    date = upcomingOrderFragment.dateFormat.parse(upcomingOrderFragment.selectedDate);
+                    date = upcomingOrderFragment.dateFormat.parse(upcomingOrderFragment.toDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -111,7 +111,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy", locale);
                 // DatePickerDialog takes a 0-based month, so the month is lowered by one. For
                 // example, a month of 3 opens the picker at index 2.
-                upcomingOrderFragment.datePickerDialog = new DatePickerDialog(upcomingOrderFragment.getContext(), new ScheduleDateListener(upcomingOrderFragment, simpleDateFormat), year, month - 1, day);
+                upcomingOrderFragment.datePickerDialog = new DatePickerDialog(upcomingOrderFragment.getContext(), new UpcomingToDateListener(upcomingOrderFragment, simpleDateFormat), year, month - 1, day);
                 upcomingOrderFragment.datePickerDialog.setTitle("Pilih Tanggal");
                 // The selectable range is limited to the fragment's minDate and maxDate, which are
                 // in epoch milliseconds.

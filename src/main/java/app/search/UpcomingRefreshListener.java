@@ -41,6 +41,6 @@ public final class UpcomingRefreshListener implements EventStore.Function, Swipe
         UpcomingOrderFragment upcomingOrderFragment = (UpcomingOrderFragment) this.target;
         // Reloads with the fragment's current dates, nik and outlet, two empty strings and the fixed
         // status "UPCOMING".
-        upcomingOrderFragment.fetchOrders(upcomingOrderFragment.createOrderRequest(upcomingOrderFragment.orderDate, upcomingOrderFragment.selectedDate, upcomingOrderFragment.nik, upcomingOrderFragment.outletId, "", "", "UPCOMING"));
+        upcomingOrderFragment.fetchOrders(upcomingOrderFragment.createOrderRequest(upcomingOrderFragment.fromDate, upcomingOrderFragment.toDate, upcomingOrderFragment.nik, upcomingOrderFragment.outletId, "", "", "UPCOMING"));
     }
 }

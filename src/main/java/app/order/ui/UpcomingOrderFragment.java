@@ -12,17 +12,17 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * The home page of the order tabs: upcoming orders (UPCOMING) from orderDate to selectedDate,
+ * The home page of the order tabs: upcoming orders (UPCOMING) from fromDate to toDate,
  * by default the coming 7 days. Both pickers start at today (minDate); the TO picker also stops at
- * maxDate, 30 days ahead. The FROM field opens through DialogClickListener with UpcomingDateListener,
- * the TO field through MultiClickListener with ScheduleDateListener, and a swipe reloads through
+ * maxDate, 30 days ahead. The FROM field opens through DialogClickListener with UpcomingFromDateListener,
+ * the TO field through MultiClickListener with UpcomingToDateListener, and a swipe reloads through
  * UpcomingRefreshListener.
  */
 public class UpcomingOrderFragment extends OrderListFragment {
     public static final int DEFAULT_INDEX = 0;
 
     public SimpleDateFormat dateFormat;
-    public String orderDate, selectedDate;
+    public String fromDate, toDate;
     public DatePickerDialog datePickerDialog;
     public long minDate, maxDate;
 
@@ -32,12 +32,12 @@ public class UpcomingOrderFragment extends OrderListFragment {
         Calendar calendar = Calendar.getInstance();
         // A second back, so today itself stays selectable.
         minDate = calendar.getTimeInMillis() - 1000;
-        orderDate = dateFormat.format(calendar.getTime());
-        fromDateField.setText(orderDate);
+        fromDate = dateFormat.format(calendar.getTime());
+        fromDateField.setText(fromDate);
 
         calendar.add(Calendar.DATE, 7);
-        selectedDate = dateFormat.format(calendar.getTime());
-        toDateField.setText(selectedDate);
+        toDate = dateFormat.format(calendar.getTime());
+        toDateField.setText(toDate);
         calendar.add(Calendar.DATE, 23);
         maxDate = calendar.getTimeInMillis();
 
@@ -48,7 +48,7 @@ public class UpcomingOrderFragment extends OrderListFragment {
 
     @Override
     public void reload() {
-        fetchOrders(createOrderRequest(orderDate, selectedDate, nik, outletId, "", "", "UPCOMING"));
+        fetchOrders(createOrderRequest(fromDate, toDate, nik, outletId, "", "", "UPCOMING"));
     }
 
     /**
@@ -59,18 +59,18 @@ public class UpcomingOrderFragment extends OrderListFragment {
     }
 
     /**
-     * Shows the picked day in the FROM field (from) or the TO field, keeps it as orderDate or
-     * selectedDate and reloads the page. month is zero-based, as Calendar.set expects.
+     * Shows the picked day in the FROM field (from) or the TO field, keeps it as fromDate or
+     * toDate and reloads the page. month is zero-based, as Calendar.set expects.
      */
     public final void setPickedDate(boolean from, SimpleDateFormat format, int year, int month, int day) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, day);
         if (from) {
             fromDateField.setText(format.format(calendar.getTime()));
-            orderDate = fromDateField.getText().toString();
+            fromDate = fromDateField.getText().toString();
         } else {
             toDateField.setText(format.format(calendar.getTime()));
-            selectedDate = toDateField.getText().toString();
+            toDate = toDateField.getText().toString();
         }
         reload();
     }

@@ -117,7 +117,7 @@ public class OrderTabsFragmentTest extends StartFlow.LoggedIn {
         UpcomingOrderFragment upcoming = (UpcomingOrderFragment) page(1);
         assertTrue(StartFlow.await(() -> upcoming.orderCountText.getText().toString().equals("3")));
 
-        // TO through MultiClickListener/ScheduleDateListener, FROM through DialogClickListener/UpcomingDateListener.
+        // TO through MultiClickListener/UpcomingToDateListener, FROM through DialogClickListener/UpcomingFromDateListener.
         StartFlow.pickDate(upcoming.toDateField, 1);
         assertTrue(StartFlow.await(() -> upcoming.orderCountText.getText().toString().equals("3")));
         StartFlow.pickDate(upcoming.fromDateField, 1);

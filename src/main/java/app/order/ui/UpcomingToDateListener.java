@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 /**
  * Applies the date picked in the TO field of the upcoming orders, then reloads them.
  */
-public final class ScheduleDateListener implements DatePickerDialog.OnDateSetListener {
+public final class UpcomingToDateListener implements DatePickerDialog.OnDateSetListener {
 
   public final UpcomingOrderFragment fragment;
   public final SimpleDateFormat dateFormat;
@@ -18,7 +18,7 @@ public final class ScheduleDateListener implements DatePickerDialog.OnDateSetLis
     fragment.setPickedDate(false, dateFormat, year, month, day);
   }
 
-  public ScheduleDateListener(UpcomingOrderFragment fragment, SimpleDateFormat dateFormat) {
+  public UpcomingToDateListener(UpcomingOrderFragment fragment, SimpleDateFormat dateFormat) {
     this.fragment = fragment;
     this.dateFormat = dateFormat;
   }

@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 /**
  * Applies the date picked in the FROM field of the upcoming orders, then reloads them.
  */
-public final class UpcomingDateListener implements DatePickerDialog.OnDateSetListener {
+public final class UpcomingFromDateListener implements DatePickerDialog.OnDateSetListener {
 
   public final UpcomingOrderFragment fragment;
   public final SimpleDateFormat dateFormat;
@@ -18,7 +18,7 @@ public final class UpcomingDateListener implements DatePickerDialog.OnDateSetLis
     fragment.setPickedDate(true, dateFormat, year, month, day);
   }
 
-  public UpcomingDateListener(UpcomingOrderFragment fragment, SimpleDateFormat dateFormat) {
+  public UpcomingFromDateListener(UpcomingOrderFragment fragment, SimpleDateFormat dateFormat) {
     this.fragment = fragment;
     this.dateFormat = dateFormat;
   }
