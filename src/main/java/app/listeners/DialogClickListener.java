@@ -93,10 +93,10 @@ public final class DialogClickListener implements View.OnClickListener {
             } break;
             default: {
                 ProfileFragment fragment = (ProfileFragment) target;
-                // The profile is requested again after the loader starts and the progress dialog
+                // The profile is requested again after the loader starts and the retry dialog
                 // closes. ProfileCallback handles the reply.
                 fragment.loader.start();
-                fragment.progressDialog.dismiss();
+                fragment.retryDialog.dismiss();
                 ApiClient.buildTabApi(fragment.getContext()).getProfilePicture(fragment.officerId).enqueue(new ProfileCallback(fragment));
             } break;
         }

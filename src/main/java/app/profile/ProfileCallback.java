@@ -33,7 +33,7 @@ public final class ProfileCallback implements Callback<ProfilePictureResponse> {
         }
         ProfilePictureResponse body = response.body();
         if (body == null || body.getProfilePictures().isEmpty() || !"SUCCESS".equals(body.getProfilePictures().get(0).getStatus())) {
-            fragment.progressDialog.show();
+            fragment.retryDialog.show();
             return;
         }
         ProfilePicture picture = body.getProfilePictures().get(0);
@@ -49,6 +49,6 @@ public final class ProfileCallback implements Callback<ProfilePictureResponse> {
             return;
         }
         fragment.loader.stop();
-        fragment.progressDialog.show();
+        fragment.retryDialog.show();
     }
 }

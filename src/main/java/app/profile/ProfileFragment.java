@@ -40,7 +40,7 @@ public final class ProfileFragment extends Fragment {
     public String outletName;
     public Loader loader;
     /** Shown when the profile could not be loaded; its button asks again. */
-    public MessageDialog progressDialog;
+    public MessageDialog retryDialog;
     public ImageView profilePic;
     public AccountMenu accountMenu;
 
@@ -65,10 +65,10 @@ public final class ProfileFragment extends Fragment {
         profilePic = view.findViewById(R.id.iv_profilePic);
         loader = new Loader(view.findViewById(R.id.progressBar));
 
-        progressDialog = new MessageDialog(requireContext());
-        progressDialog.title = "Profil gagal dimuat.";
-        progressDialog.confirmText = "Coba Lagi";
-        progressDialog.confirmListener = new DialogClickListener(this);
+        retryDialog = new MessageDialog(requireContext());
+        retryDialog.title = "Profil gagal dimuat.";
+        retryDialog.confirmText = "Coba Lagi";
+        retryDialog.confirmListener = new DialogClickListener(this);
 
         accountMenu = new AccountMenu(requireActivity());
         view.findViewById(R.id.cardProfile).setOnClickListener(v -> startActivity(new Intent(requireContext(), ProfileActivity.class)));
