@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.location.Location;
 
 import androidx.activity.result.ActivityResult;
@@ -42,9 +43,9 @@ public final class CombinedCallback implements OnSuccessListener, Observer, Acti
         ActivityResult activityResult = (ActivityResult) obj;
         int i = ScheduleCalendarFragment.DEFAULT_VALUE;
         Objects.requireNonNull(scheduleCalendarFragment);
-        // -1 is Activity.RESULT_OK. Orders and schedules reload only when the returned intent
+        // Orders and schedules reload only when the result is OK and the returned intent
         // carries request_code 101.
-        if (activityResult.getResultCode() == -1 && activityResult.getData().getIntExtra("request_code", 0) == 101) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData().getIntExtra("request_code", 0) == 101) {
             // Orders are requested for the date currently held in the fragment's calendar,
             // formatted with the fragment's own dateFormat.
             scheduleCalendarFragment.loadOrders(scheduleCalendarFragment.buildRequest(scheduleCalendarFragment.dateFormat.format(scheduleCalendarFragment.calendar.getTime()), scheduleCalendarFragment.nik, scheduleCalendarFragment.outletId));

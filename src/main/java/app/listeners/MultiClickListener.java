@@ -89,9 +89,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 intent.putExtra("request_code", 101);
                 activity.addressSearchLauncher.launch(intent, null);
                 return;
-            // 8 is View.GONE.
             case 2:
-                ((TestConditionAdapter.ConditionViewHolder) this.target).noteLayout.setVisibility(8);
+                ((TestConditionAdapter.ConditionViewHolder) this.target).noteLayout.setVisibility(View.GONE);
                 return;
             case 3:
                 UpcomingOrderFragment upcomingOrderFragment = (UpcomingOrderFragment) this.target;

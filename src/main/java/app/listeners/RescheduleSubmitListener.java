@@ -43,27 +43,27 @@ public final class RescheduleSubmitListener implements View.OnClickListener{
         // the first failure is reported.
         if (TextUtils.isEmpty(charSequence)) {
             rescheduleActivity.addressField.requestFocus();
-            Toast.makeText(rescheduleActivity.getApplicationContext(), str3, 0).show();
+            Toast.makeText(rescheduleActivity.getApplicationContext(), str3, Toast.LENGTH_SHORT).show();
             return;
         } else if (TextUtils.isEmpty(charSequence2)) {
             rescheduleActivity.dateField.requestFocus();
-            Toast.makeText(rescheduleActivity.getApplicationContext(), str2, 0).show();
+            Toast.makeText(rescheduleActivity.getApplicationContext(), str2, Toast.LENGTH_SHORT).show();
             return;
         } else if (TextUtils.isEmpty(selectedItem2)) {
             rescheduleActivity.hourSpinner1.requestFocus();
-            Toast.makeText(rescheduleActivity.getApplicationContext(), str, 0).show();
+            Toast.makeText(rescheduleActivity.getApplicationContext(), str, Toast.LENGTH_SHORT).show();
             return;
         } else if (z && rescheduleActivity.ppId.isEmpty() && TextUtils.isEmpty(obj)) {
             rescheduleActivity.hourSpinner2.requestFocus();
-            Toast.makeText(rescheduleActivity.getApplicationContext(), str, 0).show();
+            Toast.makeText(rescheduleActivity.getApplicationContext(), str, Toast.LENGTH_SHORT).show();
             return;
         } else if (TextUtils.isEmpty(selectedItem3)) {
             rescheduleActivity.statusSpinner.requestFocus();
-            Toast.makeText(rescheduleActivity.getApplicationContext(), "Pilih status terlebih dahulu", 0).show();
+            Toast.makeText(rescheduleActivity.getApplicationContext(), "Pilih status terlebih dahulu", Toast.LENGTH_SHORT).show();
             return;
         } else if (TextUtils.isEmpty(selectedItem)) {
             rescheduleActivity.reasonSpinner.requestFocus();
-            Toast.makeText(rescheduleActivity.getApplicationContext(), "Pilih alasan terlebih dahulu", 0).show();
+            Toast.makeText(rescheduleActivity.getApplicationContext(), "Pilih alasan terlebih dahulu", Toast.LENGTH_SHORT).show();
             return;
         }
         String str4 = "";

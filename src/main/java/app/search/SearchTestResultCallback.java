@@ -1,5 +1,6 @@
 package app.search;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 
@@ -63,8 +64,8 @@ public final class SearchTestResultCallback implements EventStore.Function, Acti
         boolean duplicateSelected = false;
         SearchTestActivity searchTestActivity = (SearchTestActivity) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
-        // -1 is Activity.RESULT_OK; any other result code is ignored.
-        if (activityResult.getResultCode() == -1) {
+        // Any result code other than RESULT_OK is ignored.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent data = activityResult.getData();
             int requestCode = data.getIntExtra("request_code", 0);
             if (requestCode != 103) {
@@ -75,7 +76,7 @@ public final class SearchTestResultCallback implements EventStore.Function, Acti
                     // can tell which request it is getting an answer for.
                     intent.putExtra("request_code", searchTestActivity.getIntent().getIntExtra("request_code", 0));
                     intent.putParcelableArrayListExtra("SelectedTests", resultTests);
-                    searchTestActivity.setResult(-1, intent);
+                    searchTestActivity.setResult(Activity.RESULT_OK, intent);
                     searchTestActivity.finish();
                 }
             } else {

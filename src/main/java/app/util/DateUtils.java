@@ -42,12 +42,12 @@ public class DateUtils {
                 boolean isYesterday = false;
                 if (date != null) {
                     Calendar instance = Calendar.getInstance();
-                    // Field 6 is DAY_OF_YEAR and field 1 is YEAR. Subtracting a day crosses year
-                    // boundaries (Jan 1 becomes Dec 31), so both fields must match.
-                    instance.add(6, -1);
+                    // Subtracting a day crosses year boundaries (Jan 1 becomes Dec 31), so both
+                    // fields must match.
+                    instance.add(Calendar.DAY_OF_YEAR, -1);
                     Calendar instance2 = Calendar.getInstance();
                     instance2.setTime(date);
-                    if (instance.get(1) == instance2.get(1) && instance.get(6) == instance2.get(6)) {
+                    if (instance.get(Calendar.YEAR) == instance2.get(Calendar.YEAR) && instance.get(Calendar.DAY_OF_YEAR) == instance2.get(Calendar.DAY_OF_YEAR)) {
                         isYesterday = true;
                     }
                 }
@@ -60,8 +60,8 @@ public class DateUtils {
         } else {
             string = null;
         }
-        // 0 is VISIBLE and 8 is GONE, so the view is shown only for a non-empty label.
-        view.setVisibility((string == null || string.length() == 0) ^ true ? 0 : 8);
+        // The view is shown only for a non-empty label.
+        view.setVisibility(string == null || string.length() == 0 ? View.GONE : View.VISIBLE);
         textView.setText(string);
     }
 
