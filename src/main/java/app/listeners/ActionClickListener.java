@@ -28,7 +28,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 SearchTestActivity it = (SearchTestActivity) target;
-                int code = SearchTestActivity.DEFAULT_CODE;
                 it.finish();
                 return;
             }
@@ -39,7 +38,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 DetailLogbookFragment fragment = (DetailLogbookFragment) target;
-                int value = DetailLogbookFragment.DEFAULT_VALUE;
                 String hsID = fragment.hsId;
                 boolean fromHistory = fragment.getArgs().getHasInput();
                 // Opens the logbook form with no logbook, the fragment's hsId, and whether the

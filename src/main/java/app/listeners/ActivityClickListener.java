@@ -30,7 +30,6 @@ public final class ActivityClickListener implements View.OnClickListener{
         switch (this.kind) {
             case 0:
                 CariPasienActivity activity = (CariPasienActivity) this.target;
-                int i = CariPasienActivity.VISIBLE_VALUE;
                 activity.finish();
                 return;
             case 1:

@@ -49,7 +49,6 @@ public final class ButtonClickListener implements View.OnClickListener {
             } break;
             case 1: {
                 RescheduleActivity it = (RescheduleActivity) target;
-                int value = RescheduleActivity.DEFAULT_VALUE;
                 it.finish();
             } break;
             case 2: {
@@ -67,7 +66,6 @@ public final class ButtonClickListener implements View.OnClickListener {
             } break;
             case 4: {
                 final FormLogbookFragment fragment = (FormLogbookFragment) target;
-                int index = FormLogbookFragment.DEFAULT_INDEX;
                 // Back from the form: a form opened from detail rebuilds the detail with the
                 // current logBook. One opened from history pops back. Any other goes to history.
                 if (!fragment.getArgs().getFromDetail()) {
@@ -86,7 +84,6 @@ public final class ButtonClickListener implements View.OnClickListener {
             } break;
             default: {
                 final ProfileFragment fragment = (ProfileFragment) target;
-                int value = ProfileFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(fragment);
                 // Opens LogbookActivity from the hosting activity.
                 Intent intent = new Intent(fragment.requireActivity(), LogbookActivity.class);

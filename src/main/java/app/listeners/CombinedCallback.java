@@ -41,7 +41,6 @@ public final class CombinedCallback implements OnSuccessListener, Observer, Acti
     public void onActivityResult(Object obj) {
         ScheduleCalendarFragment scheduleCalendarFragment = (ScheduleCalendarFragment) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
-        int i = ScheduleCalendarFragment.DEFAULT_VALUE;
         Objects.requireNonNull(scheduleCalendarFragment);
         // Orders and schedules reload only when the result is OK and the returned intent
         // carries request_code 101.
@@ -57,7 +56,6 @@ public final class CombinedCallback implements OnSuccessListener, Observer, Acti
     public void onChanged(Object obj) {
         FormLogbookFragment formLogbookFragment = (FormLogbookFragment) this.target;
         LogBook logBook = (LogBook) obj;
-        int i = FormLogbookFragment.DEFAULT_INDEX;
         // Each LiveData change replaces the fragment's log book and then rebinds the views.
         formLogbookFragment.logBook = logBook;
         formLogbookFragment.bindLogBookToViews();

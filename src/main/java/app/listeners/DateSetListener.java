@@ -57,7 +57,6 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 RescheduleActivity rescheduleActivity = (RescheduleActivity) this.target;
                 Calendar calendar = this.calendar;
                 SimpleDateFormat simpleDateFormat = this.dateFormat;
-                int i4 = RescheduleActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(rescheduleActivity);
                 // The calendar passed in by the caller is changed in place, so the caller sees the
                 // picked date too.
@@ -94,7 +93,6 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 SuratJalanDialog suratJalanDialog = (SuratJalanDialog) this.target;
                 Calendar calendar2 = this.calendar;
                 SimpleDateFormat simpleDateFormat2 = this.dateFormat;
-                int i5 = SuratJalanDialog.DEFAULT_VALUE;
                 Objects.requireNonNull(suratJalanDialog);
                 calendar2.set(i, i2, i3);
                 suratJalanDialog.dateInput.setText(simpleDateFormat2.format(calendar2.getTime()));
@@ -105,7 +103,6 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 CreateScheduleActivity createScheduleActivity = (CreateScheduleActivity) this.target;
                 Calendar calendar3 = this.calendar;
                 SimpleDateFormat simpleDateFormat3 = this.dateFormat;
-                int i6 = CreateScheduleActivity.DEFAULT_REQUEST_CODE;
                 Objects.requireNonNull(createScheduleActivity);
                 calendar3.set(i, i2, i3);
                 createScheduleActivity.dateInput.setText(simpleDateFormat3.format(calendar3.getTime()));

@@ -50,7 +50,6 @@ public final class DialogClickListener implements View.OnClickListener {
             } break;
             case 1: {
                 PhoneListSheet sheet = (PhoneListSheet) target;
-                int index = PhoneListSheet.DEFAULT_INDEX;
                 sheet.dismiss();
             } break;
             case 2: {
@@ -70,7 +69,6 @@ public final class DialogClickListener implements View.OnClickListener {
             } break;
             case 3: {
                 final UpcomingOrderFragment fragment = (UpcomingOrderFragment) target;
-                int index = UpcomingOrderFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(fragment);
                 Date cDate = null;
                 try {

@@ -1,9 +1,7 @@
 package app.listeners;
 
-import android.app.Dialog;
 import android.view.View;
 
-import com.elvarix.prodiahomeservicev2.home.HomeActivity;
 import app.dialog.MessageDialog;
 
 /**
@@ -27,9 +25,7 @@ public final class DismissDialogListener implements View.OnClickListener{
                 this.messageDialog.dismiss();
                 return;
             default:
-                Dialog dialog = this.messageDialog;
-                HomeActivity homeActivity = HomeActivity.instance;
-                dialog.dismiss();
+                this.messageDialog.dismiss();
                 return;
         }
     }

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import com.elvarix.prodiahomeservicev2.CariPasienActivity;
-
 /**
  * Turns gaining focus into a click, so the first tap on a field runs its click handler.
  */
@@ -13,7 +11,6 @@ public final class FocusClickListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        int value = CariPasienActivity.VISIBLE_VALUE;
         if (hasFocus) {
             v.performClick();
         }

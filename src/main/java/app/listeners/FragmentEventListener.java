@@ -39,7 +39,6 @@ public final class FragmentEventListener implements SwipeRefreshLayout.OnRefresh
         if (success.booleanValue()) {
             Uri photoUri = sheet.pendingPhotoUri;
             if (photoUri != null) {
-                Intrinsics.stringPlus("document", photoUri);
                 Context context = sheet.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 DocumentSaver.save(photoUri, context, new UploadFileChatReferenceCopy(sheet));

@@ -50,7 +50,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch(action) {
             case 0: {
                 CariPasienActivity activity = (CariPasienActivity) target;
-                int value = CariPasienActivity.VISIBLE_VALUE;
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 // Hides the keyboard using the clicked view's window token before the date picker
                 // opens.
@@ -72,7 +71,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             } break;
             case 1: {
                 RescheduleActivity activity = (RescheduleActivity) target;
-                int value = RescheduleActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(activity);
                 // The picker opens on today. Calendar.MONTH is already zero-based, so no
                 // adjustment is needed here.
@@ -144,7 +142,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             } break;
             case 4: {
                 FormLogbookFragment fragment = (FormLogbookFragment) target;
-                int index = FormLogbookFragment.DEFAULT_INDEX;
                 String status;
                 FragmentFormLogbookBinding binding = fragment.binding;
                 // Selection 0 maps to "TRUE", and any other position maps to "FALSE".
@@ -160,7 +157,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             } break;
             case 5: {
                 ProfileFragment fragment = (ProfileFragment) target;
-                int value = ProfileFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(fragment);
                 Intent intent = new Intent(fragment.getContext(), SuratJalanListActivity.class);
                 // The bundle stays empty, so putExtras adds nothing. Both IDs travel only through

@@ -82,7 +82,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 1:
                 RescheduleActivity activity = (RescheduleActivity) this.target;
-                int i = RescheduleActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(activity);
                 Intent intent = new Intent(activity.getApplicationContext(), CariAlamatActivity.class);
                 // request_code 101 travels as an extra because the launcher takes no request code.

@@ -6,7 +6,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
 
 import com.elvarix.prodiahomeservicev2.R;
-import com.elvarix.prodiahomeservicev2.SearchTestActivity;
 import com.elvarix.prodiahomeservicev2.logbook.fragments.DetailLogbookFragment;
 
 import app.dialog.MessageDialog;
@@ -25,12 +24,10 @@ public final class NavClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MessageDialog it = (MessageDialog) target;
-                int code = SearchTestActivity.DEFAULT_CODE;
                 it.dismiss();
             } break;
             default: {
                 DetailLogbookFragment fragment = (DetailLogbookFragment) target;
-                int value = DetailLogbookFragment.DEFAULT_VALUE;
                 NavController nav = FragmentKt.findNavController(fragment);
                 nav.navigate(R.id.action_detailLogbookFragment_to_historyLogbookFragment, null, null);
             }

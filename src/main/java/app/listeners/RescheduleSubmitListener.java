@@ -35,7 +35,6 @@ public final class RescheduleSubmitListener implements View.OnClickListener{
         String selectedItem3 = (String) rescheduleActivity.statusSpinner.getSelectedItem();
         String charSequence = rescheduleActivity.addressField.getText().toString();
         String charSequence2 = rescheduleActivity.dateField.getText().toString();
-        String.valueOf(z);
         String str = "Pilih jam terlebih dahulu";
         String str2 = "Pilih tanggal terlebih dahulu";
         String str3 = "Isi alamat terlebih dahulu";

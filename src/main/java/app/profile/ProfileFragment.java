@@ -31,9 +31,6 @@ import session.SessionManager;
  * gets); without them the session's values are used.
  */
 public final class ProfileFragment extends Fragment {
-    /** Read by the profile listeners; its value is not used. */
-    public static final int DEFAULT_VALUE = 0;
-
     public String outletId;
     public String officerId;
     public String officerName;

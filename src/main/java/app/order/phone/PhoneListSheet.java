@@ -35,15 +35,9 @@ import kotlin.text.StringsKt;
  * Bottom sheet listing the order's phone numbers; tapping one hands the number to PhoneDialAction.
  */
 public final class PhoneListSheet extends BottomSheetDialogFragment {
-    public static final int DEFAULT_INDEX;
-
     public Order order;
     public final Lazy binding;
     public final Lazy adapter;
-
-    static {
-        DEFAULT_INDEX = 0;
-    }
 
     /**
      * The no-argument form is the one the system uses to rebuild a shown sheet after a rotation or

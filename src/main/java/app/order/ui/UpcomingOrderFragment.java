@@ -19,8 +19,6 @@ import java.util.Locale;
  * UpcomingRefreshListener.
  */
 public class UpcomingOrderFragment extends OrderListFragment {
-    public static final int DEFAULT_INDEX = 0;
-
     public SimpleDateFormat dateFormat;
     public String fromDate, toDate;
     public DatePickerDialog datePickerDialog;
