@@ -15,12 +15,12 @@ public final class FromDateSetListener implements DatePickerDialog.OnDateSetList
 
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-        // Writes into the fragment's shared calendar. minMillis becomes the picked day and sets
+        // Writes into the fragment's shared calendar. fromMillis becomes the picked day and sets
         // the earliest day the TO picker allows. The list then reloads for the new range.
         fragment.calendar.set(year, monthOfYear, dayOfMonth);
         DateFieldFormatter.setFormattedDate(fragment.calendar, fragment.inFormat, fragment.fromDateField);
         fragment.fromDateText = fragment.fromDateField.getText().toString();
-        fragment.minMillis = CalendarMillisUtil.toMillis(fragment.calendar);
+        fragment.fromMillis = CalendarMillisUtil.toMillis(fragment.calendar);
         fragment.loadHistory(
                 fragment.buildRequest(fragment.fromDateText, fragment.toDateText, fragment.nik, fragment.outletId, "", ""));
     }

@@ -63,11 +63,11 @@ public class OrderHistoryFragment extends Fragment implements HistoryOrderAdapte
     public DatePickerDialog fromDialog, toDialog;
     public Date selectedDate = null;
     /**
-     * todayMillis sets the latest day the FROM picker allows, and minMillis the earliest day the
+     * toMillis sets the latest day the FROM picker allows, and fromMillis the earliest day the
      * TO picker allows. The date listeners overwrite both with the picked days, which keeps FROM
      * at or before TO.
      */
-    public Long todayMillis, minMillis;
+    public Long toMillis, fromMillis;
     public String fromDateText, toDateText;
 
     @Override
@@ -90,12 +90,12 @@ public class OrderHistoryFragment extends Fragment implements HistoryOrderAdapte
 
         calendar = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("dd-MM-yyyy");
-        // todayMillis must be read before the 14-day shift below, since both values come from the
+        // toMillis must be read before the 14-day shift below, since both values come from the
         // same calendar.
         String today = dateFormat.format(calendar.getTime());
         toDateField.setText(today);
         toDateText = toDateField.getText().toString();
-        todayMillis = CalendarMillisUtil.toMillis(calendar);
+        toMillis = CalendarMillisUtil.toMillis(calendar);
 
         // Moves the shared calendar back 14 days, so it holds the FROM day from here on.
         // Calendar.set in the listeners keeps this time of day.
@@ -103,7 +103,7 @@ public class OrderHistoryFragment extends Fragment implements HistoryOrderAdapte
         Date date = calendar.getTime();
         fromDateField.setText(dateFormat.format(date));
         fromDateText = fromDateField.getText().toString();
-        minMillis = CalendarMillisUtil.toMillis(calendar);
+        fromMillis = CalendarMillisUtil.toMillis(calendar);
 
         // Both formats use the pattern dd-MM-yyyy, so text the listeners write with inFormat
         // parses back with dateFormat in onClick.
@@ -236,10 +236,10 @@ public class OrderHistoryFragment extends Fragment implements HistoryOrderAdapte
                 int fromMonth = DateParts.getMonth(selectedDate);
                 int fromYear = DateParts.getYear(selectedDate);
                 // DatePickerDialog months start at 0, hence the - 1. The FROM picker cannot go
-                // past todayMillis.
+                // past toMillis.
                 fromDialog = new DatePickerDialog(getContext(), new FromDateSetListener(this), fromYear, fromMonth - 1, fromDay);
                 fromDialog.setTitle("Pilih Tanggal");
-                fromDialog.getDatePicker().setMaxDate(todayMillis);
+                fromDialog.getDatePicker().setMaxDate(toMillis);
                 fromDialog.show();
                 break;
             case R.id.field_tanggal_to:
@@ -253,8 +253,8 @@ public class OrderHistoryFragment extends Fragment implements HistoryOrderAdapte
                 int toYear = DateParts.getYear(selectedDate);
                 toDialog = new DatePickerDialog(getContext(), new ToDateSetListener(this), toYear, toMonth - 1, toDay);
                 toDialog.setTitle("Pilih Tanggal");
-                // The TO picker cannot go before minMillis, the current FROM day.
-                toDialog.getDatePicker().setMinDate(minMillis);
+                // The TO picker cannot go before fromMillis, the current FROM day.
+                toDialog.getDatePicker().setMinDate(fromMillis);
                 toDialog.show();
                 break;
 
