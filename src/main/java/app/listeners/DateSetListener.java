@@ -51,7 +51,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     }
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
-    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         switch (this.kind) {
             case 0:
                 RescheduleActivity rescheduleActivity = (RescheduleActivity) this.target;
@@ -60,19 +60,19 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 Objects.requireNonNull(rescheduleActivity);
                 // The calendar passed in by the caller is changed in place, so the caller sees the
                 // picked date too.
-                calendar.set(i, i2, i3);
+                calendar.set(year, month, dayOfMonth);
                 rescheduleActivity.dateField.setText(simpleDateFormat.format(calendar.getTime()));
-                String charSequence = rescheduleActivity.dateField.getText().toString();
+                String date = rescheduleActivity.dateField.getText().toString();
                 // selectedDate receives the formatted date text. The submit step later sends it
                 // as the date.
-                rescheduleActivity.selectedDate = charSequence;
-                String str = rescheduleActivity.userNik;
-                String str2 = rescheduleActivity.outletId;
+                rescheduleActivity.selectedDate = date;
+                String nik = rescheduleActivity.userNik;
+                String outletId = rescheduleActivity.outletId;
                 // The request sends NIK, outlet id and the picked date as p1, p2 and p3, in that
                 // order.
-                rescheduleActivity.apiRequest.setP1(str);
-                rescheduleActivity.apiRequest.setP2(str2);
-                rescheduleActivity.apiRequest.setP3(charSequence);
+                rescheduleActivity.apiRequest.setP1(nik);
+                rescheduleActivity.apiRequest.setP2(outletId);
+                rescheduleActivity.apiRequest.setP3(date);
                 ArrayList<ApiRequest> arrayList = new ArrayList<>();
                 arrayList.add(rescheduleActivity.apiRequest);
                 RequestBody requestBody = rescheduleActivity.requestBody;
@@ -94,7 +94,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 Calendar calendar2 = this.calendar;
                 SimpleDateFormat simpleDateFormat2 = this.dateFormat;
                 Objects.requireNonNull(suratJalanDialog);
-                calendar2.set(i, i2, i3);
+                calendar2.set(year, month, dayOfMonth);
                 suratJalanDialog.dateInput.setText(simpleDateFormat2.format(calendar2.getTime()));
                 // date1 keeps the text as shown, so it follows the caller's dateFormat pattern.
                 suratJalanDialog.date1 = suratJalanDialog.dateInput.getText().toString();
@@ -104,7 +104,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 Calendar calendar3 = this.calendar;
                 SimpleDateFormat simpleDateFormat3 = this.dateFormat;
                 Objects.requireNonNull(createScheduleActivity);
-                calendar3.set(i, i2, i3);
+                calendar3.set(year, month, dayOfMonth);
                 createScheduleActivity.dateInput.setText(simpleDateFormat3.format(calendar3.getTime()));
                 // The hours on offer depend on the day, so they are asked again for the new date.
                 createScheduleActivity.loadOutletHours(createScheduleActivity.userNik, createScheduleActivity.outletId, createScheduleActivity.dateInput.getText().toString());

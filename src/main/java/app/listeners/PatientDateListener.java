@@ -17,9 +17,9 @@ public final class PatientDateListener implements DatePickerDialog.OnDateSetList
     }
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
-    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         CariPasienActivity activity = this.activity;
-        activity.calendar.set(i, i2, i3);
+        activity.calendar.set(year, month, dayOfMonth);
         activity.searchByDobEditText.setText(activity.displayDateFormat.format(activity.calendar.getTime()));
         // formattedDate and dobQuery both receive the same displayed date text.
         activity.formattedDate = activity.searchByDobEditText.getText().toString();
