@@ -18,54 +18,51 @@ public final class RescheduleSubmitListener implements View.OnClickListener{
 
     public final Bundle extras;
 
-    public RescheduleSubmitListener(RescheduleActivity rescheduleActivity, boolean z, Bundle bundle) {
+    public RescheduleSubmitListener(RescheduleActivity rescheduleActivity, boolean secondHourEnabled, Bundle extras) {
         this.activity = rescheduleActivity;
-        this.secondHourEnabled = z;
-        this.extras = bundle;
+        this.secondHourEnabled = secondHourEnabled;
+        this.extras = extras;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RescheduleActivity rescheduleActivity = this.activity;
-        boolean z = this.secondHourEnabled;
-        Bundle bundle = this.extras;
-        String selectedItem = (String) rescheduleActivity.reasonSpinner.getSelectedItem();
-        String selectedItem2 = (String) rescheduleActivity.hourSpinner1.getSelectedItem();
-        String obj = (String) rescheduleActivity.hourSpinner2.getSelectedItem();
-        String selectedItem3 = (String) rescheduleActivity.statusSpinner.getSelectedItem();
-        String charSequence = rescheduleActivity.addressField.getText().toString();
-        String charSequence2 = rescheduleActivity.dateField.getText().toString();
-        String str = "Pilih jam terlebih dahulu";
-        String str2 = "Pilih tanggal terlebih dahulu";
-        String str3 = "Isi alamat terlebih dahulu";
+        String reasonItem = (String) rescheduleActivity.reasonSpinner.getSelectedItem();
+        String firstHourItem = (String) rescheduleActivity.hourSpinner1.getSelectedItem();
+        String secondHourItem = (String) rescheduleActivity.hourSpinner2.getSelectedItem();
+        String statusItem = (String) rescheduleActivity.statusSpinner.getSelectedItem();
+        String addressText = rescheduleActivity.addressField.getText().toString();
+        String dateText = rescheduleActivity.dateField.getText().toString();
+        String hourMessage = "Pilih jam terlebih dahulu";
+        String dateMessage = "Pilih tanggal terlebih dahulu";
+        String addressMessage = "Isi alamat terlebih dahulu";
         // Checks run in this order: address, date, first hour, second hour, status, reason. Only
         // the first failure is reported.
-        if (TextUtils.isEmpty(charSequence)) {
+        if (TextUtils.isEmpty(addressText)) {
             rescheduleActivity.addressField.requestFocus();
-            Toast.makeText(rescheduleActivity.getApplicationContext(), str3, Toast.LENGTH_SHORT).show();
+            Toast.makeText(rescheduleActivity.getApplicationContext(), addressMessage, Toast.LENGTH_SHORT).show();
             return;
-        } else if (TextUtils.isEmpty(charSequence2)) {
+        } else if (TextUtils.isEmpty(dateText)) {
             rescheduleActivity.dateField.requestFocus();
-            Toast.makeText(rescheduleActivity.getApplicationContext(), str2, Toast.LENGTH_SHORT).show();
+            Toast.makeText(rescheduleActivity.getApplicationContext(), dateMessage, Toast.LENGTH_SHORT).show();
             return;
-        } else if (TextUtils.isEmpty(selectedItem2)) {
+        } else if (TextUtils.isEmpty(firstHourItem)) {
             rescheduleActivity.hourSpinner1.requestFocus();
-            Toast.makeText(rescheduleActivity.getApplicationContext(), str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(rescheduleActivity.getApplicationContext(), hourMessage, Toast.LENGTH_SHORT).show();
             return;
-        } else if (z && rescheduleActivity.ppId.isEmpty() && TextUtils.isEmpty(obj)) {
+        } else if (secondHourEnabled && rescheduleActivity.ppId.isEmpty() && TextUtils.isEmpty(secondHourItem)) {
             rescheduleActivity.hourSpinner2.requestFocus();
-            Toast.makeText(rescheduleActivity.getApplicationContext(), str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(rescheduleActivity.getApplicationContext(), hourMessage, Toast.LENGTH_SHORT).show();
             return;
-        } else if (TextUtils.isEmpty(selectedItem3)) {
+        } else if (TextUtils.isEmpty(statusItem)) {
             rescheduleActivity.statusSpinner.requestFocus();
             Toast.makeText(rescheduleActivity.getApplicationContext(), "Pilih status terlebih dahulu", Toast.LENGTH_SHORT).show();
             return;
-        } else if (TextUtils.isEmpty(selectedItem)) {
+        } else if (TextUtils.isEmpty(reasonItem)) {
             rescheduleActivity.reasonSpinner.requestFocus();
             Toast.makeText(rescheduleActivity.getApplicationContext(), "Pilih alasan terlebih dahulu", Toast.LENGTH_SHORT).show();
             return;
         }
-        String str4 = "";
         String reasonId;
         String hourId;
         String secondHourId;
@@ -79,12 +76,12 @@ public final class RescheduleSubmitListener implements View.OnClickListener{
         String addressLong;
         // This branch is reached when the second hour is required. Validation above has already
         // ensured it was picked.
-        if (charSequence != null && selectedItem2 != null && z && rescheduleActivity.ppId.isEmpty() && obj != null && selectedItem != null && selectedItem3 != null && charSequence2 != null) {
+        if (addressText != null && firstHourItem != null && secondHourEnabled && rescheduleActivity.ppId.isEmpty() && secondHourItem != null && reasonItem != null && statusItem != null && dateText != null) {
             // reasonIds holds reason ids at the same index as the spinner entries, as filled
             // by ReasonCallback.
             reasonId = rescheduleActivity.reasonIds[rescheduleActivity.reasonSpinner.getSelection()];
             // If hourIds is empty, an empty string is sent as the first hour id.
-            hourId = rescheduleActivity.hourIds.length != 0 ? rescheduleActivity.hourIds[rescheduleActivity.hourSpinner1.getSelection()] : str4;
+            hourId = rescheduleActivity.hourIds.length != 0 ? rescheduleActivity.hourIds[rescheduleActivity.hourSpinner1.getSelection()] : "";
             // secondHourIds holds the same HOUR_ID list as hourIds. Both are filled by
             // OutletHourCallback, so the second spinner's position maps to an hour id.
             secondHourId = rescheduleActivity.secondHourIds[rescheduleActivity.hourSpinner2.getSelection()];
@@ -98,12 +95,12 @@ public final class RescheduleSubmitListener implements View.OnClickListener{
             address = rescheduleActivity.address;
             addressLat = rescheduleActivity.addressLat;
             addressLong = rescheduleActivity.addressLong;
-        } else if (charSequence == null || selectedItem2 == null || selectedItem == null || selectedItem3 == null || charSequence2 == null) {
+        } else if (addressText == null || firstHourItem == null || reasonItem == null || statusItem == null || dateText == null) {
             return;
         } else {
             reasonId = rescheduleActivity.reasonIds[rescheduleActivity.reasonSpinner.getSelection()];
             hourId = rescheduleActivity.hourIds.length != 0 ? rescheduleActivity.hourIds[rescheduleActivity.hourSpinner1.getSelection()] : "";
-            secondHourId = obj != null ? rescheduleActivity.secondHourIds[rescheduleActivity.hourSpinner2.getSelection()] : str4;
+            secondHourId = secondHourItem != null ? rescheduleActivity.secondHourIds[rescheduleActivity.hourSpinner2.getSelection()] : "";
             status = rescheduleActivity.statusSpinner.getSelectedItem().toString();
             addressDetail = rescheduleActivity.addressDetailField.getText().toString();
             hsId = rescheduleActivity.hsId;
