@@ -81,7 +81,7 @@ public final class LogBookHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
         LogBookHistory history = histories.get(position);
         LogBookViewModel viewModel_ = viewModel;
 
-        TextView tvOrderId = (TextView) holder_.binding.tvOrderId;
+        TextView tvOrderId = holder_.binding.tvOrderId;
         tvOrderId.setText("Order ID : " + history.getHsID());
 
         String value = history.getOrderDate();
@@ -148,15 +148,15 @@ public final class LogBookHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                     month = "Des";
                     break;
             }
-            TextView tvOrderDate = (TextView) holder_.binding.tvOrderDate;
+            TextView tvOrderDate = holder_.binding.tvOrderDate;
             String currentYear = simpleDateFormat3.format(date);
             tvOrderDate.setText(currentDate + month + ' ' + currentYear);
         } else {
-            TextView tvOrderDate_ = (TextView) holder_.binding.tvOrderDate;
+            TextView tvOrderDate_ = holder_.binding.tvOrderDate;
             tvOrderDate_.setText("-");
         }
 
-        TextView tvPatientName = (TextView) holder_.binding.tvPatientName;
+        TextView tvPatientName = holder_.binding.tvPatientName;
         tvPatientName.setText(history.getName());
         // Exactly "-" gets the input label, purple text and ActionClickListener. Any other value,
         // null included, gets the view label and HistoryClickListener.
