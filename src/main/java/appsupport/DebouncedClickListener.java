@@ -179,7 +179,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener{
                 ArrayList list = ApiRequestLists.wrapInList(request);
                 target.requestBody.setParam1(param);
                 target.requestBody.setParam2(list);
-                ApiClient.buildTabApi(target).createSchedule(target.requestBody).enqueue(new CreateScheduleCallback(target));
+                ApiClient.buildLegacyApi(target).createSchedule(target.requestBody).enqueue(new CreateScheduleCallback(target));
                 return;
             }
         }

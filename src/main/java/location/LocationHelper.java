@@ -88,7 +88,7 @@ public class LocationHelper {
             RequestBody requestBody = new RequestBody();
             requestBody.setParam1(f_2.a("01", "YOUR_APP_ID", "3", "1", "update_user_location"));
             requestBody.setParam2(param2);
-            ApiClient.buildTabApi(home).fetchUserLocation(requestBody).enqueue(new UserLocationCallback(home));
+            ApiClient.buildLegacyApi(home).fetchUserLocation(requestBody).enqueue(new UserLocationCallback(home));
         }
     }
 }

@@ -99,7 +99,7 @@ public final class LogBookViewModel extends ViewModel {
         param2.add(apiRequest);
         body.setParam1(param1);
         body.setParam2(param2);
-        Call<LogBookHistoryResponse> call = ApiClient.buildTabApi(context).fetchLogBookHistory(body);
+        Call<LogBookHistoryResponse> call = ApiClient.buildLegacyApi(context).fetchLogBookHistory(body);
         call.enqueue(new Callback<LogBookHistoryResponse>() {
             @Override
             public void onResponse(@NonNull Call<LogBookHistoryResponse> call, @NonNull Response<LogBookHistoryResponse> response) {
@@ -152,7 +152,7 @@ public final class LogBookViewModel extends ViewModel {
         param2.add(apiRequest);
         body.setParam1(param1);
         body.setParam2(param2);
-        Call<LogBookResponse> call = ApiClient.buildTabApi(context).fetchLogBook(body);
+        Call<LogBookResponse> call = ApiClient.buildLegacyApi(context).fetchLogBook(body);
         call.enqueue(new Callback<LogBookResponse>() {
             @Override
             public void onResponse(@NonNull Call<LogBookResponse> call, @NonNull Response<LogBookResponse> response) {
@@ -202,7 +202,7 @@ public final class LogBookViewModel extends ViewModel {
         param2.add(apiRequest);
         body.setParam1(param1);
         body.setParam2(param2);
-        Call<LogBookSaveResponse> call = ApiClient.buildTabApi(context).saveLogBook(body);
+        Call<LogBookSaveResponse> call = ApiClient.buildLegacyApi(context).saveLogBook(body);
         call.enqueue(new Callback<LogBookSaveResponse>() {
             @Override
             public void onResponse(@NonNull Call<LogBookSaveResponse> call, @NonNull Response<LogBookSaveResponse> response) {
@@ -248,7 +248,7 @@ public final class LogBookViewModel extends ViewModel {
         param2.add(apiRequest);
         body.setParam1(param1);
         body.setParam2(param2);
-        Call<LogBookDownloadResponse> call = ApiClient.buildTabApi(context).fetchLogBookDownload(body);
+        Call<LogBookDownloadResponse> call = ApiClient.buildLegacyApi(context).fetchLogBookDownload(body);
         call.enqueue(new Callback<LogBookDownloadResponse>() {
             @Override
             public void onResponse(@NonNull Call<LogBookDownloadResponse> call, @NonNull Response<LogBookDownloadResponse> response) {

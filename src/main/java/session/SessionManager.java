@@ -93,7 +93,7 @@ public class SessionManager {
      * token), then clears it here and opens the login screen, whatever the answer.
      */
     public void handleClick() {
-        ApiClient.buildTabApi(context).killSession().enqueue(new Callback<Void>() {
+        ApiClient.buildLegacyApi(context).killSession().enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 logoutUser();

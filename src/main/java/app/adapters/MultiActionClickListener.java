@@ -94,7 +94,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 activity.requestBody.setParam1(param1);
                 activity.requestBody.setParam2(arrayListP2);
-                ApiClient.buildTabApi(activity).changeOrderStatus(activity.requestBody).enqueue(new SessionStatusCallback(activity));
+                ApiClient.buildLegacyApi(activity).changeOrderStatus(activity.requestBody).enqueue(new SessionStatusCallback(activity));
                 // The message dialog is dismissed once the send call returns, not when a response
                 // arrives.
                 dialog.dismiss();

@@ -148,7 +148,7 @@ public final class DetailTestLoadCallback implements retrofit2.Callback<com.elva
             requestBody.setParam2(params);
 
             retrofit2.Call<com.elvarix.prodiahomeservicev2.model.DetailTestResponse> call1 =
-                    ApiClient.buildTabApi(detailTestActivity).fetchTestDetail(requestBody);
+                    ApiClient.buildLegacyApi(detailTestActivity).fetchTestDetail(requestBody);
             // Sends one request per matching test. The replies are collected into extraItems.
             call1.enqueue(new DetailTestReloadCallback(detailTestActivity));
         }

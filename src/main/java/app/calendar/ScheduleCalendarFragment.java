@@ -255,7 +255,7 @@ public class ScheduleCalendarFragment extends Fragment implements OrderAdapter.O
         param2.add(apiRequest);
         requestBody.setParam1(param1);
         requestBody.setParam2(param2);
-        ApiClient.buildTabApi(getContext()).fetchScheduled(requestBody).enqueue(new Callback<ScheduledResponse>() {
+        ApiClient.buildLegacyApi(getContext()).fetchScheduled(requestBody).enqueue(new Callback<ScheduledResponse>() {
             @Override
             public void onResponse(Call<ScheduledResponse> call, Response<ScheduledResponse> response) {
                 // The refresh spinner is stopped on every reply before any branching.
@@ -328,7 +328,7 @@ public class ScheduleCalendarFragment extends Fragment implements OrderAdapter.O
         requestBody.setParam2(param2);
 
 
-        ApiClient.buildTabApi(getContext()).fetchScheduleOrders(requestBody).enqueue(new Callback<ScheduleOrderResponse>() {
+        ApiClient.buildLegacyApi(getContext()).fetchScheduleOrders(requestBody).enqueue(new Callback<ScheduleOrderResponse>() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onResponse(Call<ScheduleOrderResponse> call, Response<ScheduleOrderResponse> response) {

@@ -142,7 +142,7 @@ public class OrderCloseDialog extends Dialog implements View.OnClickListener,
                 "YOUR_CLIENT_ID", "1", "2",
                 "get_child_order"));
         requestBody.setParam2(ApiRequestLists.wrapInList(apiRequest));
-        ApiClient.buildTabApi(getContext())
+        ApiClient.buildLegacyApi(getContext())
                 .fetchChildOrders(requestBody)
                 .enqueue(new ChildOrderCallback(this));
 
@@ -152,7 +152,7 @@ public class OrderCloseDialog extends Dialog implements View.OnClickListener,
                 "YOUR_CLIENT_ID", "1", "2",
                 "order_detail_by_order_id"));
         requestBody.setParam2(ApiRequestLists.wrapInList(apiRequest));
-        ApiClient.buildTabApi(getContext())
+        ApiClient.buildLegacyApi(getContext())
                 .fetchOrderDetail(requestBody)
                 .enqueue(new OrderDetailCallback(this));
 

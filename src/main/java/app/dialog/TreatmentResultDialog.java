@@ -111,7 +111,7 @@ public class TreatmentResultDialog extends Dialog implements View.OnClickListene
         requestBody.setParam2(apiRequests);
 
         // Builds the client from the application context rather than the dialog's context.
-        ApiClient.buildTabApi(getContext().getApplicationContext())
+        ApiClient.buildLegacyApi(getContext().getApplicationContext())
                 .fetchTreatmentResults(requestBody)
                 .enqueue(new TreatmentResultCallback(this));
     }

@@ -87,7 +87,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 rescheduleActivity.requestBody.setParam2(arrayList);
                 // Every date change refetches available hours, and OutletHourCallback then
                 // rebuilds both hour spinners.
-                ApiClient.buildTabApi(rescheduleActivity).fetchOutletHours(rescheduleActivity.requestBody).enqueue(new OutletHourCallback(rescheduleActivity));
+                ApiClient.buildLegacyApi(rescheduleActivity).fetchOutletHours(rescheduleActivity.requestBody).enqueue(new OutletHourCallback(rescheduleActivity));
                 return;
             case 1:
                 SuratJalanDialog suratJalanDialog = (SuratJalanDialog) this.target;

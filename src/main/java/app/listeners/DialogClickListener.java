@@ -95,7 +95,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // closes. ProfileCallback handles the reply.
                 fragment.loader.start();
                 fragment.retryDialog.dismiss();
-                ApiClient.buildTabApi(fragment.getContext()).getProfilePicture(fragment.officerId).enqueue(new ProfileCallback(fragment));
+                ApiClient.buildLegacyApi(fragment.getContext()).getProfilePicture(fragment.officerId).enqueue(new ProfileCallback(fragment));
             } break;
         }
     }

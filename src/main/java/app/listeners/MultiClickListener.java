@@ -78,7 +78,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 cariPasienActivity.requestBody.setParam2(apiRequests);
                 cariPasienActivity.progressBar.setVisibility(View.VISIBLE);
 
-                ApiClient.buildTabApi(cariPasienActivity).searchPatient(cariPasienActivity.requestBody).enqueue(new PatientSearchCallback(cariPasienActivity));
+                ApiClient.buildLegacyApi(cariPasienActivity).searchPatient(cariPasienActivity.requestBody).enqueue(new PatientSearchCallback(cariPasienActivity));
                 return;
             case 1:
                 RescheduleActivity activity = (RescheduleActivity) this.target;

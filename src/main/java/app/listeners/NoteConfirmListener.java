@@ -41,7 +41,7 @@ public final class NoteConfirmListener implements View.OnClickListener {
                     return;
                 }
                 activity.progressDialog.show();
-                ApiClient.buildTabApi(activity).refreshToken(activity.nik, activity.password)
+                ApiClient.buildLegacyApi(activity).refreshToken(activity.nik, activity.password)
                         .enqueue(new LoginCallback(activity));
             } break;
             case 1: {
@@ -50,7 +50,7 @@ public final class NoteConfirmListener implements View.OnClickListener {
                 activity.progressBar.setVisibility(View.VISIBLE);
                 activity.emptyLayout.setVisibility(View.GONE);
                 if ("SURAT_JALAN".equals(activity.dataFrom)) {
-                    ApiClient.buildTabApi(activity).getSuratJalanByHsId(activity.orderId)
+                    ApiClient.buildLegacyApi(activity).getSuratJalanByHsId(activity.orderId)
                             .enqueue(new SuratJalanCallback(activity));
                 } else {
                     activity.downloadNota(activity.orderId);

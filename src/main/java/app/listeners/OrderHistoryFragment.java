@@ -154,7 +154,7 @@ public class OrderHistoryFragment extends Fragment implements HistoryOrderAdapte
         progressBar.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
 
-        ApiClient.buildTabApi(OrderHistoryFragment.this.getContext()).fetchOrderHistory(requestBody).enqueue(new Callback<HistoryOrderResponse>() {
+        ApiClient.buildLegacyApi(OrderHistoryFragment.this.getContext()).fetchOrderHistory(requestBody).enqueue(new Callback<HistoryOrderResponse>() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onResponse(Call<HistoryOrderResponse> call, Response<HistoryOrderResponse> response) {

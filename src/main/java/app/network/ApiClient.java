@@ -25,7 +25,7 @@ public class ApiClient {
      * Builds LegacyApi against the main-api base URL and stores it in mainApi. Each call builds a
      * new HTTP client and replaces the stored instance.
      */
-    public static LegacyApi buildTabApi(Context ctx) {
+    public static LegacyApi buildLegacyApi(Context ctx) {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setLenient();
         Gson gson = gsonBuilder.create();

@@ -39,7 +39,7 @@ import com.elvarix.prodiahomeservicev2.model.responses.LogBookResponse;
 import com.elvarix.prodiahomeservicev2.model.responses.LogBookSaveResponse;
 
 /**
- * Paths resolve against the main-api base URL set in ApiClient.buildTabApi. Almost every call
+ * Paths resolve against the main-api base URL set in ApiClient.buildLegacyApi. Almost every call
  * posts to the same api/get_result path. The server tells operations apart only by the RequestBody
  * content, and the declared return type alone decides how the reply is decoded. A new method on
  * this path needs a body the server maps to the matching response shape.

@@ -74,7 +74,7 @@ public final class ProfileFragment extends Fragment {
         view.findViewById(R.id.btnLogout).setOnClickListener(new ActivityClickListener(accountMenu));
 
         loader.start();
-        ApiClient.buildTabApi(requireContext()).getProfilePicture(officerId).enqueue(new ProfileCallback(this));
+        ApiClient.buildLegacyApi(requireContext()).getProfilePicture(officerId).enqueue(new ProfileCallback(this));
     }
 
     /** The loading spinner of the profile card. */

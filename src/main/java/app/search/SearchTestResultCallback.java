@@ -189,7 +189,7 @@ public final class SearchTestResultCallback implements EventStore.Function, Acti
                         searchTestActivity.requestBody.setParam2(requests);
                         // The request is asynchronous, so the list updates below run before any
                         // response arrives.
-                        ApiClient.buildTabApi(searchTestActivity).fetchTestDetail(searchTestActivity.requestBody).enqueue(new SearchTestDetailRetryCallback(searchTestActivity));
+                        ApiClient.buildLegacyApi(searchTestActivity).fetchTestDetail(searchTestActivity.requestBody).enqueue(new SearchTestDetailRetryCallback(searchTestActivity));
                         // A non-educate test not already selected goes into both selectedTests and
                         // the cart.
                         if (!test.getEducateData().equals("true") && !alreadySelected) {

@@ -48,7 +48,7 @@ public class ApiClientTest extends StartFlow.Served {
     @Test
     public void request_carriesTokenFromPreferences_andIsDecodedIntoTheModel() throws Exception {
         server.logIn(app, "HS001", "OUT01");
-        Response<OutletResponse> response = ApiClient.buildTabApi(app).getOutlets(outletsOf("HS001")).execute();
+        Response<OutletResponse> response = ApiClient.buildLegacyApi(app).getOutlets(outletsOf("HS001")).execute();
         assertTrue(response.isSuccessful());
         assertEquals(2, response.body().getOutlets().size());
         assertEquals("OUT01", response.body().getOutlets().get(0).getOutletId());
@@ -58,7 +58,7 @@ public class ApiClientTest extends StartFlow.Served {
 
         // Without a token in the preferences the same request is refused.
         app.getSharedPreferences(SessionManager.PREF_NAME, Context.MODE_PRIVATE).edit().clear().commit();
-        response = ApiClient.buildTabApi(app).getOutlets(outletsOf("HS001")).execute();
+        response = ApiClient.buildLegacyApi(app).getOutlets(outletsOf("HS001")).execute();
         assertEquals(401, response.code());
     }
 

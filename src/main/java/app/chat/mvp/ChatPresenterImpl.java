@@ -88,7 +88,7 @@ public final class ChatPresenterImpl implements ChatPresenter, ApiResultCallback
             request.setParam2(param2);
             // The order arrives asynchronously, so order stays null until onOrderDetailResponse
             // sets it.
-            ApiClient.buildTabApi(activity).fetchOrderDetail(request).enqueue(new OrderDetailCallback(this));
+            ApiClient.buildLegacyApi(activity).fetchOrderDetail(request).enqueue(new OrderDetailCallback(this));
         }
 
         TextView patientName = binding.patientNameText;
@@ -229,7 +229,7 @@ public final class ChatPresenterImpl implements ChatPresenter, ApiResultCallback
         request.setParam1(param1);
         request.setParam2(param2);
 
-        ApiClient.buildTabApi(this.chatActivity.getApplicationContext()).fetchRoom(request).enqueue(new Callback<GetRoomResponse>() {
+        ApiClient.buildLegacyApi(this.chatActivity.getApplicationContext()).fetchRoom(request).enqueue(new Callback<GetRoomResponse>() {
             @Override
             public void onResponse(Call<GetRoomResponse> call, Response<GetRoomResponse> response) {
                 ChatBinding binding = ChatPresenterImpl.this.binding;

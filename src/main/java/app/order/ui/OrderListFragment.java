@@ -129,7 +129,7 @@ public abstract class OrderListFragment extends Fragment implements OrderAdapter
         recyclerView.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.GONE);
 
-        ApiClient.buildTabApi(getContext()).fetchOrders(requestBody).enqueue(new Callback<OrderResponse>() {
+        ApiClient.buildLegacyApi(getContext()).fetchOrders(requestBody).enqueue(new Callback<OrderResponse>() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onResponse(Call<OrderResponse> call, Response<OrderResponse> response) {

@@ -155,7 +155,7 @@ public class PilihCabangActivity
         loadingDialog.setCancelable(false);
         loadingDialog.show();
 
-        ApiClient.buildTabApi(this).getOutlets(requestBody).enqueue(new Callback<OutletResponse>() {
+        ApiClient.buildLegacyApi(this).getOutlets(requestBody).enqueue(new Callback<OutletResponse>() {
             @Override
             public void onResponse(Call<OutletResponse> call, Response<OutletResponse> response) {
                 if (response.isSuccessful()) {

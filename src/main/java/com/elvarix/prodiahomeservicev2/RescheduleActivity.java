@@ -192,7 +192,7 @@ public class RescheduleActivity
         requestBody.setParam1(param1);
         requestBody.setParam2(param2);
 
-        ApiClient.buildTabApi(this).fetchReasons(requestBody).enqueue(new ReasonCallback(this));
+        ApiClient.buildLegacyApi(this).fetchReasons(requestBody).enqueue(new ReasonCallback(this));
 
         // Boolean.parseBoolean returns true only for "true", ignoring case. Null or any other text
         // gives false.
@@ -240,7 +240,7 @@ public class RescheduleActivity
         Param1 param1 = f_2.a("01", "YOUR_APP_ID", "11", "1","reschedule");
         requestBody.setParam1(param1);
         requestBody.setParam2(apiRequests);
-        ApiClient.buildTabApi(this).changeVisitStatus(requestBody).enqueue(new Callback<ChangeStatusResponse>() {
+        ApiClient.buildLegacyApi(this).changeVisitStatus(requestBody).enqueue(new Callback<ChangeStatusResponse>() {
             @Override
             public void onResponse(Call<ChangeStatusResponse> call, Response<ChangeStatusResponse> response) {
                 if (response.isSuccessful()) {

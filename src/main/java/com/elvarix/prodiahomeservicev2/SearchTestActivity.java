@@ -428,7 +428,7 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
         requestBody.setParam1(param1);
         requestBody.setParam2(apiRequests);
 
-        ApiClient.buildTabApi(this).fetchTestDetail(requestBody).enqueue(new Callback<DetailTestResponse>() {
+        ApiClient.buildLegacyApi(this).fetchTestDetail(requestBody).enqueue(new Callback<DetailTestResponse>() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onResponse(Call<DetailTestResponse> call, Response<DetailTestResponse> response) {
@@ -572,7 +572,7 @@ public class SearchTestActivity extends AppCompatActivity implements TestClickLi
                                 requestBody.setParam1(packetParam);
                                 requestBody.setParam2(packetRequests);
 
-                                ApiClient.buildTabApi(SearchTestActivity.this).fetchTestDetail(requestBody)
+                                ApiClient.buildLegacyApi(SearchTestActivity.this).fetchTestDetail(requestBody)
                                         .enqueue(new SearchTestDetailCallback(SearchTestActivity.this));
                             }
                         } else {

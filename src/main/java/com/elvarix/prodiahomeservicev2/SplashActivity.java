@@ -47,7 +47,7 @@ public class SplashActivity extends AppCompatActivity implements CheckVersionLis
         requestBody.setParam2(apiRequests);
 
         // The response is handled by SplashVersionCallback, with this activity as its listener.
-        ApiClient.buildTabApi(this).checkAppVersion(requestBody).enqueue(new SplashVersionCallback(this));
+        ApiClient.buildLegacyApi(this).checkAppVersion(requestBody).enqueue(new SplashVersionCallback(this));
 
         splashThread = new Thread() {
             @Override

@@ -120,7 +120,7 @@ public class SuratJalanDetailActivity extends BaseActivity implements ViewerList
         // print button.
         if(dataFrom.equals("SURAT_JALAN")) {
             SuratJalanCallback suratJalanCallback = new SuratJalanCallback(this);
-            ApiClient.buildTabApi(this).getSuratJalanByHsId(orderId).enqueue(suratJalanCallback);
+            ApiClient.buildLegacyApi(this).getSuratJalanByHsId(orderId).enqueue(suratJalanCallback);
             spaceView.setVisibility(View.GONE);
             printButton.setVisibility(View.GONE);
             title = "Surat Jalan";
@@ -178,7 +178,7 @@ public class SuratJalanDetailActivity extends BaseActivity implements ViewerList
         requestBody.setParam1(param1);
         requestBody.setParam2(arrayList);
 
-        ApiClient.buildTabApi(this).fetchNotaDownload(requestBody)
+        ApiClient.buildLegacyApi(this).fetchNotaDownload(requestBody)
                 .enqueue(new Callback<LogBookDownloadResponse>() {
                     @Override
                     public void onResponse(Call<LogBookDownloadResponse> call, Response<LogBookDownloadResponse> response) {

@@ -153,7 +153,7 @@ public class TestConditionActivity extends BaseActivity implements TestCondition
         requestBody.setParam1(param1);
         requestBody.setParam2(apiRequests);
 
-        ApiClient.buildTabApi(this)
+        ApiClient.buildLegacyApi(this)
                 .fetchTestConditions(requestBody)
                 .enqueue(new Callback<TestConditionResponse>() {
                     @SuppressLint("NotifyDataSetChanged")

@@ -242,7 +242,7 @@ public final class ChatActivity extends AppCompatActivity implements ChatView, A
             body.setParam2(requests);
             // OrderDetailCallback wraps this activity, so the results come back to
             // onOrderDetailResponse and onFailure.
-            ApiClient.buildTabApi(this).fetchOrderDetail(body).enqueue(new OrderDetailCallback(ChatActivity.this));
+            ApiClient.buildLegacyApi(this).fetchOrderDetail(body).enqueue(new OrderDetailCallback(ChatActivity.this));
         }
         if (presenter != null) {
             presenter.init(

@@ -242,7 +242,7 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
         requestBody.setParam1(param1);
         requestBody.setParam2(ApiRequestLists.wrapInList(request));
 
-        ApiClient.buildTabApi(this).fetchOrderDetail(requestBody).enqueue(new Callback<OrderDetailResponse>() {
+        ApiClient.buildLegacyApi(this).fetchOrderDetail(requestBody).enqueue(new Callback<OrderDetailResponse>() {
             @Override
             public void onResponse(Call<OrderDetailResponse> call, Response<OrderDetailResponse> response) {
                 if (isFinishing()) {
@@ -365,7 +365,7 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
     }
 
     public void loadPatient() {
-        ApiClient.buildTabApi(this).fetchPatient(readRequest("get_patient_by_id", order.getPATIENT_ID()))
+        ApiClient.buildLegacyApi(this).fetchPatient(readRequest("get_patient_by_id", order.getPATIENT_ID()))
                 .enqueue(new PatientCallback(this));
     }
 
@@ -373,7 +373,7 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
      * The order's tests (get_order_test, P1 hsId), listed with TestAdapter.
      */
     public void loadTests() {
-        ApiClient.buildTabApi(this).fetchTestList(readRequest("get_order_test", hsId)).enqueue(new Callback<TestResponse>() {
+        ApiClient.buildLegacyApi(this).fetchTestList(readRequest("get_order_test", hsId)).enqueue(new Callback<TestResponse>() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onResponse(Call<TestResponse> call, Response<TestResponse> response) {
@@ -391,7 +391,7 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
     }
 
     public void loadTestConditions() {
-        ApiClient.buildTabApi(this).fetchTestConditions(readRequest("test_conditions", hsId))
+        ApiClient.buildLegacyApi(this).fetchTestConditions(readRequest("test_conditions", hsId))
                 .enqueue(new TestConditionCallback(this));
     }
 
@@ -399,7 +399,7 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
      * Child orders (get_child_order) are listed under the order; a row opens that order.
      */
     public void loadChildOrders() {
-        ApiClient.buildTabApi(this).fetchChildOrders(readRequest("get_child_order", hsId)).enqueue(new Callback<ChildOrderResponse>() {
+        ApiClient.buildLegacyApi(this).fetchChildOrders(readRequest("get_child_order", hsId)).enqueue(new Callback<ChildOrderResponse>() {
             @Override
             public void onResponse(Call<ChildOrderResponse> call, Response<ChildOrderResponse> response) {
                 ArrayList<ChildOrder> children = new ArrayList<>();
@@ -468,7 +468,7 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
         requestBody = new RequestBody();
         requestBody.setParam1(f_2.a("01", "YOUR_APP_ID", "5", "1", "change_status"));
         requestBody.setParam2(ApiRequestLists.wrapInList(apiRequest));
-        ApiClient.buildTabApi(this).changeSampleStatus(requestBody).enqueue(new StatusCallback(this));
+        ApiClient.buildLegacyApi(this).changeSampleStatus(requestBody).enqueue(new StatusCallback(this));
     }
 
     public void openCloseOrder() {
@@ -507,7 +507,7 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
         requestBody = new RequestBody();
         requestBody.setParam1(f_2.a("01", "YOUR_APP_ID", "6", "1", "close_order"));
         requestBody.setParam2(ApiRequestLists.wrapInList(apiRequest));
-        ApiClient.buildTabApi(this).changeResultStatus(requestBody).enqueue(new Callback<ChangeStatusResponse>() {
+        ApiClient.buildLegacyApi(this).changeResultStatus(requestBody).enqueue(new Callback<ChangeStatusResponse>() {
             @Override
             public void onResponse(Call<ChangeStatusResponse> call, Response<ChangeStatusResponse> response) {
                 loadingDialog.dismiss();

@@ -86,7 +86,7 @@ public class SuratJalanListActivity extends AppCompatActivity implements SuratJa
         requestBody.setParam1(param1);
         requestBody.setParam2(apiRequests);
 
-        ApiClient.buildTabApi(SuratJalanListActivity.this)
+        ApiClient.buildLegacyApi(SuratJalanListActivity.this)
                 .fetchDeliveryNote(requestBody)
                 .enqueue(new SuratJalanListCallback(SuratJalanListActivity.this));
 
@@ -111,7 +111,7 @@ public class SuratJalanListActivity extends AppCompatActivity implements SuratJa
         });
 
         // Pull to refresh asks for the same history again.
-        swipeRefresh.setOnRefreshListener(() -> ApiClient.buildTabApi(SuratJalanListActivity.this)
+        swipeRefresh.setOnRefreshListener(() -> ApiClient.buildLegacyApi(SuratJalanListActivity.this)
                 .fetchDeliveryNote(requestBody)
                 .enqueue(new SuratJalanListCallback(SuratJalanListActivity.this)));
     }

@@ -445,7 +445,7 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
         requestBody.setParam1(param1Contract);
         requestBody.setParam2(listRequestContract);
 
-        ApiClient.buildTabApi(this).fetchContract(requestBody).enqueue(new ContractLoadCallback(this));
+        ApiClient.buildLegacyApi(this).fetchContract(requestBody).enqueue(new ContractLoadCallback(this));
 
         // Hours are always requested for today's date. A child order shows its fixed hour from the
         // extras instead of a spinner.
@@ -497,7 +497,7 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
         requestBody.setParam1(param1OutletHour);
         requestBody.setParam2(listRequestOutletHour);
 
-        Call<OutletHourResponse> callOutletHour = ApiClient.buildTabApi(this).fetchOutletHours(requestBody);
+        Call<OutletHourResponse> callOutletHour = ApiClient.buildLegacyApi(this).fetchOutletHours(requestBody);
 
         callOutletHour.enqueue(new Callback<OutletHourResponse>() {
             @Override
@@ -699,7 +699,7 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
                     requestBody.setParam1(param1);
                     requestBody.setParam2(listRequest);
 
-                    ApiClient.buildTabApi(this).fetchTests(requestBody).enqueue(new TestLoadCallback(this));
+                    ApiClient.buildLegacyApi(this).fetchTests(requestBody).enqueue(new TestLoadCallback(this));
                 }
                 return;
             case R.id.buttonNext:
@@ -780,7 +780,7 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
             activity.requestBody.setParam2(requestList);
 
             // The callback gets the testId so its result can be tied to the item that was sent.
-            ApiClient.buildTabApi(activity).createScheduleTest(activity.requestBody).enqueue(new TestSaveCallback(activity, testId));
+            ApiClient.buildLegacyApi(activity).createScheduleTest(activity.requestBody).enqueue(new TestSaveCallback(activity, testId));
         }
         for (int i = 0; i < selectedEduc.size(); i++) {
 
@@ -804,7 +804,7 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
             activity.requestBody.setParam1(param1EduItem);
             activity.requestBody.setParam2(requestList);
 
-            ApiClient.buildTabApi(activity).addTestEducated(activity.requestBody).enqueue(new EducateSaveCallback(activity, testId));
+            ApiClient.buildLegacyApi(activity).addTestEducated(activity.requestBody).enqueue(new EducateSaveCallback(activity, testId));
         }
     }
     /**
@@ -854,7 +854,7 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
         activity.requestBody.setParam1(param1NewPatient);
         activity.requestBody.setParam2(listRequestNewPatient);
 
-        ApiClient.buildTabApi(activity).createScheduleBatch(activity.requestBody).enqueue(new NewPatientCallback(activity));
+        ApiClient.buildLegacyApi(activity).createScheduleBatch(activity.requestBody).enqueue(new NewPatientCallback(activity));
     }
 
     /**

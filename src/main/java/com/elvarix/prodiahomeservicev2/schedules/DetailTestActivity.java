@@ -118,7 +118,7 @@ public final class DetailTestActivity extends BaseActivity {
             body.setParam2(list);
             // The call is asynchronous, and its result arrives later through
             // DetailTestLoadCallback, which is handed this activity.
-            ApiClient.buildTabApi(this).fetchTestDetail(body).enqueue(new DetailTestLoadCallback(this));
+            ApiClient.buildLegacyApi(this).fetchTestDetail(body).enqueue(new DetailTestLoadCallback(this));
         }
 
         Test data = detailTest;
