@@ -15,12 +15,12 @@ public final class PhoneDialAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        String dataPosition = (String) o;
+        String number = (String) o;
         // The argument must be a String; the fixed label entry returns without opening anything.
-        if (!"Call with Ethos Mobile".equals(dataPosition)) {
+        if (!"Call with Ethos Mobile".equals(number)) {
             // ACTION_DIAL only fills in the dialer, so the user still confirms the call.
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            intent.setData(Uri.parse("tel:" + dataPosition));
+            intent.setData(Uri.parse("tel:" + number));
             sheet.startActivity(intent);
         }
         // Always returns the unit value; callers get no result.
