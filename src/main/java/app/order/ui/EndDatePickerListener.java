@@ -12,11 +12,9 @@ import app.listeners.DateFieldFormatter;
  */
 public final class EndDatePickerListener implements DatePickerDialog.OnDateSetListener {
 
-  public final PickUpOrderFragment form;
+  public final PickUpOrderFragment fragment;
 
   @Override final public void onDateSet(DatePicker view, int year, int month, int day) {
-    PickUpOrderFragment fragment = form;
-
     // month is zero-based for both DatePicker and Calendar, so March arrives as 2. Both pickers
     // share this calendar, so it holds whichever date was set last.
     fragment.calendar.set(year, month, day);
@@ -31,7 +29,7 @@ public final class EndDatePickerListener implements DatePickerDialog.OnDateSetLi
         "", "", "PICKUP"));
   }
 
-  public EndDatePickerListener(PickUpOrderFragment form) {
-    this.form = form;
+  public EndDatePickerListener(PickUpOrderFragment fragment) {
+    this.fragment = fragment;
   }
 }
