@@ -77,11 +77,10 @@ public final class LogBookHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder here comes from onCreateViewHolder, which only builds
         // LogBookHistoryViewHolder.
-        LogBookHistoryViewHolder holder_ = (LogBookHistoryViewHolder) holder;
+        LogBookHistoryViewHolder historyHolder = (LogBookHistoryViewHolder) holder;
         LogBookHistory history = histories.get(position);
-        LogBookViewModel viewModel_ = viewModel;
 
-        TextView tvOrderId = holder_.binding.tvOrderId;
+        TextView tvOrderId = historyHolder.binding.tvOrderId;
         tvOrderId.setText("Order ID : " + history.getHsID());
 
         String value = history.getOrderDate();
@@ -148,31 +147,31 @@ public final class LogBookHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                     month = "Des";
                     break;
             }
-            TextView tvOrderDate = holder_.binding.tvOrderDate;
+            TextView tvOrderDate = historyHolder.binding.tvOrderDate;
             String currentYear = simpleDateFormat3.format(date);
             tvOrderDate.setText(currentDate + month + ' ' + currentYear);
         } else {
-            TextView tvOrderDate_ = holder_.binding.tvOrderDate;
-            tvOrderDate_.setText("-");
+            TextView tvOrderDate = historyHolder.binding.tvOrderDate;
+            tvOrderDate.setText("-");
         }
 
-        TextView tvPatientName = holder_.binding.tvPatientName;
+        TextView tvPatientName = historyHolder.binding.tvPatientName;
         tvPatientName.setText(history.getName());
         // Exactly "-" gets the input label, purple text and ActionClickListener. Any other value,
         // null included, gets the view label and HistoryClickListener.
         if (Intrinsics.areEqual(history.getBloodField(), "-")) {
-            holder_.binding.btnDetail.setText(holder.itemView.getResources().getString(R.string.input_logbook));
-            holder_.binding.btnDetail.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.label_purple));
+            historyHolder.binding.btnDetail.setText(holder.itemView.getResources().getString(R.string.input_logbook));
+            historyHolder.binding.btnDetail.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.label_purple));
 
-            TextView detailButton = holder_.binding.btnDetail;
-            ActionClickListener acl = new ActionClickListener(viewModel_, history);
+            TextView detailButton = historyHolder.binding.btnDetail;
+            ActionClickListener acl = new ActionClickListener(viewModel, history);
             detailButton.setOnClickListener(acl);
         } else {
-            holder_.binding.btnDetail.setText(holder.itemView.getResources().getString(R.string.view_logbook));
-            holder_.binding.btnDetail.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.label_blue_2));
+            historyHolder.binding.btnDetail.setText(holder.itemView.getResources().getString(R.string.view_logbook));
+            historyHolder.binding.btnDetail.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.label_blue_2));
 
-            TextView detailButton = holder_.binding.btnDetail;
-            HistoryClickListener hcl = new HistoryClickListener(viewModel_, history);
+            TextView detailButton = historyHolder.binding.btnDetail;
+            HistoryClickListener hcl = new HistoryClickListener(viewModel, history);
             detailButton.setOnClickListener(hcl);
         }
     }
