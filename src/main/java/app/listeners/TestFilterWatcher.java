@@ -21,11 +21,11 @@ public class TestFilterWatcher implements TextWatcher {
     @Override
     public void onTextChanged(final CharSequence s, int start, int before, int count) {
         if (!s.equals("")) {
-            String tmp = s.toString().toLowerCase().trim();
+            String query = s.toString().toLowerCase().trim();
             activity.filteredTests = new ArrayList<Test>();
             for (Test test : activity.availableTests) {
                 String testName = test.getTEST_NAME().toLowerCase();
-                if (testName.contains(tmp)) activity.filteredTests.add(test);
+                if (testName.contains(query)) activity.filteredTests.add(test);
             }
             activity.setResultList(activity.filteredTests);
         }

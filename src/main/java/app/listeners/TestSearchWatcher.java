@@ -24,11 +24,11 @@ public class TestSearchWatcher implements TextWatcher {
         if (!s.equals("")) {
             // A query of only spaces trims to "", which every name contains, so the full list is
             // returned.
-            String tmp = s.toString().toLowerCase().trim();
+            String query = s.toString().toLowerCase().trim();
             activity.filteredTests = new ArrayList<>();
             for (Test test : activity.educateTests) {
                 String testName = test.getTEST_NAME().toLowerCase();
-                if (testName.contains(tmp)) activity.filteredTests.add(test);
+                if (testName.contains(query)) activity.filteredTests.add(test);
             }
             tests = activity.filteredTests;
         } else {

@@ -87,8 +87,8 @@ public class XmlTable {//class yang membaca dan menghasilkan dua dimensi array d
                     int columns = 0;
                     for (int j = 0; j < nlTags.getLength(); j++) {
                         if (nlTags.item(j) instanceof Element) {
-                            Element additionalDetail = (Element) nlTags.item(j);
-                            tagNames[columns++] = additionalDetail.getTagName();
+                            Element columnElement = (Element) nlTags.item(j);
+                            tagNames[columns++] = columnElement.getTagName();
                         }
                     }
                     tagNames = Arrays.copyOf(tagNames, columns);
