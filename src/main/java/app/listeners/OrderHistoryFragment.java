@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.emoji2.text.f_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -78,9 +77,7 @@ public class OrderHistoryFragment extends Fragment implements HistoryOrderAdapte
             nik = getArguments().getString("nik");
             outletId = getArguments().getString("outletId");
         }
-        CardView cvTanggalFrom = view.findViewById(R.id.cvTanggalFrom);
         fromDateField = view.findViewById(R.id.field_tanggal_from);
-        CardView cvTanggalTo = view.findViewById(R.id.cvTanggalTo);
         toDateField = view.findViewById(R.id.field_tanggal_to);
 
         emptyLayout = view.findViewById(R.id.layoutEmpty);

@@ -30,7 +30,6 @@ public class OrderTabsFragment extends Fragment implements TabLayoutMediator.Tab
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.fragment_home, container, false);
-    Bundle bundle = new Bundle();
 
     // Without arguments the three fields stay null, and every page receives null values.
     if (getArguments() != null) {
