@@ -18,11 +18,11 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
-    public static LegacyApi mainApi;
+    public static LegacyApi legacyApi;
     public static ChatApi chatApi;
 
     /**
-     * Builds LegacyApi against the main-api base URL and stores it in mainApi. Each call builds a
+     * Builds LegacyApi against the main-api base URL and stores it in legacyApi. Each call builds a
      * new HTTP client and replaces the stored instance.
      */
     public static LegacyApi buildLegacyApi(Context ctx) {
@@ -37,8 +37,8 @@ public class ApiClient {
         builder.client(buildOkHttpClient(ctx));
         builder.callbackExecutor(mainThread());
         Retrofit retrofit = builder.build();
-        mainApi = retrofit.create(LegacyApi.class);
-        return mainApi;
+        legacyApi = retrofit.create(LegacyApi.class);
+        return legacyApi;
     }
 
     /**
