@@ -11,7 +11,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.strings.StringUtils;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -140,7 +139,7 @@ public class ConnectionCallbacks implements ConnectedListener, Continuation {
         // Only kind 3 has its own text, built from '<', the string and '>'.
         switch (this.kind) {
             case 3:
-                return StringUtils.appendAndBuild(new StringBuilder().append('<'), (String) this.value, '>');
+                return new StringBuilder().append('<').append((String) this.value).append('>').toString();
             default:
                 return super.toString();
         }

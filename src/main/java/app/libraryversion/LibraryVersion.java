@@ -4,8 +4,6 @@ import java.util.Objects;
 
 import javax.annotation.Nonnull;
 
-import app.text.StringJoiner;
-
 /**
  * Immutable name and version pair. Both fields are checked for null in the constructor, so equals
  * and hashCode need no null checks.
@@ -58,9 +56,9 @@ public final class LibraryVersion extends LibraryVersionInfo {
     public String toString() {
         String name = this.libraryName;
         String ver = this.version;
-        StringBuilder builder = android.support.v4.media.b_2.a("LibraryVersion{libraryName=");
+        StringBuilder builder = new StringBuilder("LibraryVersion{libraryName=");
         builder.append(name);
         builder.append(", version=");
-        return StringJoiner.appendAndBuild(builder, ver, "}");
+        return builder.append(ver).append("}").toString();
     }
 }
