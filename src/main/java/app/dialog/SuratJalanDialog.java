@@ -142,7 +142,7 @@ public class SuratJalanDialog extends Dialog implements View.OnClickListener {
 
                     // The reply arrives asynchronously. The callback may dismiss this dialog and
                     // persist suratJalan.
-                    ApiClient.buildLegacyApi(getContext()).changeDeliveryStatus(requestBody)
+                    ApiClient.buildLegacyApi(getContext()).updateSuratJalan(requestBody)
                             .enqueue(new SuratJalanUpdateCallback(SuratJalanDialog.this));
                 }
                 break;

@@ -132,7 +132,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     apiRequests.add(activity.apiRequest);
                     activity.requestBody.setParam1(param1);
                     activity.requestBody.setParam2(apiRequests);
-                    ApiClient.buildLegacyApi(activity).changeTestStatus(activity.requestBody).enqueue(new ChangeStatusCallback(activity));
+                    ApiClient.buildLegacyApi(activity).submitTestCondition(activity.requestBody).enqueue(new ChangeStatusCallback(activity));
                 }
             } break;
             case 3: {

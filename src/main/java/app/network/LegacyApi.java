@@ -142,7 +142,7 @@ public interface LegacyApi {
     Call<LogBookSaveResponse> saveLogBook(@Body RequestBody body);
 
     @POST("api/get_result")
-    Call<ChangeStatusResponse> changeTestStatus(@Body RequestBody body);
+    Call<ChangeStatusResponse> submitTestCondition(@Body RequestBody body);
 
     @POST("api/get_result")
     Call<SearchPatientResponse> searchPatient(@Body RequestBody body);
@@ -157,10 +157,10 @@ public interface LegacyApi {
     Call<ChangeStatusResponse> changeVisitStatus(@Body RequestBody body);
 
     @POST("api/get_result")
-    Call<ChangeStatusResponse> changeResultStatus(@Body RequestBody body);
+    Call<ChangeStatusResponse> closeOrder(@Body RequestBody body);
 
     @POST("api/get_result")
-    Call<ChangeStatusResponse> changeDeliveryStatus(@Body RequestBody body);
+    Call<ChangeStatusResponse> updateSuratJalan(@Body RequestBody body);
 
     @POST("api/get_result")
     Call<ChangeStatusResponse> changeReceiptStatus(@Body RequestBody body);
@@ -192,7 +192,7 @@ public interface LegacyApi {
     );
 
     @POST("api/get_result")
-    Call<CreateScheduleResponse> createScheduleBatch(@Body RequestBody  body);
+    Call<CreateScheduleResponse> createScheduleNewPatient(@Body RequestBody  body);
 
     // Get Surat Jalan
     @FormUrlEncoded

@@ -507,7 +507,7 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
         requestBody = new RequestBody();
         requestBody.setParam1(f_2.a("01", "YOUR_APP_ID", "6", "1", "close_order"));
         requestBody.setParam2(ApiRequestLists.wrapInList(apiRequest));
-        ApiClient.buildLegacyApi(this).changeResultStatus(requestBody).enqueue(new Callback<ChangeStatusResponse>() {
+        ApiClient.buildLegacyApi(this).closeOrder(requestBody).enqueue(new Callback<ChangeStatusResponse>() {
             @Override
             public void onResponse(Call<ChangeStatusResponse> call, Response<ChangeStatusResponse> response) {
                 loadingDialog.dismiss();

@@ -854,7 +854,7 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
         activity.requestBody.setParam1(param1NewPatient);
         activity.requestBody.setParam2(listRequestNewPatient);
 
-        ApiClient.buildLegacyApi(activity).createScheduleBatch(activity.requestBody).enqueue(new NewPatientCallback(activity));
+        ApiClient.buildLegacyApi(activity).createScheduleNewPatient(activity.requestBody).enqueue(new NewPatientCallback(activity));
     }
 
     /**
