@@ -55,13 +55,11 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         switch (this.kind) {
             case 0:
                 RescheduleActivity rescheduleActivity = (RescheduleActivity) this.target;
-                Calendar calendar = this.calendar;
-                SimpleDateFormat simpleDateFormat = this.dateFormat;
                 Objects.requireNonNull(rescheduleActivity);
                 // The calendar passed in by the caller is changed in place, so the caller sees the
                 // picked date too.
                 calendar.set(year, month, dayOfMonth);
-                rescheduleActivity.dateField.setText(simpleDateFormat.format(calendar.getTime()));
+                rescheduleActivity.dateField.setText(dateFormat.format(calendar.getTime()));
                 String date = rescheduleActivity.dateField.getText().toString();
                 // selectedDate receives the formatted date text. The submit step later sends it
                 // as the date.
@@ -91,21 +89,17 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 return;
             case 1:
                 SuratJalanDialog suratJalanDialog = (SuratJalanDialog) this.target;
-                Calendar calendar2 = this.calendar;
-                SimpleDateFormat simpleDateFormat2 = this.dateFormat;
                 Objects.requireNonNull(suratJalanDialog);
-                calendar2.set(year, month, dayOfMonth);
-                suratJalanDialog.dateInput.setText(simpleDateFormat2.format(calendar2.getTime()));
+                calendar.set(year, month, dayOfMonth);
+                suratJalanDialog.dateInput.setText(dateFormat.format(calendar.getTime()));
                 // date1 keeps the text as shown, so it follows the caller's dateFormat pattern.
                 suratJalanDialog.date1 = suratJalanDialog.dateInput.getText().toString();
                 return;
             default:
                 CreateScheduleActivity createScheduleActivity = (CreateScheduleActivity) this.target;
-                Calendar calendar3 = this.calendar;
-                SimpleDateFormat simpleDateFormat3 = this.dateFormat;
                 Objects.requireNonNull(createScheduleActivity);
-                calendar3.set(year, month, dayOfMonth);
-                createScheduleActivity.dateInput.setText(simpleDateFormat3.format(calendar3.getTime()));
+                calendar.set(year, month, dayOfMonth);
+                createScheduleActivity.dateInput.setText(dateFormat.format(calendar.getTime()));
                 // The hours on offer depend on the day, so they are asked again for the new date.
                 createScheduleActivity.loadOutletHours(createScheduleActivity.userNik, createScheduleActivity.outletId, createScheduleActivity.dateInput.getText().toString());
                 return;
