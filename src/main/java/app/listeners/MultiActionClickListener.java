@@ -45,9 +45,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View it) {
-        int action = kind;
         Date maxDate = null;
-        switch(action) {
+        switch(kind) {
             case 0: {
                 CariPasienActivity activity = (CariPasienActivity) target;
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -151,9 +150,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     status = "FALSE";
                 }
                 LogBookViewModel viewModel = fragment.viewModel;
-                String hsID;
-                hsID = fragment.hsID;
-                viewModel.updateLogBook(hsID, status);
+                viewModel.updateLogBook(fragment.hsID, status);
             } break;
             case 5: {
                 ProfileFragment fragment = (ProfileFragment) target;
