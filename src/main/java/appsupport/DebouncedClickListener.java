@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.emoji2.text.f_2;
+import factory.ParamFactory;
 
 import app.calendar.CreateScheduleCallback;
 import app.listeners.ApiRequestLists;
@@ -175,7 +175,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener{
                         target.secondTime, target.address, target.addressLat, target.addressLong, target.addressNote,
                         target.scheduleId, target.remarks, target.phone, target.mobile);
                 target.requestBody = new RequestBody();
-                Param1 param = f_2.a("01", "YOUR_APP_ID", "16", "2", "create_schedule");
+                Param1 param = ParamFactory.create("01", "YOUR_APP_ID", "16", "2", "create_schedule");
                 ArrayList list = ApiRequestLists.wrapInList(request);
                 target.requestBody.setParam1(param);
                 target.requestBody.setParam2(list);

@@ -10,7 +10,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import androidx.emoji2.text.f_2;
+import factory.ParamFactory;
 
 import com.elvarix.prodiahomeservicev2.home.HomeActivity;
 import com.elvarix.prodiahomeservicev2.model.ApiRequest;
@@ -86,7 +86,7 @@ public class LocationHelper {
             ArrayList<ApiRequest> param2 = new ArrayList<>();
             param2.add(apiRequest);
             RequestBody requestBody = new RequestBody();
-            requestBody.setParam1(f_2.a("01", "YOUR_APP_ID", "3", "1", "update_user_location"));
+            requestBody.setParam1(ParamFactory.create("01", "YOUR_APP_ID", "3", "1", "update_user_location"));
             requestBody.setParam2(param2);
             ApiClient.buildLegacyApi(home).fetchUserLocation(requestBody).enqueue(new UserLocationCallback(home));
         }

@@ -7,7 +7,7 @@ import retrofit2.Response;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import androidx.emoji2.text.f_2;
+import factory.ParamFactory;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -89,7 +89,7 @@ public final class LogBookViewModel extends ViewModel {
         RequestBody body = new RequestBody();
         // Between the four requests, only the last argument differs, plus the third one for
         // updates.
-        Param1 param1 = f_2.a("01", "93E0F51031", "1", "1", "get_list_logbook");
+        Param1 param1 = ParamFactory.create("01", "93E0F51031", "1", "1", "get_list_logbook");
         ApiRequest apiRequest = new ApiRequest();
         SessionManager sessionManager = new SessionManager(context);
         // The user key is read from the session on every call. A missing entry gives null.
@@ -145,7 +145,7 @@ public final class LogBookViewModel extends ViewModel {
     public void loadLogBookDetail(String hsID, final boolean shouldStartDetailActivity) {
         isLoading.setValue(true);
         RequestBody body = new RequestBody();
-        Param1 param1 = f_2.a("01", "93E0F51031", "1", "1", "get_logbook_detail");
+        Param1 param1 = ParamFactory.create("01", "93E0F51031", "1", "1", "get_logbook_detail");
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.setP1(hsID);
         List<ApiRequest> param2 = new ArrayList<>();
@@ -191,7 +191,7 @@ public final class LogBookViewModel extends ViewModel {
     public void updateLogBook(String updateId, String updateData) {
         isLoading.setValue(true);
         RequestBody body = new RequestBody();
-        Param1 param1 = f_2.a("01", "93E0F51031", "3", "1", "upd_logbook");
+        Param1 param1 = ParamFactory.create("01", "93E0F51031", "3", "1", "upd_logbook");
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.setP1(updateId);
         apiRequest.setP2(updateData);
@@ -241,7 +241,7 @@ public final class LogBookViewModel extends ViewModel {
     public void downloadLogBook(String updateId, final boolean isSuccess) {
         isLoading.setValue(true);
         RequestBody body = new RequestBody();
-        Param1 param1 = f_2.a("01", "93E0F51031", "1", "1", "download_logbook");
+        Param1 param1 = ParamFactory.create("01", "93E0F51031", "1", "1", "download_logbook");
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.setP1(updateId);
         List<ApiRequest> param2 = new ArrayList<>();

@@ -134,7 +134,7 @@ public final class DetailTestLoadCallback implements retrofit2.Callback<com.elva
             detailTestActivity.loadingDialog.show();
 
             com.elvarix.prodiahomeservicev2.model.RequestBody requestBody = new com.elvarix.prodiahomeservicev2.model.RequestBody();
-            com.elvarix.prodiahomeservicev2.model.Param1 param1 = androidx.emoji2.text.f_2.a("01", "CLIENT_ID_PLACEHOLDER", "2", "4", "get_test_detail");
+            com.elvarix.prodiahomeservicev2.model.Param1 param1 = factory.ParamFactory.create("01", "CLIENT_ID_PLACEHOLDER", "2", "4", "get_test_detail");
 
             com.elvarix.prodiahomeservicev2.model.ApiRequest paramItem = new com.elvarix.prodiahomeservicev2.model.ApiRequest();
             // P1 carries the test id and P2 the activity's contractId.

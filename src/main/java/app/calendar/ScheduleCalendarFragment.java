@@ -24,7 +24,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
-import androidx.emoji2.text.f_2;
+import factory.ParamFactory;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -244,7 +244,7 @@ public class ScheduleCalendarFragment extends Fragment implements OrderAdapter.O
         apiRequest.setP1(nik);
         apiRequest.setP2(outletId);
         requestBody = new RequestBody();
-        Param1 param1 = f_2.a(
+        Param1 param1 = ParamFactory.create(
                 "01",
                 "YOUR_APP_ID",
                 "2",
@@ -316,7 +316,7 @@ public class ScheduleCalendarFragment extends Fragment implements OrderAdapter.O
         progressBar.setVisibility(View.VISIBLE);
 
         requestBody = new RequestBody();
-        Param1 param1 = f_2.a(
+        Param1 param1 = ParamFactory.create(
                 "01",
                 "YOUR_APP_ID",
                 "3",

@@ -20,7 +20,7 @@ import com.elvarix.prodiahomeservicev2.model.Status;
 import com.elvarix.prodiahomeservicev2.model.local.HomeServiceDatabase;
 import com.elvarix.prodiahomeservicev2.model.local.PaymentValidation;
 
-import androidx.emoji2.text.f_2;
+import factory.ParamFactory;
 import app.listeners.ApiRequestLists;
 import app.network.ApiClient;
 
@@ -138,7 +138,7 @@ public class OrderCloseDialog extends Dialog implements View.OnClickListener,
         apiRequest = new ApiRequest();
         apiRequest.setP1(hsId);
         requestBody = new RequestBody();
-        requestBody.setParam1(f_2.a("01",
+        requestBody.setParam1(ParamFactory.create("01",
                 "YOUR_CLIENT_ID", "1", "2",
                 "get_child_order"));
         requestBody.setParam2(ApiRequestLists.wrapInList(apiRequest));
@@ -148,7 +148,7 @@ public class OrderCloseDialog extends Dialog implements View.OnClickListener,
 
         apiRequest.setP1(hsId);
         requestBody = new RequestBody();
-        requestBody.setParam1(f_2.a("01",
+        requestBody.setParam1(ParamFactory.create("01",
                 "YOUR_CLIENT_ID", "1", "2",
                 "order_detail_by_order_id"));
         requestBody.setParam2(ApiRequestLists.wrapInList(apiRequest));

@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.emoji2.text.f_2;
+import factory.ParamFactory;
 
 import app.listeners.DateSetListener;
 import app.network.ApiClient;
@@ -132,7 +132,7 @@ public class SuratJalanDialog extends Dialog implements View.OnClickListener {
                     suratJalan.setComplete(true);
 
                     requestBody = new RequestBody();
-                    Param1 param1 = f_2.a("01", "93E0F51031", "8", "1", "update_surat_jalan");
+                    Param1 param1 = ParamFactory.create("01", "93E0F51031", "8", "1", "update_surat_jalan");
                     // The request body takes a list, but this request always carries exactly one
                     // apiRequest.
                     ArrayList<ApiRequest> param2 = new ArrayList<>();

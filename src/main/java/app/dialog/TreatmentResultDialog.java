@@ -22,7 +22,7 @@ import com.elvarix.prodiahomeservicev2.model.local.HasilPemeriksaan;
 import com.elvarix.prodiahomeservicev2.model.local.HomeServiceDatabase;
 import com.tiper.MaterialSpinner;
 
-import androidx.emoji2.text.f_2;
+import factory.ParamFactory;
 import app.network.ApiClient;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class TreatmentResultDialog extends Dialog implements View.OnClickListene
         // Replaces the requestBody built in the constructor. The single ApiRequest is sent with no
         // fields set.
         requestBody = new RequestBody();
-        requestBody.setParam1(f_2.a("01",
+        requestBody.setParam1(ParamFactory.create("01",
                 "YOUR_CLIENT_ID", "0", "1",
                 "get_perlakuan_hasil"));
         ArrayList<ApiRequest> apiRequests = new ArrayList<>();

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.emoji2.text.f_2;
+import factory.ParamFactory;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -143,7 +143,7 @@ public class OrderHistoryFragment extends Fragment implements HistoryOrderAdapte
      */
     public final void loadHistory(ApiRequest request) {
         requestBody = new RequestBody();
-        final Param1 param1 = f_2.a("01", "YOUR_APP_ID", "6", "2", "order_history");
+        final Param1 param1 = ParamFactory.create("01", "YOUR_APP_ID", "6", "2", "order_history");
         final ArrayList param2 = ApiRequestLists.wrapInList(request);
         requestBody.setParam1(param1);
         requestBody.setParam2(param2);

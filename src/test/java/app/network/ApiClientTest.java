@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 
-import androidx.emoji2.text.f_2;
+import factory.ParamFactory;
 
 import com.elvarix.prodiahomeservicev2.R;
 import com.elvarix.prodiahomeservicev2.SplashActivity;
@@ -40,7 +40,7 @@ public class ApiClientTest extends StartFlow.Served {
         ArrayList<ApiRequest> params = new ArrayList<>();
         params.add(request);
         RequestBody body = new RequestBody();
-        body.setParam1(f_2.a("01", "YOUR_APP_ID", "1", "1", "outlet_by_officer_id"));
+        body.setParam1(ParamFactory.create("01", "YOUR_APP_ID", "1", "1", "outlet_by_officer_id"));
         body.setParam2(params);
         return body;
     }

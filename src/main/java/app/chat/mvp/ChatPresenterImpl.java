@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.emoji2.text.ParamFactory;
+import factory.ParamFactory;
 
 import app.adapters.DispatchClickListener;
 import app.adapters.MultiActionClickListener;

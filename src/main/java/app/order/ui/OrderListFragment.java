@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.emoji2.text.f_2;
+import factory.ParamFactory;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,7 +121,7 @@ public abstract class OrderListFragment extends Fragment implements OrderAdapter
      */
     public final void fetchOrders(ApiRequest request) {
         requestBody = new RequestBody();
-        Param1 param1 = f_2.a("01", "YOUR_APP_ID", "7", "2", "order_list");
+        Param1 param1 = ParamFactory.create("01", "YOUR_APP_ID", "7", "2", "order_list");
         requestBody.setParam1(param1);
         requestBody.setParam2(ApiRequestLists.wrapInList(request));
 

@@ -16,7 +16,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import androidx.emoji2.text.f_2;
+import factory.ParamFactory;
 
 import app.dialog.MessageDialog;
 import app.listeners.ActivityClickListener;
@@ -141,7 +141,7 @@ public class PilihCabangActivity
     public final void loadOutlets(String officerId) {
         apiRequest.setP1(officerId);
         requestBody = new RequestBody();
-        Param1 param1 = f_2.a("01", "YOUR_APP_ID","1","1","outlet_by_officer_id");
+        Param1 param1 = ParamFactory.create("01", "YOUR_APP_ID","1","1","outlet_by_officer_id");
         ArrayList<ApiRequest> param2 = new ArrayList<>();
         param2.add(apiRequest);
         requestBody.setParam1(param1);

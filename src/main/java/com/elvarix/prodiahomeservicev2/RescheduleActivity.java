@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.emoji2.text.f_2;
+import factory.ParamFactory;
 
 import app.listeners.ButtonClickListener;
 import app.listeners.MultiActionClickListener;
@@ -187,7 +187,7 @@ public class RescheduleActivity
         param2.add(apiRequest);
         // Operation get_reason_list. The list carries the same apiRequest that submitReschedule
         // later fills with P1 to P11.
-        Param1 param1 = f_2.a("01", "YOUR_APP_ID", "0", "1", "get_reason_list");
+        Param1 param1 = ParamFactory.create("01", "YOUR_APP_ID", "0", "1", "get_reason_list");
 
         requestBody.setParam1(param1);
         requestBody.setParam2(param2);
@@ -237,7 +237,7 @@ public class RescheduleActivity
         // The body is fresh on each call, but apiRequest is the shared instance, so values from a
         // previous call stay on it until overwritten.
         requestBody = new RequestBody();
-        Param1 param1 = f_2.a("01", "YOUR_APP_ID", "11", "1","reschedule");
+        Param1 param1 = ParamFactory.create("01", "YOUR_APP_ID", "11", "1","reschedule");
         requestBody.setParam1(param1);
         requestBody.setParam2(apiRequests);
         ApiClient.buildLegacyApi(this).changeVisitStatus(requestBody).enqueue(new Callback<ChangeStatusResponse>() {

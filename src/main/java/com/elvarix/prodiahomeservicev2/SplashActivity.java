@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.emoji2.text.f_2;
+import factory.ParamFactory;
 
 import app.dialog.CheckVersionDialog.CheckVersionListener;
 import app.listeners.SplashVersionCallback;
@@ -39,7 +39,7 @@ public class SplashActivity extends AppCompatActivity implements CheckVersionLis
         versionRequest.setP2("4.1.0");
 
         RequestBody requestBody = new RequestBody();
-        Param1 param1 = f_2.a("01", "YOUR_APP_ID", "2", "2", "check_app_version");
+        Param1 param1 = ParamFactory.create("01", "YOUR_APP_ID", "2", "2", "check_app_version");
         ArrayList<ApiRequest> apiRequests = new ArrayList<>();
         apiRequests.add(versionRequest);
 

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.emoji2.text.f_2;
+import factory.ParamFactory;
 
 import appsupport.JwtUtils;
 import base.BaseActivity;
@@ -170,7 +170,7 @@ public class SuratJalanDetailActivity extends BaseActivity implements ViewerList
      * and both params, so concurrent calls would share one body.
      */
     public final void downloadNota(String orderId){
-        Param1 param1 = f_2.a("01", "YOUR_APP_ID", "1", "1", "download_nota");
+        Param1 param1 = ParamFactory.create("01", "YOUR_APP_ID", "1", "1", "download_nota");
         apiRequest.setP1(orderId);
         ArrayList<ApiRequest> arrayList = new ArrayList<>();
         arrayList.add(apiRequest);

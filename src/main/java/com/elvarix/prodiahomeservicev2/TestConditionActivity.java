@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.emoji2.text.f_2;
+import factory.ParamFactory;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -145,7 +145,7 @@ public class TestConditionActivity extends BaseActivity implements TestCondition
      * request contents.
      */
     public final void loadTestConditions(String hsId){
-        Param1 param1 = f_2.a("01", "YOUR_APP_ID", "1", "2", "test_conditions");
+        Param1 param1 = ParamFactory.create("01", "YOUR_APP_ID", "1", "2", "test_conditions");
         apiRequest.setP1(hsId);
         ArrayList<ApiRequest> apiRequests = new ArrayList<>();
         apiRequests.add(apiRequest);

@@ -21,7 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.emoji2.text.f_2;
+import factory.ParamFactory;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -238,7 +238,7 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
     public void loadOrderDetail(ApiRequest request) {
         mainProgress.setVisibility(View.VISIBLE);
         requestBody = new RequestBody();
-        Param1 param1 = f_2.a("01", "YOUR_APP_ID", "1", "2", "order_detail_by_order_id");
+        Param1 param1 = ParamFactory.create("01", "YOUR_APP_ID", "1", "2", "order_detail_by_order_id");
         requestBody.setParam1(param1);
         requestBody.setParam2(ApiRequestLists.wrapInList(request));
 
@@ -359,7 +359,7 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
         ApiRequest request = new ApiRequest();
         request.setP1(p1);
         RequestBody body = new RequestBody();
-        body.setParam1(f_2.a("01", "YOUR_APP_ID", "1", "2", action));
+        body.setParam1(ParamFactory.create("01", "YOUR_APP_ID", "1", "2", action));
         body.setParam2(ApiRequestLists.wrapInList(request));
         return body;
     }
@@ -466,7 +466,7 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
         apiRequest.setP5(String.valueOf(currentLocation.getLongitude()));
         loadingDialog.show();
         requestBody = new RequestBody();
-        requestBody.setParam1(f_2.a("01", "YOUR_APP_ID", "5", "1", "change_status"));
+        requestBody.setParam1(ParamFactory.create("01", "YOUR_APP_ID", "5", "1", "change_status"));
         requestBody.setParam2(ApiRequestLists.wrapInList(apiRequest));
         ApiClient.buildLegacyApi(this).changeSampleStatus(requestBody).enqueue(new StatusCallback(this));
     }
@@ -505,7 +505,7 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
         apiRequest.setP6(patientCount != null ? patientCount.getJumlahPasien() : "");
         loadingDialog.show();
         requestBody = new RequestBody();
-        requestBody.setParam1(f_2.a("01", "YOUR_APP_ID", "6", "1", "close_order"));
+        requestBody.setParam1(ParamFactory.create("01", "YOUR_APP_ID", "6", "1", "close_order"));
         requestBody.setParam2(ApiRequestLists.wrapInList(apiRequest));
         ApiClient.buildLegacyApi(this).closeOrder(requestBody).enqueue(new Callback<ChangeStatusResponse>() {
             @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
-import androidx.emoji2.text.f_2;
+import factory.ParamFactory;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -78,7 +78,7 @@ public class SuratJalanListActivity extends AppCompatActivity implements SuratJa
         apiRequest.setP2(officerId);
 
         requestBody = new RequestBody();
-        Param1 param1 = f_2.a("01", "YOUR_APP_ID",
+        Param1 param1 = ParamFactory.create("01", "YOUR_APP_ID",
                 "2", "2", "surat_jalan_history");
         // The request body carries a list of requests, so the single request is wrapped as a
         // one-element list.

@@ -25,7 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.f_2;
+import factory.ParamFactory;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -440,7 +440,7 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
         ArrayList<ApiRequest> listRequestContract = new ArrayList<>();
         listRequestContract.add(request);
 
-        Param1 param1Contract = f_2.a("01", "YOUR_API_TOKEN", "1", "2", "get_contract");
+        Param1 param1Contract = ParamFactory.create("01", "YOUR_API_TOKEN", "1", "2", "get_contract");
 
         requestBody.setParam1(param1Contract);
         requestBody.setParam2(listRequestContract);
@@ -492,7 +492,7 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
         ArrayList<ApiRequest> listRequestOutletHour = new ArrayList<>();
         listRequestOutletHour.add(request);
 
-        Param1 param1OutletHour = f_2.a("01", "YOUR_API_TOKEN", "3", "2", "hs_officer_available_hours");
+        Param1 param1OutletHour = ParamFactory.create("01", "YOUR_API_TOKEN", "3", "2", "hs_officer_available_hours");
 
         requestBody.setParam1(param1OutletHour);
         requestBody.setParam2(listRequestOutletHour);
@@ -688,7 +688,7 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
                     // put in P2 would still be on the shared request.
                     String p2 = "";
 
-                    Param1 param1 = f_2.a("01", "YOUR_API_TOKEN", "2", "2", "get_test");
+                    Param1 param1 = ParamFactory.create("01", "YOUR_API_TOKEN", "2", "2", "get_test");
 
                     request.setP1(p1);
                     request.setP2(p2);
@@ -772,7 +772,7 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
 
             activity.requestBody = new RequestBody();
 
-            Param1 param1TestItem = f_2.a("01", "YOUR_API_TOKEN", "9", "1", "create_schedule_test");
+            Param1 param1TestItem = ParamFactory.create("01", "YOUR_API_TOKEN", "9", "1", "create_schedule_test");
             ArrayList<ApiRequest> requestList = new ArrayList<>();
             requestList.add(apiRequest);
 
@@ -797,7 +797,7 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
 
             activity.requestBody = new RequestBody();
 
-            Param1 param1EduItem = f_2.a("01", "YOUR_API_TOKEN", "4", "1", "add_test_educated");
+            Param1 param1EduItem = ParamFactory.create("01", "YOUR_API_TOKEN", "4", "1", "add_test_educated");
             ArrayList<ApiRequest> requestList = new ArrayList<>();
             requestList.add(apiRequest);
 
@@ -848,7 +848,7 @@ public class CreateScheduleActivity extends AppCompatActivity implements View.On
 
         activity.requestBody = new RequestBody();
 
-        Param1 param1NewPatient = f_2.a("01", "YOUR_API_TOKEN", "20", "2", "create_schedule_new_patient");
+        Param1 param1NewPatient = ParamFactory.create("01", "YOUR_API_TOKEN", "20", "2", "create_schedule_new_patient");
         ArrayList<ApiRequest> listRequestNewPatient = ApiRequestLists.wrapInList(apiRequest);
 
         activity.requestBody.setParam1(param1NewPatient);

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.emoji2.text.f_2;
+import factory.ParamFactory;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -105,7 +105,7 @@ public final class DetailTestActivity extends BaseActivity {
             // call is in flight.
             loadingDialog.show();
             RequestBody body = new RequestBody();
-            Param1 param1 = f_2.a("01", "YOUR_APP_ID", "2",
+            Param1 param1 = ParamFactory.create("01", "YOUR_APP_ID", "2",
                     "4", "get_test_detail");
             // Param2 carries exactly one ApiRequest, holding the test id in P1 and the contract id
             // in P2.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.m_2;
+import callbacks.HideLoadingRunnable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
@@ -186,7 +186,7 @@ public final class DetailLogbookFragment extends Fragment implements MessageView
     @Override
     public void hideLoading() {
         FragmentActivity activity = this.requireActivity();
-        activity.runOnUiThread(new m_2(this));
+        activity.runOnUiThread(new HideLoadingRunnable(this));
     }
 
     public final DetailLogbookArgs getArgs() {

@@ -1,16 +1,13 @@
-package androidx.emoji2.text;
+package factory;
 
 import com.elvarix.prodiahomeservicev2.model.Param1;
 
-/**
- * Builds the PARAM1 header of a get_result request (the app's helper under this name, not an
- * emoji2 class).
- */
-public final class f_2 {
-    private f_2() {
+/** Builds the PARAM1 header of a get_result request. */
+public final class ParamFactory {
+    private ParamFactory() {
     }
 
-    public static Param1 a(String type, String appId, String paramIn, String paramOut, String action) {
+    public static Param1 create(String type, String appId, String paramIn, String paramOut, String action) {
         Param1 param1 = new Param1();
         param1.setType(type);
         param1.setAppId(appId);

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package callbacks;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -8,8 +8,7 @@ import app.chat.mvp.ChatScrollListener;
 import databinding.ChatBinding;
 
 /**
- * Finishes setting up the message list (the app's helper under this name, not an emoji2 class):
- * scrolling up to the top loads the previous history page through ChatScrollListener.
+ * Finishes setting up the message list: scrolling up to the top loads the previous history page through ChatScrollListener.
  */
 public final class ChatListRunnable implements Runnable {
     public final ChatBinding binding;
