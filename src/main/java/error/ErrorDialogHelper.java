@@ -8,7 +8,7 @@ import session.SessionManager;
 
 /**
  * The "login again" dialog of one screen, kept so the screen can close it when it is destroyed.
- * h() shows it (once); its only button ends the session and opens the login screen.
+ * show() shows it (once); its only button ends the session and opens the login screen.
  */
 public class ErrorDialogHelper {
     public final Activity activity;
@@ -18,7 +18,7 @@ public class ErrorDialogHelper {
         this.activity = activity;
     }
 
-    public void h() {
+    public void show() {
         if (dialog != null && dialog.isShowing()) return;
         dialog = new MessageDialog(activity);
         dialog.title = "Silahkan login ulang.";

@@ -34,7 +34,7 @@ public class TestConditionCallback implements Callback<TestConditionResponse> {
       }
     } else {
       if (!activity.isFinishing()) {
-        activity.errorHandler.h();
+        activity.errorHandler.show();
       }
     }
   }

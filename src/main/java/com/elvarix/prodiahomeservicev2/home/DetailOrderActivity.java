@@ -266,7 +266,7 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
                     }
                 } else {
                     mainProgress.setVisibility(View.GONE);
-                    errorHandler.h();
+                    errorHandler.show();
                 }
             }
 
@@ -526,7 +526,7 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
                                 Toast.LENGTH_LONG).show();
                     }
                 } else if (!isFinishing()) {
-                    errorHandler.h();
+                    errorHandler.show();
                 }
             }
 
