@@ -1,5 +1,6 @@
 package ads.core;
 
+import androidx.annotation.Keep;
 import android.content.Context;
 
 import com.google.android.gms.ads.internal.client.AdSizeParcel;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
 /**
   * Class to track the seen events.
   */
-@Keep2
+@Keep
 public class ActiveViewTracker extends com.google.android.gms.internal.z4_2 {
     public final JsBridge jsBridge;
 

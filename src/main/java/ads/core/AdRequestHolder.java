@@ -1,5 +1,6 @@
 package ads.core;
 
+import androidx.annotation.Keep;
 import android.location.Location;
 import android.os.Bundle;
 
@@ -15,7 +16,7 @@ import org.json.JSONObject;
  * Mutable request state filled in field by field. jsonData and keywords start empty rather than
  * null, and every other field starts null.
  */
-@Keep2
+@Keep
 public class AdRequestHolder {
 
 	public String adUnitId;

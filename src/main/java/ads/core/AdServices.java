@@ -1,5 +1,6 @@
 package ads.core;
 
+import androidx.annotation.Keep;
 import com.google.android.gms.internal.v8_2;
 
 import com.google.android.gms.common.util.Clock;
@@ -8,7 +9,7 @@ import com.google.android.gms.common.util.Clock;
  * A fixed bundle of shared services. Every stored field is final and is set once from the
  * constructor.
  */
-@Keep2
+@Keep
 public class AdServices {
 
 	public AdServices(

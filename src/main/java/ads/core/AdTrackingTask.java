@@ -1,5 +1,6 @@
 package ads.core;
 
+import androidx.annotation.Keep;
 import com.google.android.gms.ads.internal.n_2;
 import com.google.android.gms.internal.c6_2;
 import com.google.android.gms.internal.u9_2;
@@ -9,7 +10,7 @@ import com.google.android.gms.internal.u9_2;
  * when the execution is completed. This task is added to the task registry when the
  * task is created and removed once the task is finished.
  */
-@Keep2
+@Keep
 public class AdTrackingTask extends CancellableTask {
 
 	public final AdWebView ad;

@@ -1,5 +1,6 @@
 package ads.core;
 
+import androidx.annotation.Keep;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -24,7 +25,7 @@ import adhost.AdHost;
 /**
  * Joins AdHost with the message and event sinks, so a single object serves all three.
  */
-@Keep2
+@Keep
 public interface AdWebView
   extends AdHost, AdMessageSink, AdEventSink
 {

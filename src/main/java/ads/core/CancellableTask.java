@@ -1,6 +1,8 @@
 package ads.core;
 
-@Keep2
+import androidx.annotation.Keep;
+
+@Keep
 public abstract class CancellableTask implements Cancellable {
     // Records the worker thread so that cancel() can interrupt it.
     public final Runnable task = new Runnable() {

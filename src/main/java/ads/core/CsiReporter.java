@@ -1,5 +1,6 @@
 package ads.core;
 
+import androidx.annotation.Keep;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
@@ -23,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Builds CSI report URLs from queued messages on one background thread, then either sends each one
  * or appends it to a file.
  */
-@Keep2
+@Keep
 public class CsiReporter {
 
 	public final Context context;

@@ -1,5 +1,6 @@
 package ads.core;
 
+import androidx.annotation.Keep;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -28,7 +29,7 @@ import org.json.JSONObject;
  * Wraps an ad web view in a frame layout and forwards almost every call to it. Only pausing,
  * resuming, initialising, rendering and the view and ad-config getters add behaviour of their own.
  */
-@Keep2
+@Keep
 public class DelegatingAdWebView extends FrameLayout implements AdWebView {
     /**
      * All four channels are zero, so this colour is fully transparent.

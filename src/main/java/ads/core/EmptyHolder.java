@@ -1,8 +1,10 @@
 package ads.core;
 
+import androidx.annotation.Keep;
+
 /**
  * Declares no fields or methods.
  */
-@Keep2
+@Keep
 public class EmptyHolder {
 }

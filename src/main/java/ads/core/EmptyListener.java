@@ -1,8 +1,10 @@
 package ads.core;
 
+import androidx.annotation.Keep;
+
 /**
   * Empty implementation class.
   */
-@Keep2
+@Keep
 public final class EmptyListener implements Listener {
 }

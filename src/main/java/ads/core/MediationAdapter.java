@@ -1,5 +1,6 @@
 package ads.core;
 
+import androidx.annotation.Keep;
 import com.google.android.gms.internal.f7_2;
 
 import mediation.MediationBannerListener;
@@ -9,7 +10,7 @@ import mediation.NetworkExtras;
 /**
  * Holds the listener that receives mediation adapter callbacks.
  */
-@Keep2
+@Keep
 public final class MediationAdapter
 		<NETWORK_EXTRAS extends NetworkExtras, SERVER_PARAMETERS extends com.google.ads.mediation.a_2>
 		implements MediationBannerListener, MediationInterstitialListener {

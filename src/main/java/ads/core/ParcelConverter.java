@@ -1,5 +1,6 @@
 package ads.core;
 
+import androidx.annotation.Keep;
 import com.google.android.gms.ads.internal.client.AdRequestParcel;
 import com.google.android.gms.ads.internal.client.AdSizeParcel;
 
@@ -16,7 +17,7 @@ import mediation.MediationAdRequest;
 /**
  * Utility class for converting between ad mediation types and their parcels.
  */
-@Keep2
+@Keep
 public final class ParcelConverter {
 
 	/**

@@ -1,5 +1,6 @@
 package ads.core;
 
+import androidx.annotation.Keep;
 import android.os.Parcel;
 import android.util.Base64;
 
@@ -7,7 +8,7 @@ import com.google.android.gms.ads.internal.client.AdRequestParcel;
 
 import java.io.IOException;
 
-@Keep2
+@Keep
 public class QueueSeed {
     public final AdRequestParcel adRequest;
     public final String url;

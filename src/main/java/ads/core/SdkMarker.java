@@ -1,8 +1,10 @@
 package ads.core;
 
+import androidx.annotation.Keep;
+
 /**
  * An empty type that carries only the keep annotation.
  */
-@Keep2
+@Keep
 public class SdkMarker {
 }

@@ -1,11 +1,12 @@
 package ads.core;
 
+import androidx.annotation.Keep;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-@Keep2
+@Keep
 public class SignalCollector {
     public final Collection<Signal> listeners = new ArrayList<>();
     public final Collection<Signal<String>> stringSignals = new ArrayList<>();

@@ -1,5 +1,6 @@
 package ads.core;
 
+import androidx.annotation.Keep;
 import android.os.StrictMode;
 
 import com.google.android.gms.internal.e9_2;
@@ -9,7 +10,7 @@ import java.util.concurrent.Callable;
 /**
   * Performs an action with a thread policy that permits disk reads and writes.
   */
-@Keep2
+@Keep
 public class StrictModeUtil {
     public static <Result> Result runWithLaxStrictMode(Callable<Result> callable) {
         StrictMode.ThreadPolicy threadPolicy = StrictMode.getThreadPolicy();

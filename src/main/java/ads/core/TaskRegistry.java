@@ -1,5 +1,6 @@
 package ads.core;
 
+import androidx.annotation.Keep;
 import com.google.android.gms.ads.internal.n_2;
 import com.google.android.gms.internal.c6_2;
 
@@ -7,7 +8,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-@Keep2
+@Keep
 public class TaskRegistry implements Iterable<AdTrackingTask> {
 
 	public final List<AdTrackingTask> tasks = new LinkedList<AdTrackingTask>();

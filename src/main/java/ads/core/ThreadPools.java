@@ -1,5 +1,6 @@
 package ads.core;
 
+import androidx.annotation.Keep;
 import com.google.android.gms.internal.e9_2;
 
 import java.util.concurrent.Callable;
@@ -10,7 +11,7 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-@Keep2
+@Keep
 public final class ThreadPools {
     /**
      * Core and maximum sizes are equal and the queue is unbounded, so extra tasks wait in the

@@ -1,8 +1,10 @@
 package ads.core;
 
+import androidx.annotation.Keep;
+
 /**
  * Final and memberless: it cannot be extended and holds no state.
  */
-@Keep2
+@Keep
 public final class UtilityHolder {
 }

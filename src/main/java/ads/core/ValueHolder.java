@@ -1,6 +1,8 @@
 package ads.core;
 
-@Keep2
+import androidx.annotation.Keep;
+
+@Keep
 public class ValueHolder<T> {
     /**
      * Public and mutable; it starts null until a caller assigns it.

@@ -1,5 +1,6 @@
 package ads.core;
 
+import androidx.annotation.Keep;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -10,7 +11,7 @@ import com.google.android.gms.internal.u9_2;
 /**
   * Add observers to the view.
   */
-@Keep2
+@Keep
 public final class ViewAttachmentTracker {
     public Activity activity;
     public boolean attached;

@@ -1,12 +1,13 @@
 package ads.core;
 
+import androidx.annotation.Keep;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@Keep2
+@Keep
 public class WebEventDispatcher implements WebEventListener {
     /**
      * Keyed by request id. An entry is removed once it is answered or cancelled.

@@ -1,5 +1,6 @@
 package ads.core;
 
+import androidx.annotation.Keep;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.DownloadManager;
@@ -29,7 +30,7 @@ import java.util.Set;
  * Compat class for calls to WebView. These methods are overridden by
  * subclasses to maintain backward compatibility.
  */
-@Keep2
+@Keep
 @TargetApi(8)
 public class WebViewCompat {
 

@@ -1,8 +1,9 @@
 package ads.core;
 
+import androidx.annotation.Keep;
 import android.annotation.TargetApi;
 
-@Keep2
+@Keep
 @TargetApi(17)
 public class WebViewHolder {
 
