@@ -4,10 +4,7 @@ import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import java.util.WeakHashMap;
-
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.internal.ViewUtils;
@@ -18,8 +15,7 @@ public class BottomNavInsetsListener implements ViewUtils.OnApplyWindowInsetsLis
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
         // The padding object is changed in place, so repeated calls add to it.
         initialPadding.bottom += insets.getSystemWindowInsetBottom();
-        WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = new WeakHashMap<>();
-        boolean isRtl = (ViewCompat.getLayoutDirection(view) == 1);
+        boolean isRtl = ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
 
         int left = insets.getSystemWindowInsetLeft();
         int right = insets.getSystemWindowInsetRight();

@@ -8,12 +8,9 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 
-import com.karumi.dexter.R;
-
-import java.util.WeakHashMap;
+import com.google.android.material.R;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import com.google.android.material.navigation.NavigationBarItemView;
 import com.google.android.material.navigation.NavigationBarMenuView;
@@ -51,7 +48,7 @@ public class CustomBottomNavigationMenuView extends NavigationBarMenuView {
 
     @Override
     public NavigationBarItemView createNavigationBarItemView(Context context) {
-        return new BottomNavItemViewFactory(context);
+        return new BottomNavItemView(context);
     }
 
     public void setItemHorizontalTranslationEnabled(boolean enabled) {
@@ -59,12 +56,12 @@ public class CustomBottomNavigationMenuView extends NavigationBarMenuView {
     }
 
     @Override
-    public void onMeasure(int widthMeasureSpec, int height) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         final MenuBuilder menu = getMenu();
         final int availableWidth = View.MeasureSpec.getSize(widthMeasureSpec);
         final int visibleCount = menu.getVisibleItems().size();
         final int childCount = getChildCount();
-        final int heightSpec = View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(height), View.MeasureSpec.EXACTLY);
+        final int heightSpec = View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(heightMeasureSpec), View.MeasureSpec.EXACTLY);
 
         // In this branch the selected item gets its own width and the other visible items share
         // what is left.
@@ -154,7 +151,7 @@ public class CustomBottomNavigationMenuView extends NavigationBarMenuView {
         // params the bar shrinks to its items.
         setMeasuredDimension(
                 View.resolveSizeAndState(totalWidth, View.MeasureSpec.makeMeasureSpec(totalWidth, View.MeasureSpec.EXACTLY), 0),
-                View.resolveSizeAndState(View.MeasureSpec.getSize(height), height, 0)
+                View.resolveSizeAndState(View.MeasureSpec.getSize(heightMeasureSpec), heightMeasureSpec, 0)
         );
     }
 
@@ -169,10 +166,9 @@ public class CustomBottomNavigationMenuView extends NavigationBarMenuView {
             final View child = getChildAt(i);
             if (child.getVisibility() == View.GONE) continue;
 
-            WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = new WeakHashMap<>();
-            // When the layout direction is 1 (RTL), children are placed from the right edge inward;
+            // When the layout direction is RTL, children are placed from the right edge inward;
             // otherwise from the left.
-            if (ViewCompat.getLayoutDirection(this) == 1) {
+            if (ViewCompat.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL) {
                 // Every child spans the full height from top 0, whatever its measured height.
                 child.layout(width - used - child.getMeasuredWidth(), 0, width - used, height);
             } else {

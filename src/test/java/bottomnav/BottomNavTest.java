@@ -40,7 +40,7 @@ public class BottomNavTest {
         menu.add("Profil");
         presenter.updateMenuView(true);
         assertEquals(3, menuView.getChildCount());
-        assertTrue(menuView.getChildAt(0) instanceof BottomNavItemViewFactory);
+        assertTrue(menuView.getChildAt(0) instanceof BottomNavItemView);
 
         menuView.measure(View.MeasureSpec.makeMeasureSpec(362, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(56, View.MeasureSpec.EXACTLY));

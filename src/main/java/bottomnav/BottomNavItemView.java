@@ -2,16 +2,16 @@ package bottomnav;
 
 import android.content.Context;
 
-import com.karumi.dexter.R;
+import com.google.android.material.R;
 
 import com.google.android.material.navigation.NavigationBarItemView;
 
 /**
  * Only overrides which layout and margin resource ids are returned.
  */
-public class BottomNavItemViewFactory extends NavigationBarItemView {
+public class BottomNavItemView extends NavigationBarItemView {
 
-    public BottomNavItemViewFactory(Context context) {
+    public BottomNavItemView(Context context) {
         super(context);
     }
 
