@@ -1,5 +1,6 @@
 package drawing;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -49,14 +50,13 @@ public class ShadowRenderer
 
     public ShadowRenderer() {
 
-        // Sets the three derived colors before any drawing; -16777216 is the ARGB int 0xFF000000.
-        setShadowColor(-16777216);
-        // Color 0 is fully transparent in ARGB.
-        clearPaint.setColor(0);
+        // Sets the three derived colors before any drawing.
+        setShadowColor(Color.BLACK);
+        clearPaint.setColor(Color.TRANSPARENT);
 
         Paint paint;
 
-        paint = new Paint(4);
+        paint = new Paint(Paint.DITHER_FLAG);
         paint.setStyle(Paint.Style.FILL);
 
         blurPaint = paint;
