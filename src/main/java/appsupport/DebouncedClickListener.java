@@ -97,8 +97,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener{
                 form.dateInput.requestFocus();
                 applicationContext = form.getApplicationContext();
                 message = "Pilih tanggal layanan terlebih dahulu";
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(applicationContext, message, 0).show();
+                Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show();
                 valid = Boolean.FALSE;
             } else {
                 valid = Boolean.TRUE;
@@ -109,7 +108,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener{
                     form.hourSpinner1.requestFocus();
                     applicationContext = form.getApplicationContext();
                     message = "Pilih jam layanan terlebih dahulu";
-                    Toast.makeText(applicationContext, message, 0).show();
+                    Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show();
                     valid = Boolean.FALSE;
                 } else {
                     form.formValid = valid;
@@ -118,7 +117,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener{
                             form.hourSpinner2.requestFocus();
                             applicationContext = form.getApplicationContext();
                             message = "Pilih jam kedua terlebih dahulu";
-                            Toast.makeText(applicationContext, message, 0).show();
+                            Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show();
                             valid = Boolean.FALSE;
                             break validation;
                         }
@@ -128,7 +127,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener{
                         form.phoneInput.requestFocus();
                         applicationContext = form.getApplicationContext();
                         message = "Isi No Telepon terlebih dahulu";
-                        Toast.makeText(applicationContext, message, 0).show();
+                        Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show();
                         valid = Boolean.FALSE;
                     } else {
                         form.formValid = valid;
@@ -136,7 +135,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener{
                             form.hpInput.requestFocus();
                             applicationContext = form.getApplicationContext();
                             message = "Isi No HP terlebih dahulu";
-                            Toast.makeText(applicationContext, message, 0).show();
+                            Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show();
                             valid = Boolean.FALSE;
                         } else {
                             form.formValid = valid;
@@ -144,7 +143,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener{
                                 form.addressInput.requestFocus();
                                 applicationContext = form.getApplicationContext();
                                 message = "Isi alamat terlebih dahulu";
-                                Toast.makeText(applicationContext, message, 0).show();
+                                Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show();
                                 valid = Boolean.FALSE;
                             }
                         }
