@@ -94,7 +94,7 @@ public final class LogBookViewModel extends ViewModel {
         SessionManager sessionManager = new SessionManager(context);
         // The user key is read from the session on every call. A missing entry gives null.
         HashMap<String, String> cred = sessionManager.getUserDetails();
-        apiRequest.setP1(cred.get("NikEmailUser"));
+        apiRequest.setP1(cred.get(SessionManager.KEY_NIK));
         List<ApiRequest> param2 = new ArrayList<>();
         param2.add(apiRequest);
         body.setParam1(param1);
@@ -197,7 +197,7 @@ public final class LogBookViewModel extends ViewModel {
         apiRequest.setP2(updateData);
         SessionManager sessionManager = new SessionManager(context);
         HashMap<String, String> cred = sessionManager.getUserDetails();
-        apiRequest.setP3(cred.get("NikEmailUser"));
+        apiRequest.setP3(cred.get(SessionManager.KEY_NIK));
         List<ApiRequest> param2 = new ArrayList<>();
         param2.add(apiRequest);
         body.setParam1(param1);
@@ -238,12 +238,12 @@ public final class LogBookViewModel extends ViewModel {
     /**
      * Unlike the other calls, this one checks getStatus, not getCheckStatus.
      */
-    public void downloadLogBook(String updateId, final boolean isSuccess) {
+    public void downloadLogBook(String hsId, final boolean share) {
         isLoading.setValue(true);
         RequestBody body = new RequestBody();
         Param1 param1 = ParamFactory.create("01", "93E0F51031", "1", "1", "download_logbook");
         ApiRequest apiRequest = new ApiRequest();
-        apiRequest.setP1(updateId);
+        apiRequest.setP1(hsId);
         List<ApiRequest> param2 = new ArrayList<>();
         param2.add(apiRequest);
         body.setParam1(param1);
@@ -265,7 +265,7 @@ public final class LogBookViewModel extends ViewModel {
                         // The result is set first, then the caller's flag, so flag observers can
                         // already read downloadResult.
                         downloadResult.setValue(download);
-                        downloadSuccess.setValue(isSuccess);
+                        downloadSuccess.setValue(share);
                     } else {
                         errorMessage.setValue("Terjadi Kesalahan, Silahkan Coba Lagi");
                     }
