@@ -19,12 +19,12 @@ import views.ViewFinder;
 public final class MyMessageBinding implements ViewBinding {
     public final LinearLayout root;
     public final LinearLayout rootView;
-    public final ItemHistoryLogbookBinding included;
+    public final ItemDateSeparatorBinding included;
     public final TextView tvMessage;
     public final TextView tvTime;
     public final int kind;
 
-    public MyMessageBinding(LinearLayout root, LinearLayout rootView, ItemHistoryLogbookBinding included, TextView tvMessage, TextView tvTime, int kind) {
+    public MyMessageBinding(LinearLayout root, LinearLayout rootView, ItemDateSeparatorBinding included, TextView tvMessage, TextView tvTime, int kind) {
         this.root = root;
         this.rootView = rootView;
         this.included = included;
@@ -41,7 +41,7 @@ public final class MyMessageBinding implements ViewBinding {
         int missingId = R.id.included;
         View included = ViewFinder.findChildViewById(view, R.id.included);
         if (included != null) {
-            ItemHistoryLogbookBinding separator = ItemHistoryLogbookBinding.bind(included);
+            ItemDateSeparatorBinding separator = ItemDateSeparatorBinding.bind(included);
             missingId = R.id.tvMessage;
             TextView tvMessage = (TextView) ViewFinder.findChildViewById(view, R.id.tvMessage);
             if (tvMessage != null) {

@@ -8,11 +8,11 @@ import androidx.viewbinding.ViewBinding;
 /** View binding of row_item_their_message (a patient's text message). */
 public final class RowItemTheirMessageBinding implements ViewBinding {
     public final LinearLayout root;
-    public final ItemHistoryLogbookBinding included;
+    public final ItemDateSeparatorBinding included;
     public final TextView tvMessage;
     public final TextView tvTime;
 
-    public RowItemTheirMessageBinding(LinearLayout root, ItemHistoryLogbookBinding included, TextView tvMessage, TextView tvTime) {
+    public RowItemTheirMessageBinding(LinearLayout root, ItemDateSeparatorBinding included, TextView tvMessage, TextView tvTime) {
         this.root = root;
         this.included = included;
         this.tvMessage = tvMessage;

@@ -8,11 +8,11 @@ import androidx.viewbinding.ViewBinding;
 /** View binding of row_item_their_message_upload (a patient's file; ivAttachment is its label). */
 public final class RowItemTheirMessageUploadBinding implements ViewBinding {
     public final LinearLayout root;
-    public final ItemHistoryLogbookBinding included;
+    public final ItemDateSeparatorBinding included;
     public final TextView ivAttachment;
     public final TextView tvTime;
 
-    public RowItemTheirMessageUploadBinding(LinearLayout root, ItemHistoryLogbookBinding included, TextView ivAttachment, TextView tvTime) {
+    public RowItemTheirMessageUploadBinding(LinearLayout root, ItemDateSeparatorBinding included, TextView ivAttachment, TextView tvTime) {
         this.root = root;
         this.included = included;
         this.ivAttachment = ivAttachment;

@@ -16,7 +16,7 @@ import appsupport.BindingViewHolder;
 import app.util.CollectionUtils;
 import app.util.DateUtils;
 
-import bindings.ItemHistoryLogbookBinding;
+import bindings.ItemDateSeparatorBinding;
 import bindings.MyMessageBinding;
 import bindings.RowItemTheirMessageBinding;
 import bindings.RowItemTheirMessageUploadBinding;
@@ -147,7 +147,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                 LinearLayout root = (LinearLayout) inflate2;
                 View findChildViewById = ViewFinder.findChildViewById(inflate2, R.id.included);
                 if (findChildViewById != null) {
-                    ItemHistoryLogbookBinding bind = ItemHistoryLogbookBinding.bind(findChildViewById);
+                    ItemDateSeparatorBinding bind = ItemDateSeparatorBinding.bind(findChildViewById);
                     TextView view = (TextView) ViewFinder.findChildViewById(inflate2, R.id.ivAttachment);
                     if (view != null) {
                         TextView view2 = (TextView) ViewFinder.findChildViewById(inflate2, R.id.tvTime);
@@ -178,7 +178,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                 View inflate5 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_their_message, parent, false);
                 View findChildViewById2 = ViewFinder.findChildViewById(inflate5, R.id.included);
                 if (findChildViewById2 != null) {
-                    ItemHistoryLogbookBinding bind2 = ItemHistoryLogbookBinding.bind(findChildViewById2);
+                    ItemDateSeparatorBinding bind2 = ItemDateSeparatorBinding.bind(findChildViewById2);
                     TextView view3 = (TextView) ViewFinder.findChildViewById(inflate5, R.id.tvMessage);
                     if (view3 != null) {
                         TextView view4 = (TextView) ViewFinder.findChildViewById(inflate5, R.id.tvTime);
@@ -202,7 +202,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                 View inflate7 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_their_message_upload, parent, false);
                 View findChildViewById3 = ViewFinder.findChildViewById(inflate7, R.id.included);
                 if (findChildViewById3 != null) {
-                    ItemHistoryLogbookBinding bind3 = ItemHistoryLogbookBinding.bind(findChildViewById3);
+                    ItemDateSeparatorBinding bind3 = ItemDateSeparatorBinding.bind(findChildViewById3);
                     TextView view5 = (TextView) ViewFinder.findChildViewById(inflate7, R.id.ivAttachment);
                     if (view5 != null) {
                         TextView view6 = (TextView) ViewFinder.findChildViewById(inflate7, R.id.tvTime);

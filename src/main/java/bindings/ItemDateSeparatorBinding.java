@@ -14,21 +14,21 @@ import views.ViewFinder;
  * View binding of the chat date separator (layout item_date_separator, included in every chat row
  * under the id "included").
  */
-public final class ItemHistoryLogbookBinding implements ViewBinding {
+public final class ItemDateSeparatorBinding implements ViewBinding {
     public final ConstraintLayout clDateSeparator;
     public final TextView tvDateSeparator;
 
-    public ItemHistoryLogbookBinding(ConstraintLayout clDateSeparator, TextView tvDateSeparator) {
+    public ItemDateSeparatorBinding(ConstraintLayout clDateSeparator, TextView tvDateSeparator) {
         this.clDateSeparator = clDateSeparator;
         this.tvDateSeparator = tvDateSeparator;
     }
 
-    public static ItemHistoryLogbookBinding bind(View view) {
+    public static ItemDateSeparatorBinding bind(View view) {
         TextView tvDateSeparator = (TextView) ViewFinder.findChildViewById(view, R.id.tvDateSeparator);
         if (tvDateSeparator == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tvDateSeparator)));
         }
-        return new ItemHistoryLogbookBinding((ConstraintLayout) view, tvDateSeparator);
+        return new ItemDateSeparatorBinding((ConstraintLayout) view, tvDateSeparator);
     }
 
     @Override
