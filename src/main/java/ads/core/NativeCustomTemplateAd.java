@@ -111,9 +111,8 @@ public interface NativeCustomTemplateAd extends IInterface {
                     parcel2.writeNoException();
                     return true;
                 }
-                // Matches IBinder.INTERFACE_TRANSACTION; the reply carries only the descriptor,
-                // with no exception header.
-                case 1598968902:
+                // The reply carries only the descriptor, with no exception header.
+                case IBinder.INTERFACE_TRANSACTION:
                     parcel2.writeString("com.google.android.gms.ads.internal.formats.client.INativeCustomTemplateAd");
                     return true;
                 default:

@@ -37,9 +37,8 @@ public final class ThreadPools {
             final Future<?> future = exec.submit(new Runnable() {
                 public void run() {
                     try {
-                        // 10 is Android's background thread priority, so ad work yields to the UI
-                        // thread.
-                        android.os.Process.setThreadPriority(10);
+                        // Ad work yields to the UI thread.
+                        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                         response.setResult(task.call());
                     } catch (Exception exception) {
                         e9_2 adsInfo = com.google.android.gms.ads.internal.n_2.h();

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -87,13 +88,13 @@ public class WebViewCompat {
 		@Override
 		public boolean configureDownload(DownloadManager.Request request) {
 			request.allowScanningByMediaScanner();
-			request.setNotificationVisibility(1);
+			request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 			return true;
 		}
 
 		@Override
 		public boolean configureWindow(Window window) {
-			window.setFlags(16777216, 16777216);
+			window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 			return true;
 		}
 
@@ -104,7 +105,7 @@ public class WebViewCompat {
 
 		@Override
 		public boolean setLayerType(View view) {
-			view.setLayerType(0, null);
+			view.setLayerType(View.LAYER_TYPE_NONE, null);
 			return true;
 		}
 	}
@@ -318,7 +319,7 @@ public class WebViewCompat {
 
 		@Override
 		public ViewGroup.LayoutParams createLayoutParams() {
-			return new ViewGroup.LayoutParams(-1, -1);
+			return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 
 		/**
