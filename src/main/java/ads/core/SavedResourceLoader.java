@@ -26,10 +26,8 @@ public class SavedResourceLoader implements Runnable {
             FileInputStream fileInputStream = new FileInputStream(storage.b(str));
             callback.b(storage.a(fileInputStream));
         } catch (FileNotFoundException e) {
-            String valueOf = String.valueOf(storage.c(str));
-            // The message falls back to the bare prefix when the name is empty. Failure is then
-            // reported through c(0,1) instead of b.
-            SimpleLog.warn(valueOf.length() != 0 ? "Saved resource not found: ".concat(valueOf) : new String("Saved resource not found: "));
+            // Failure is then reported through c(0,1) instead of b.
+            SimpleLog.warn("Saved resource not found: " + storage.c(str));
             callback.c(0,1);
         }
     }

@@ -15,9 +15,8 @@ public class UrlUtils {
             // With a null parameter, returns the string itself, or null if it is empty.
             return url.length() > 0 ? url : null;
         }
-        String valueOf = String.valueOf(url);
         // The dummy host lets Uri parse a bare query: ("a=1&b=2", "b") gives "2".
-        return Uri.parse(valueOf.length() != 0 ? "http://hostname/?".concat(valueOf) : new String("http://hostname/?")).getQueryParameter(parameter);
+        return Uri.parse("http://hostname/?" + url).getQueryParameter(parameter);
     }
     static {
         new HashMap<>();

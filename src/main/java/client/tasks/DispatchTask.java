@@ -217,7 +217,7 @@ public final class DispatchTask implements Runnable {
                             ((ClientLoader) holder.loader).getLog().verbose.logValue("InstallReferrer API result", referrer);
                             // The referrer is a bare query string, so "?" is prefixed to let Uri
                             // read it as query parameters.
-                            Bundle campaign = ((ClientLoader) holder.loader).getUtils().parseCampaignParams(Uri.parse(referrer.length() != 0 ? "?".concat(referrer) : new String("?")));
+                            Bundle campaign = ((ClientLoader) holder.loader).getUtils().parseCampaignParams(Uri.parse("?" + referrer));
                             if (campaign == null) {
                                 ((ClientLoader) holder.loader).getLog().error.log("No campaign params defined in install referrer result");
                             } else {
