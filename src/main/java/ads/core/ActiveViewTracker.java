@@ -1,5 +1,6 @@
 package ads.core;
 
+import android.util.Log;
 import androidx.annotation.Keep;
 import android.content.Context;
 
@@ -30,7 +31,7 @@ public class ActiveViewTracker extends com.google.android.gms.internal.z4_2 {
         if (valueOf.length() != 0) {
             "Tracking ad unit: ".concat(valueOf);
         }
-        Logger2.log(3);
+        Logger2.log(Log.DEBUG);
     }
 
     @Override // com.google.android.gms.internal.z4_2

@@ -1,5 +1,6 @@
 package ads.core;
 
+import android.util.Log;
 import androidx.annotation.Keep;
 import android.content.Context;
 import android.net.Uri;
@@ -68,7 +69,7 @@ public class CsiReporter {
 						paramString = csiMessage.f();
 					} catch (InterruptedException e) {
 						Logger2
-								.log(5);
+								.log(Log.WARN);
 						return;
 					}
 
@@ -103,20 +104,20 @@ public class CsiReporter {
 								os.write('\n');
 							} catch (IOException e) {
 								Logger2
-										.log(5);
+										.log(Log.WARN);
 							} finally {
 								if (os != null) {
 									try {
 										os.close();
 									} catch (IOException e) {
 										Logger2
-												.log(5);
+												.log(Log.WARN);
 									}
 								}
 							}
 						} else {
 							Logger2
-									.log(5);
+									.log(Log.WARN);
 						}
 					} else {
 						n_2.d().v(context, sessionId, csiUrl);

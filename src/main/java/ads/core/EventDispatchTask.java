@@ -2,6 +2,7 @@ package ads.core;
 
 import android.os.RemoteException;
 
+import android.util.Log;
 import com.google.android.gms.internal.ia_2;
 
 import adevents.AdEventListener;
@@ -54,7 +55,7 @@ public class EventDispatchTask implements Runnable {
 					listener.onLoaded();
 				} catch (RemoteException e) {
 					Logger2
-							.log(5);
+							.log(Log.WARN);
 				}
 			}
 
@@ -63,7 +64,7 @@ public class EventDispatchTask implements Runnable {
 					owner.e.onLeft();
 				} catch (RemoteException e) {
 					Logger2
-							.log(5);
+							.log(Log.WARN);
 				}
 			}
 
@@ -72,7 +73,7 @@ public class EventDispatchTask implements Runnable {
 					owner.e.onOpened();
 				} catch (RemoteException e) {
 					Logger2
-							.log(5);
+							.log(Log.WARN);
 				}
 			}
 
@@ -81,7 +82,7 @@ public class EventDispatchTask implements Runnable {
 					owner.e.onClosed();
 				} catch (RemoteException e) {
 					Logger2
-							.log(5);
+							.log(Log.WARN);
 				}
 			}
 		}

@@ -2,6 +2,7 @@ package ads.core;
 
 import android.text.TextUtils;
 
+import android.util.Log;
 import com.google.android.gms.internal.ha_2;
 
 import java.util.Map;
@@ -35,7 +36,7 @@ public class HeightChangeListener implements WebEventListener {
                 } catch (Exception ignored) {
                     // A non-numeric height is caught and dropped, leaving the previous height in
                     // place.
-                    Logger2.isLoggable(5);
+                    Logger2.isLoggable(Log.WARN);
                 }
             }
         }

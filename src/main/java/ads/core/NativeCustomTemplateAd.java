@@ -6,6 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import android.util.Log;
 import java.util.Arrays;
 import java.util.List;
 
@@ -86,7 +87,7 @@ public interface NativeCustomTemplateAd extends IInterface {
                         // With no manager attached, the call is only logged, and the caller still
                         // gets a normal reply.
                         if (manager == null) {
-                            Logger2.log(6);
+                            Logger2.log(Log.ERROR);
                         } else {
                             // Only the asset name is forwarded; the other four arguments are null.
                             manager.i(null, assetName, null, null, null);
@@ -103,7 +104,7 @@ public interface NativeCustomTemplateAd extends IInterface {
                         // Same rule as above: a missing manager is logged and the reply is still
                         // sent.
                         if (manager == null) {
-                            Logger2.log(6);
+                            Logger2.log(Log.ERROR);
                         } else {
                             manager.g();
                         }

@@ -3,6 +3,7 @@ package ads.core;
 import android.os.RemoteException;
 
 import adapi.AdErrorCode;
+import android.util.Log;
 
 /**
  * Forwards an error code to the adapter's listener. A RemoteException is only logged and never
@@ -25,7 +26,7 @@ public class RemoteCallTask implements Runnable {
 					.toErrorCode(adType));
 		} catch (RemoteException e) {
 			Logger2
-					.log(5);
+					.log(Log.WARN);
 		}
 	}
 }

@@ -3,6 +3,7 @@ package ads.core;
 import android.os.RemoteException;
 
 import adapi.AdErrorCode;
+import android.util.Log;
 
 public class ResultDispatchTask implements Runnable {
     public final MediationAdapter owner;
@@ -22,7 +23,7 @@ public class ResultDispatchTask implements Runnable {
         try {
             this.owner.adListener.onAdFailedToLoad(ParcelConverter.toErrorCode(this.listener));
         } catch (RemoteException ignored) {
-            Logger2.isLoggable(5);
+            Logger2.isLoggable(Log.WARN);
         }
     }
 }

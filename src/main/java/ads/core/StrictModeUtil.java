@@ -1,5 +1,6 @@
 package ads.core;
 
+import android.util.Log;
 import androidx.annotation.Keep;
 import android.os.StrictMode;
 
@@ -21,7 +22,7 @@ public class StrictModeUtil {
         } catch (Throwable th) {
             // When the callable fails, the error is logged and reported, and null is returned
             // instead of rethrowing.
-            Logger2.log(6);
+            Logger2.log(Log.ERROR);
             e9_2 info = com.google.android.gms.ads.internal.n_2.h();
             new ExceptionReporter(info.l, info.m, null, null).report(th, "StrictModeUtil.runWithLaxStrictMode");
             return null;

@@ -1,5 +1,6 @@
 package ads.core;
 
+import android.util.Log;
 import androidx.annotation.Keep;
 import com.google.android.gms.internal.e9_2;
 
@@ -81,7 +82,7 @@ public final class ThreadPools {
                 }
             }
         } catch (RejectedExecutionException rejectedExecutionException) {
-            Logger2.isLoggable(5);
+            Logger2.isLoggable(Log.WARN);
             // A rejected task yields an already-cancelled future instead of throwing to the
             // caller.
             response.cancel(true);

@@ -1,5 +1,6 @@
 package ads.core;
 
+import android.util.Log;
 import androidx.annotation.Keep;
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +19,7 @@ public class WebEventDispatcher implements WebEventListener {
         ResponseFuture<JSONObject> future = this.pendingRequests.get(requestId);
         // Unknown ids are only logged, so cancelling twice is harmless.
         if (future == null) {
-            Logger2.log(6);
+            Logger2.log(Log.ERROR);
             return;
         }
         if (!future.isDone()) {
@@ -31,18 +32,18 @@ public class WebEventDispatcher implements WebEventListener {
     public void onEvent(AdWebView webView, Map<String, String> params) {
         String requestId = params.get("request_id");
         String responseData = params.get("fetched_ad");
-        Logger2.log(3);
+        Logger2.log(Log.DEBUG);
         ResponseFuture<JSONObject> responseFuture = this.pendingRequests.get(requestId);
         // A response for an unknown or already handled id is logged and dropped.
         if (responseFuture == null) {
-            Logger2.log(6);
+            Logger2.log(Log.ERROR);
         } else {
             try {
                 JSONObject jsonObject = new JSONObject(responseData);
                 responseFuture.setResult(jsonObject);
             } catch (JSONException e) {
                 // Malformed JSON resolves the future with null, so waiters are not left blocked.
-                Logger2.log(6);
+                Logger2.log(Log.ERROR);
                 responseFuture.setResult(null);
             } finally {
                 this.pendingRequests.remove(requestId);

@@ -2,6 +2,7 @@ package ads.core;
 
 import android.os.RemoteException;
 
+import android.util.Log;
 import com.google.android.gms.internal.a7_2;
 
 public class WebViewDestroyer
@@ -19,7 +20,7 @@ public class WebViewDestroyer
     }
     catch (RemoteException e)
     {
-      Logger2.log(5);
+      Logger2.log(Log.WARN);
     }
   }
   
