@@ -16,17 +16,17 @@ import androidx.viewbinding.ViewBinding;
  * View binding of activity_chat (built by ChatActivity.BindingFactory). The activity, the presenter
  * and the send listener name some views differently, so those views have one field per name:
  * header = patientNameText, etMessage = messageInput = messageEditText, ivSend = sendButton,
- * ivAttachment = templateButton (opens the attachment sheet), btnCall = attachButton (opens the
- * phone list), btnBackMenu = backButton, llChatMessage = chatLayout, llChatOffline = errorLayout.
+ * btnBackMenu = backButton, llChatMessage = chatLayout, llChatOffline = errorLayout. ivAttachment
+ * opens the attachment sheet, btnCall the phone list.
  */
 public final class ChatBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView btnBackMenu, backButton;
-    public final ImageView btnCall, attachButton;
+    public final ImageView btnCall;
     public final ConstraintLayout clEndSession;
     public final EditText etMessage, messageInput, messageEditText;
     public final TextView header, patientNameText;
-    public final ImageView ivAttachment, templateButton;
+    public final ImageView ivAttachment;
     public final ImageView ivSend, sendButton;
     public final LinearLayout llChatMessage, chatLayout;
     public final LinearLayout llChatOffline, errorLayout;
@@ -44,11 +44,11 @@ public final class ChatBinding implements ViewBinding {
                        Toolbar toolbar, TextView tvMessage) {
         this.rootView = rootView;
         this.btnBackMenu = this.backButton = btnBackMenu;
-        this.btnCall = this.attachButton = btnCall;
+        this.btnCall = btnCall;
         this.clEndSession = clEndSession;
         this.etMessage = this.messageInput = this.messageEditText = etMessage;
         this.header = this.patientNameText = header;
-        this.ivAttachment = this.templateButton = ivAttachment;
+        this.ivAttachment = ivAttachment;
         this.ivSend = this.sendButton = ivSend;
         this.llChatMessage = this.chatLayout = llChatMessage;
         this.llChatOffline = this.errorLayout = llChatOffline;

@@ -106,9 +106,9 @@ public final class ChatPresenterImpl implements ChatPresenter, ApiResultCallback
         if (messageFactory == null) messageFactory = new MessageFactoryImpl();
         chatActivity = activity;
         // Input stays disabled until loadChatHistory gets a 200 response with a body.
-        binding.attachButton.setEnabled(false);
+        binding.btnCall.setEnabled(false);
         binding.messageInput.setEnabled(false);
-        binding.templateButton.setEnabled(false);
+        binding.ivAttachment.setEnabled(false);
     }
 
     @Override
@@ -340,10 +340,10 @@ public final class ChatPresenterImpl implements ChatPresenter, ApiResultCallback
                         if (response.body() != null) {
                             // Inputs become usable only after a successful history load.
                             binding.errorLayout.setVisibility(View.GONE);
-                            binding.attachButton.setEnabled(true);
+                            binding.btnCall.setEnabled(true);
                             binding.chatLayout.setVisibility(View.VISIBLE);
                             binding.messageInput.setEnabled(true);
-                            binding.templateButton.setEnabled(true);
+                            binding.ivAttachment.setEnabled(true);
 
                             GetChatResponse responseBody = response.body();
                             Objects.requireNonNull(responseBody);
@@ -374,16 +374,16 @@ public final class ChatPresenterImpl implements ChatPresenter, ApiResultCallback
                         // A 513 differs from the other error codes only by this toast.
                         Toast.makeText(presenter.chatActivity, "Terjadi kesalahan server, silahkan coba lagi", Toast.LENGTH_SHORT).show();
                         binding.messageInput.setEnabled(false);
-                        binding.templateButton.setEnabled(false);
-                        binding.attachButton.setEnabled(false);
+                        binding.ivAttachment.setEnabled(false);
+                        binding.btnCall.setEnabled(false);
                         binding.chatLayout.setVisibility(View.GONE);
                         binding.errorLayout.setVisibility(View.VISIBLE);
                     } else {
                         binding.errorLayout.setVisibility(View.VISIBLE);
-                        binding.attachButton.setEnabled(false);
+                        binding.btnCall.setEnabled(false);
                         binding.chatLayout.setVisibility(View.GONE);
                         binding.messageInput.setEnabled(false);
-                        binding.templateButton.setEnabled(false);
+                        binding.ivAttachment.setEnabled(false);
                     }
                 }
 
@@ -461,10 +461,10 @@ public final class ChatPresenterImpl implements ChatPresenter, ApiResultCallback
         // arguments.
         binding.sendButton.setOnClickListener(new MultiActionClickListener(binding, s, this));
 
-        binding.templateButton.setOnClickListener(new MultiActionClickListener(s, activity, this));
+        binding.ivAttachment.setOnClickListener(new MultiActionClickListener(s, activity, this));
 
         binding.backButton.setOnClickListener(new ActionClickListener(activity));
-        binding.attachButton.setOnClickListener(new DispatchClickListener(this, activity));
+        binding.btnCall.setOnClickListener(new DispatchClickListener(this, activity));
     }
 
     /** JSONException'ı sarmalamadan yeniden fırlatır */
