@@ -48,7 +48,7 @@ public class LocationHelper {
                 return;
             }
             LocationRequest request = LocationRequest.create();
-            request.setPriority(100);
+            request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             request.setInterval(10000L);
             request.setFastestInterval(5000L);
             if (client != null && callback != null) {
@@ -80,7 +80,7 @@ public class LocationHelper {
 
         private void sendUserLocation(HomeActivity home, Location location) {
             ApiRequest apiRequest = new ApiRequest();
-            apiRequest.setP1(new SessionManager(home).getUserDetails().get("NikEmailUser"));
+            apiRequest.setP1(new SessionManager(home).getUserDetails().get(SessionManager.KEY_NIK));
             apiRequest.setP2(String.valueOf(location.getLatitude()));
             apiRequest.setP3(String.valueOf(location.getLongitude()));
             ArrayList<ApiRequest> param2 = new ArrayList<>();

@@ -1,5 +1,6 @@
 package observers;
 
+import android.app.DownloadManager;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -28,7 +29,8 @@ public final class DownloadSuccessObserver implements Observer<Boolean> {
         }
         String link = fragment.pendingText;
         if (!share) {
-            DocumentHelper.INSTANCE.download(activity, link, "Log Book_" + fragment.hsId + ".pdf", fragment, "Log Book", 1, 3);
+            DocumentHelper.INSTANCE.download(activity, link, "Log Book_" + fragment.hsId + ".pdf", fragment, "Log Book",
+                    DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED, 3);
         } else {
             Intent send = new Intent(Intent.ACTION_SEND);
             send.setType("text/plain");

@@ -1,5 +1,6 @@
 package token;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.elvarix.prodiahomeservicev2.home.HomeActivity;
@@ -23,7 +24,7 @@ public class TokenHandler {
         if (token == null || token.isEmpty()) {
             return;
         }
-        SharedPreferences.Editor editor = activity.getApplicationContext().getSharedPreferences("ah_firebase", 0).edit();
+        SharedPreferences.Editor editor = activity.getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE).edit();
         editor.putString("regId", token);
         editor.commit();
         synchronized (DeviceRegistration.class) {
