@@ -69,14 +69,6 @@ public class SessionManager {
         return user;
     }
 
-    public HashMap<String, String> getSessionDetails() {
-        return getUserDetails();
-    }
-
-    public HashMap<String, String> getDetails() {
-        return getUserDetails();
-    }
-
     public boolean isLoggedIn() {
         return preferences.getBoolean(IS_LOGIN, false);
     }

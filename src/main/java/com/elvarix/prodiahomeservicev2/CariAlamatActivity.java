@@ -65,7 +65,7 @@ public class CariAlamatActivity extends AppCompatActivity implements OnMapReadyC
 
         SessionManager sessionManagerMap = new SessionManager(getApplicationContext());
 
-        HashMap<String, String> details = sessionManagerMap.getDetails();
+        HashMap<String, String> details = sessionManagerMap.getUserDetails();
 
         radius = (details.get("radius").equals("-") || details.get("radius").isEmpty() ? 0 : Double.parseDouble(details.get("radius")));
 

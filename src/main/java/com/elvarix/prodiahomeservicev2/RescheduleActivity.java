@@ -124,7 +124,7 @@ public class RescheduleActivity
         apiRequest = new ApiRequest();
         requestBody = new RequestBody();
         SessionManager session = new SessionManager(getApplicationContext());
-        HashMap<String, String> user = session.getSessionDetails();
+        HashMap<String, String> user = session.getUserDetails();
 
         // Outlet and NIK come from the stored session, not from the intent.
         outletId = user.get("OutletId");

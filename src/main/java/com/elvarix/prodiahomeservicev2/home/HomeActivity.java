@@ -94,7 +94,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationBarView
 		bottomNavigation.setOnItemSelectedListener(this);
 
 		SessionManager sessionManager = new SessionManager(getApplicationContext());
-		HashMap<String, String> userData = sessionManager.getSessionDetails();
+		HashMap<String, String> userData = sessionManager.getUserDetails();
 		nikEmail = userData.get("NikEmailUser");
 		outletId = userData.get("OutletId");
 		mitraName = userData.get("NameMitra");
