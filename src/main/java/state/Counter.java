@@ -1,9 +1,9 @@
 package state;
 
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Both constructors leave count at 0; the g_2 argument is ignored.
+ * Both constructors leave count at 0; the marker argument is ignored.
  */
 public final class Counter
 {
@@ -11,7 +11,7 @@ public final class Counter
 
     public Counter() { }
 
-    public Counter(Intrinsics marker)
+    public Counter(DefaultConstructorMarker marker)
     {
         this();
     }
