@@ -33,7 +33,7 @@ public class UserLocationCallback implements Callback<UserLocationResponse> {
     } else {
       // Not called once the activity is finishing.
       if (!activity.isFinishing()) {
-        activity.locationHelper.show();
+        activity.reloginDialog.show();
       }
     }
   }

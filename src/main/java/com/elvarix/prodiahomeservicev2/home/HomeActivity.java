@@ -60,7 +60,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationBarView
 	public View settingView;
 	public TextView txtLongitude, txtLatitude;
 	public String mitraName, nikEmail, outletId;
-	public ErrorDialogHelper locationHelper;
+	public ErrorDialogHelper reloginDialog;
 	public TextView headerTitle;
 	/**
 	 * Asks for confirmation before leaving. "No" only dismisses the dialog.
@@ -86,7 +86,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationBarView
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home);
-		locationHelper = new ErrorDialogHelper(this);
+		reloginDialog = new ErrorDialogHelper(this);
 
 		bottomNavigation = findViewById(R.id.bottomNavigationView);
 		headerTitle = findViewById(R.id.header_title);
@@ -169,6 +169,6 @@ public class HomeActivity extends AppCompatActivity implements NavigationBarView
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (locationHelper != null) locationHelper.dismiss();
+		if (reloginDialog != null) reloginDialog.dismiss();
 	}
 }
