@@ -45,7 +45,7 @@ public class PatientCallback implements Callback<PatientResponse> {
     } else {
       // Skipped while the activity is finishing, so no error handling runs on a closing screen.
       if (!activity.isFinishing()) {
-        activity.errorHandler.show();
+        activity.reloginDialog.show();
       }
     }
   }

@@ -73,7 +73,7 @@ public class SessionStatusCallback implements Callback<ChangeStatusResponse> {
       }
     } else {
       if (!activity.isFinishing()) {
-        activity.errorHandler.show();
+        activity.reloginDialog.show();
       }
     }
   }

@@ -39,7 +39,7 @@ public class StatusCallback implements Callback<ChangeStatusResponse> {
     } else {
       // Nothing runs once the activity is finishing.
       if (!activity.isFinishing()) {
-        activity.errorHandler.show();
+        activity.reloginDialog.show();
       }
     }
   }

@@ -34,7 +34,7 @@ public class TestConditionCallback implements Callback<TestConditionResponse> {
       }
     } else {
       if (!activity.isFinishing()) {
-        activity.errorHandler.show();
+        activity.reloginDialog.show();
       }
     }
   }

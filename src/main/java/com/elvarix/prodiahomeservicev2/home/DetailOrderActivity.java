@@ -124,7 +124,7 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
     public LatLng destinationLatLng, currentLatLng;
     public boolean isFirstLocation = true;
     public GoogleMap googleMap;
-    public ErrorDialogHelper errorHandler;
+    public ErrorDialogHelper reloginDialog;
     public HomeServiceDatabase database;
 
     public FusedLocationProviderClient locationClient;
@@ -164,7 +164,7 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
         userNik = new SessionManager(this).getUserDetails().get("NikEmailUser");
 
         database = HomeServiceDatabase.getInstance(this);
-        errorHandler = new ErrorDialogHelper(this);
+        reloginDialog = new ErrorDialogHelper(this);
         loadingDialog = new LoadingDialog(this);
         locationClient = LocationServices.getFusedLocationProviderClient(this);
         locationCallback = new LocationResultCallback(this);
@@ -266,7 +266,7 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
                     }
                 } else {
                     mainProgress.setVisibility(View.GONE);
-                    errorHandler.show();
+                    reloginDialog.show();
                 }
             }
 
@@ -526,7 +526,7 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
                                 Toast.LENGTH_LONG).show();
                     }
                 } else if (!isFinishing()) {
-                    errorHandler.show();
+                    reloginDialog.show();
                 }
             }
 
@@ -714,7 +714,7 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        errorHandler.dismiss();
+        reloginDialog.dismiss();
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
