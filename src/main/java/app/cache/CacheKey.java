@@ -2,8 +2,6 @@ package app.cache;
 
 import db.CacheOwner;
 
-import error.HashHelper;
-
 /**
  * Equality and hashCode use only name, source, start and end. The fields tag, owner, type and
  * enabled never affect map lookups, and name and source must be non-null.
@@ -56,7 +54,7 @@ public class CacheKey {
    @Override
    public int hashCode() {
       int result = this.name.hashCode() * 31;
-      int hash_combine = HashHelper.combine(this.source, result, 31);
+      int hash_combine = (result + this.source.hashCode()) * 31;
       result = (hash_combine + this.start) * 31 + this.end;
       return result;
    }
