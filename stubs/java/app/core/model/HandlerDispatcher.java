@@ -2,6 +2,10 @@
 package app.core.model;
 
 import android.os.Handler;
+import android.os.Looper;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public final class HandlerDispatcher extends BaseEntity {
     public final Handler handler;
@@ -19,6 +23,23 @@ public final class HandlerDispatcher extends BaseEntity {
         if (!handler.post(block)) {
             throw new IllegalStateException("The task was rejected, the handler underlying the dispatcher '" + this + "' was closed");
         }
+    }
+
+    @Override
+    public void dispatch(CoroutineContext context, Runnable block) {
+        dispatch(block);
+    }
+
+    /** Posts unless this dispatcher runs immediately and the caller is already on the handler's thread. */
+    @Override
+    public boolean isDispatchNeeded(CoroutineContext context) {
+        return !invokeImmediately || Looper.myLooper() != handler.getLooper();
+    }
+
+    /** The same handler, run in place when already on its thread. */
+    @Override
+    public MainCoroutineDispatcher getImmediate() {
+        return invokeImmediately ? this : new HandlerDispatcher(handler, name, true);
     }
 
     @Override

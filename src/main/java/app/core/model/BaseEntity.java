@@ -2,9 +2,9 @@ package app.core.model;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import vd.t0_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public abstract class BaseEntity extends t0_2 {
+public abstract class BaseEntity extends MainCoroutineDispatcher {
     public BaseEntity() {
     }
 
