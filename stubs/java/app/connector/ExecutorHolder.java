@@ -1,12 +1,13 @@
 // Stand-in for Firebase analytics-connector's data-collection event handler (firebase-analytics, not served).
 package app.connector;
 
-import app.events.EventHandler;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 
 public final class ExecutorHolder {
-    public static final EventHandler instance = new EventHandler() {
+    public static final EventHandler<Object> instance = new EventHandler<Object>() {
         @Override
-        public void handle(Object event) {
+        public void handle(Event<Object> event) {
         }
     };
 

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
-import components.ComponentRegistry;
+import com.google.firebase.events.Publisher;
 
 /**
  * Holds the data-collection switch for one persistence key. It is read once, in the constructor,
@@ -17,13 +17,13 @@ public class DataCollectionConfig {
 
     public final Context context;
 
-    public final ComponentRegistry registry;
+    public final Publisher registry;
 
     public final SharedPreferences prefs;
 
     public boolean dataCollectionEnabled;
 
-    public DataCollectionConfig(Context context, String persistenceKey, ComponentRegistry registry) {
+    public DataCollectionConfig(Context context, String persistenceKey, Publisher registry) {
         int sdkInt = Build.VERSION.SDK_INT;
         // on API 24+ the preferences live in device-protected storage
         if (sdkInt >= 24) {

@@ -13,7 +13,7 @@ import app.connector.DataCollectionHolder;
 import app.connector.ExecutorHolder;
 import app.core.DataCollectionConfig;
 import app.core.SessionEvent;
-import app.events.EventBus;
+import com.google.firebase.events.Subscriber;
 
 /**
  * Registrar that builds one process-wide DataCollectionHolder. Double-checked locking on the
@@ -26,7 +26,7 @@ public final class DataCollectionRegistrar implements ComponentRegistrar {
     public final Object create(ComponentContainer componentContainer) {
         DataCollectionConfig config = componentContainer.get(DataCollectionConfig.class);
         Context context = componentContainer.get(Context.class);
-        EventBus eventBus = componentContainer.get(EventBus.class);
+        Subscriber eventBus = componentContainer.get(Subscriber.class);
         Objects.requireNonNull(config, "null reference");
         Objects.requireNonNull(context, "null reference");
         Objects.requireNonNull(eventBus, "null reference");

@@ -10,9 +10,13 @@ import app.components.ComponentContainer;
 import app.connector.DataCollectionHolder;
 import app.core.DataCollectionConfig;
 import app.core.SessionEvent;
-import app.events.EventBus;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.events.Subscriber;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
+import java.util.concurrent.Executor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +30,23 @@ public class DataCollectionRegistrarTest {
 
     @Test
     public void oneConnectorIsBuiltAndTheDefaultAppSubscribes() {
-        final EventBus bus = new EventBus();
+        final List<Class<?>> subscribed = new ArrayList<>();
+        final Subscriber bus = new Subscriber() {
+            @Override
+            public <T> void subscribe(Class<T> type, Executor executor, EventHandler<? super T> handler) {
+                subscribed.add(type);
+            }
+
+            @Override
+            public <T> void subscribe(Class<T> type, EventHandler<? super T> handler) {
+                subscribed.add(type);
+            }
+
+            @Override
+            public <T> void unsubscribe(Class<T> type, EventHandler<? super T> handler) {
+                subscribed.remove(type);
+            }
+        };
         final Context context = RuntimeEnvironment.getApplication();
         ComponentContainer container = new ComponentContainer() {
             @Override
@@ -46,7 +66,7 @@ public class DataCollectionRegistrarTest {
         DataCollectionHolder.instance = null;
         Object first = DataCollectionRegistrar.instance.create(container);
         assertSame(first, DataCollectionRegistrar.instance.create(container));
-        assertEquals(1, bus.subscribed.size());
-        assertSame(SessionEvent.class, bus.subscribed.get(0));
+        assertEquals(1, subscribed.size());
+        assertSame(SessionEvent.class, subscribed.get(0));
     }
 }
