@@ -10,7 +10,7 @@ import app.analytics.RequestConfig;
 import app.components.ComponentContainer;
 import app.components.ComponentRegistrar;
 import app.connector.DataCollectionHolder;
-import app.connector.ExecutorHolder;
+import app.connector.DataCollectionChangeHandler;
 import app.core.DataCollectionConfig;
 import app.core.SessionEvent;
 import com.google.firebase.events.Subscriber;
@@ -40,7 +40,7 @@ public final class DataCollectionRegistrar implements ComponentRegistrar {
                     // Only a default config subscribes to SessionEvent and passes the enabled
                     // flag. Otherwise the bundle stays empty.
                     if (config.isDefault()) {
-                        eventBus.subscribe(SessionEvent.class, Runnable::run, ExecutorHolder.instance);
+                        eventBus.subscribe(SessionEvent.class, Runnable::run, DataCollectionChangeHandler.instance);
                         bundle.putBoolean("dataCollectionDefaultEnabled", config.isDataCollectionDefaultEnabled());
                     }
                     DataCollectionHolder.instance = new DataCollectionHolder(ClientLoader.load(context, new RequestConfig(0L, 0L, true, null, null, null, bundle)).client);

@@ -4,13 +4,13 @@ package app.connector;
 import com.google.firebase.events.Event;
 import com.google.firebase.events.EventHandler;
 
-public final class ExecutorHolder {
+public final class DataCollectionChangeHandler {
     public static final EventHandler<Object> instance = new EventHandler<Object>() {
         @Override
         public void handle(Event<Object> event) {
         }
     };
 
-    private ExecutorHolder() {
+    private DataCollectionChangeHandler() {
     }
 }
