@@ -1,4 +1,4 @@
-// Stand-in for the Play services binder stub base (protobuf-javalite, not on the class path).
+// Stand-in for the Play services binder stub base (a play-services-basement internal): a Binder that is its own interface.
 package protobuf;
 
 import android.os.Binder;
