@@ -1,5 +1,8 @@
-// Stand-in for Firebase's Component: the interface it provides, its kind, dependencies and factory (firebase-common, not served).
+// Stand-in for Firebase's Component: the interface it provides, its kind, dependencies and factory. The served
+// firebase-components Component is built only through its Builder's methods; the tree sets this one's fields.
 package app.components;
+
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -9,9 +12,9 @@ public class Component<T> {
     public final Class<T> type;
     public final int kind;
     public final List<ComponentDependency> dependencies;
-    public final ComponentRegistrar factory;
+    public final ComponentFactory<?> factory;
 
-    public Component(Class<T> type, int kind, List<ComponentDependency> dependencies, ComponentRegistrar factory) {
+    public Component(Class<T> type, int kind, List<ComponentDependency> dependencies, ComponentFactory<?> factory) {
         this.type = type;
         this.kind = kind;
         this.dependencies = dependencies;
@@ -26,7 +29,7 @@ public class Component<T> {
         public final Class<T> provided;
         public final List<ComponentDependency> dependencies = new ArrayList<>();
         public int type;
-        public ComponentRegistrar factory;
+        public ComponentFactory<?> factory;
 
         public Builder(Class<T> provided) {
             this.provided = provided;

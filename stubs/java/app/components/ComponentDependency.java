@@ -1,4 +1,5 @@
-// Stand-in for Firebase's component Dependency (firebase-common, not served).
+// Stand-in for Firebase's component Dependency: the served firebase-components one has no public constructor,
+// and the tree builds this one with new.
 package app.components;
 
 public class ComponentDependency {

@@ -1,7 +1,10 @@
-// Stand-in for Firebase's factory of a fixed value (firebase-common, not served).
+// Stand-in for Firebase's factory of a fixed value (the factory behind Component.of in firebase-components).
 package app.components;
 
-public class ConstantFactory implements ComponentRegistrar {
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
+public class ConstantFactory implements ComponentFactory<Object> {
     public final Object value;
 
     public ConstantFactory(Object value) {

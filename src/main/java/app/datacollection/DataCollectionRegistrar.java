@@ -7,8 +7,8 @@ import java.util.Objects;
 
 import app.analytics.ClientLoader;
 import app.analytics.RequestConfig;
-import app.components.ComponentContainer;
-import app.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import app.connector.DataCollectionHolder;
 import app.connector.DataCollectionChangeHandler;
 import app.core.DataCollectionConfig;
@@ -19,8 +19,8 @@ import com.google.firebase.events.Subscriber;
  * Registrar that builds one process-wide DataCollectionHolder. Double-checked locking on the
  * holder class means the client is loaded at most once, even when create runs on several threads.
  */
-public final class DataCollectionRegistrar implements ComponentRegistrar {
-    public static final ComponentRegistrar instance = new DataCollectionRegistrar();
+public final class DataCollectionRegistrar implements ComponentFactory<Object> {
+    public static final ComponentFactory<Object> instance = new DataCollectionRegistrar();
 
     @Override
     public final Object create(ComponentContainer componentContainer) {

@@ -2,14 +2,14 @@ package app.libraryversion;
 
 import android.content.Context;
 
-import app.components.ComponentContainer;
-import app.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * The version is resolved on each create by running the extractor on the container's Context. A
  * null result throws NullPointerException in LibraryVersion.
  */
-public final class LibraryVersionProvider implements ComponentRegistrar {
+public final class LibraryVersionProvider implements ComponentFactory<Object> {
     public final String libraryName;
     public final LibraryVersionComponents.VersionExtractor<Context> extractor;
 

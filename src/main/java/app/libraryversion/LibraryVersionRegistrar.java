@@ -2,10 +2,10 @@ package app.libraryversion;
 
 import java.util.Set;
 
-import app.components.ComponentContainer;
-import app.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class LibraryVersionRegistrar implements ComponentRegistrar {
+public final class LibraryVersionRegistrar implements ComponentFactory<Object> {
     public static final LibraryVersionRegistrar instance = new LibraryVersionRegistrar();
 
     @Override

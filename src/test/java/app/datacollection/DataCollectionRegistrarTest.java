@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 import android.app.Application;
 import android.content.Context;
 
-import app.components.ComponentContainer;
+import app.components.ClassOnlyContainer;
 import app.connector.DataCollectionHolder;
 import app.core.DataCollectionConfig;
 import app.core.SessionEvent;
@@ -48,7 +48,7 @@ public class DataCollectionRegistrarTest {
             }
         };
         final Context context = RuntimeEnvironment.getApplication();
-        ComponentContainer container = new ComponentContainer() {
+        ClassOnlyContainer container = new ClassOnlyContainer() {
             @Override
             @SuppressWarnings("unchecked")
             public <T> T get(Class<T> type) {

@@ -8,8 +8,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import app.components.ClassOnlyContainer;
 import app.components.Component;
-import app.components.ComponentContainer;
+
+import com.google.firebase.components.ComponentContainer;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.internal.j_2;
@@ -33,7 +35,7 @@ import org.robolectric.annotation.Config;
 public class LibraryVersionTest {
 
     static ComponentContainer container(final Context context, final Set<LibraryVersionInfo> versions) {
-        return new ComponentContainer() {
+        return new ClassOnlyContainer() {
             @Override
             @SuppressWarnings("unchecked")
             public <T> T get(Class<T> type) {
