@@ -3,7 +3,7 @@ package q9;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.zzanc;
+import com.google.firebase.internal.InternalTokenResult;
 import com.google.firebase.auth.FirebaseAuth;
 
 public class d_2 {
@@ -12,7 +12,7 @@ public class d_2 {
     public final String name;
     public boolean deleted;
     public FirebaseAuth auth;
-    public zzanc lastToken;
+    public InternalTokenResult lastToken;
 
     public d_2(Context context, String name, String apiKey) {
         this.a = context;
@@ -35,7 +35,7 @@ public class d_2 {
         this.auth = auth;
     }
 
-    public void zza(zzanc token) {
+    public void zza(InternalTokenResult token) {
         this.lastToken = token;
     }
 

@@ -286,12 +286,12 @@ public class AdsGlueTest {
         auth.c(user, true, true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, notified[0]);
-        assertEquals("t1", app.lastToken.token);
+        assertEquals("t1", app.lastToken.getToken());
         assertSame(user, auth.d.c());
 
         auth.b(user, new GetTokenResponse("t2"), true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, notified[0]);
-        assertEquals("t2", app.lastToken.token);
+        assertEquals("t2", app.lastToken.getToken());
     }
 }

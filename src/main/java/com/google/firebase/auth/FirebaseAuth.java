@@ -13,7 +13,7 @@ import com.google.android.gms.internal.w2_2;
 import com.google.android.gms.internal.y2_2;
 import com.google.android.gms.internal.z2_2;
 import com.google.android.gms.internal.zzanb;
-import com.google.android.gms.internal.zzanc;
+import com.google.firebase.internal.InternalTokenResult;
 import com.google.firebase.auth.api.model.GetTokenResponse;
 
 import java.util.List;
@@ -101,7 +101,7 @@ public abstract class FirebaseAuth implements zzanb
             String userId = user.b.a;
         }
         String token = user != null ? user.a.c : null;
-        final zzanc tokenResult = new zzanc(token);
+        final InternalTokenResult tokenResult = new InternalTokenResult(token);
         e.handler.post(new Runnable()
         {
             @Override
