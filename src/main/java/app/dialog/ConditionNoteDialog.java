@@ -18,16 +18,15 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.elvarix.prodiahomeservicev2.R;
 
 /**
- * Edits the note for one test condition. Subject, detail, category and reference are held
+ * Edits the note for one test condition. The question, the chosen answer and their ids are held
  * unchanged for the click listeners, which receive this dialog.
  */
 public class ConditionNoteDialog extends Dialog {
-    public static final int DEFAULT_VALUE = 0;
     public TestConditionAdapter.TestConditionListener callback;
     public NoteDialogListener listener;
     public TextView confirmButton, cancelButton;
     public TextInputEditText noteInput;
-    public String note, subject, detail, category, reference;
+    public String note, question, questionId, answer, answerId;
 
     public interface NoteDialogListener {
         void onDialogPositiveClick(String note);
@@ -36,15 +35,15 @@ public class ConditionNoteDialog extends Dialog {
     }
 
     public ConditionNoteDialog(Context context, String note, NoteDialogListener listener,
-                               TestConditionAdapter.TestConditionListener callback, String subject, String detail, String category, String reference) {
+                               TestConditionAdapter.TestConditionListener callback, String question, String questionId, String answer, String answerId) {
         super(context);
-        this.listener = (NoteDialogListener) listener;
+        this.listener = listener;
         this.callback = callback;
         this.note = note;
-        this.subject = subject;
-        this.detail = detail;
-        this.category = category;
-        this.reference = reference;
+        this.question = question;
+        this.questionId = questionId;
+        this.answer = answer;
+        this.answerId = answerId;
     }
 
     @Override

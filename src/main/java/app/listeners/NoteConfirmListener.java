@@ -67,7 +67,7 @@ public final class NoteConfirmListener implements View.OnClickListener {
                 // order, and the row shows the note.
                 ConditionNoteDialog dialog = (ConditionNoteDialog) target;
                 String note = String.valueOf(dialog.noteInput.getText());
-                dialog.callback.saveAnswer(dialog.detail, dialog.subject, dialog.category, dialog.reference, note);
+                dialog.callback.saveAnswer(dialog.questionId, dialog.question, dialog.answer, dialog.answerId, note);
                 dialog.listener.onDialogPositiveClick(note);
                 dialog.dismiss();
             } break;
