@@ -20,7 +20,7 @@ import com.elvarix.prodiahomeservicev2.home.DetailOrderActivity;
  */
 public class ConfirmOrderDialog extends Dialog implements View.OnClickListener {
     public DetailOrderActivity orderActivity;
-    public String orderNumber, note, status;
+    public String treatmentResult, paymentMethod, amount;
     public ImageView imgClose;
     public Button btnNext, btnEndOrder;
 
@@ -28,14 +28,14 @@ public class ConfirmOrderDialog extends Dialog implements View.OnClickListener {
 
     public ConfirmOrderDialog(DetailOrderActivity context,
                               OrderCloseDialog orderCloseDialog,
-                              String branchCode, String hsId, String orderStatus,
-                              String validationNote, String orderNumber) {
+                              String branchCode, String hsId, String amount,
+                              String paymentMethod, String treatmentResult) {
         super(context);
         orderActivity = context;
         parentDialog = orderCloseDialog;
-        this.status = orderStatus;
-        this.note = validationNote;
-        this.orderNumber = orderNumber;
+        this.amount = amount;
+        this.paymentMethod = paymentMethod;
+        this.treatmentResult = treatmentResult;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ConfirmOrderDialog extends Dialog implements View.OnClickListener {
         // btn_end_order dismisses the parent and this dialog. ivClose dismisses only this dialog.
         switch (v.getId()) {
             case R.id.btn_next:
-                orderActivity.closeOrder(orderNumber, status, note);
+                orderActivity.closeOrder(treatmentResult, amount, paymentMethod);
                 // falls through to close both dialogs
             case R.id.btn_end_order:
                 // There is no break here, so this dialog is dismissed too.

@@ -39,11 +39,11 @@ public class OrderCloseDialog extends Dialog implements View.OnClickListener,
         PaymentValidationDialog.PaymentDialogListener {
     public DetailOrderActivity orderActivity;
     public CloseOrderListener listener;
-    public String orderNumber, orderCode;
-    public String serviceCode, status, hsId;
-    public String paymentMethod, receiptNumber,
-            paymentDate, paymentAmount,
-            paymentBank, branchCode;
+    public String treatmentResult, amountText;
+    public String orderSource, amount, hsId;
+    public String ppnFee, paymentBy,
+            apdFee, serviceFee,
+            transportFee, branchCode;
     public ImageView imgClose, checkDeliveryNote, checkExamResult, checkPatientCount, checkPaymentValidation;
     public Button btnClose;
     public RequestBody requestBody;
@@ -56,7 +56,7 @@ public class OrderCloseDialog extends Dialog implements View.OnClickListener,
             patientComplete = false, confirmPending = false, paymentMatched = false;
     public List<PaymentValidation> paymentValidations;
     public PaymentValidation payment = new PaymentValidation();
-    public String validationNote;
+    public String paymentMethod;
     public HomeServiceDatabase database;
 
     /**
@@ -65,24 +65,24 @@ public class OrderCloseDialog extends Dialog implements View.OnClickListener,
      */
     public OrderCloseDialog(DetailOrderActivity context,
                             CloseOrderListener listener,
-                            String orderNumber, String serviceCode,
-                            String status, String hsId,
-                            String paymentMethod, String paymentDate,
-                            String paymentAmount, String paymentBank,
-                            String branchCode, String orderCode) {
+                            String treatmentResult, String orderSource,
+                            String amount, String hsId,
+                            String ppnFee, String apdFee,
+                            String serviceFee, String transportFee,
+                            String branchCode, String amountText) {
         super(context);
         paymentValidations = new ArrayList<>();
         this.orderActivity = context;
         this.listener = listener;
-        this.orderNumber = orderNumber;
-        this.serviceCode = serviceCode;
-        this.status = status;
+        this.treatmentResult = treatmentResult;
+        this.orderSource = orderSource;
+        this.amount = amount;
         this.hsId = hsId;
-        this.paymentMethod = paymentMethod;
-        this.paymentAmount = paymentAmount;
-        this.paymentDate = paymentDate;
-        this.paymentBank = paymentBank;
-        this.orderCode = orderCode;
+        this.ppnFee = ppnFee;
+        this.serviceFee = serviceFee;
+        this.apdFee = apdFee;
+        this.transportFee = transportFee;
+        this.amountText = amountText;
         this.branchCode = branchCode;
     }
 
@@ -193,18 +193,18 @@ public class OrderCloseDialog extends Dialog implements View.OnClickListener,
     }
 
     /**
-     * Besides the flag, this replaces status and validationNote, which onClick later passes to
+     * Besides the flag, this replaces amount and paymentMethod, which onClick later passes to
      * ConfirmOrderDialog or closeOrder.
      */
-    public void onPaymentSaved(Boolean complete, String validationStatus, String validationNote) {
+    public void onPaymentSaved(Boolean complete, String amount, String paymentMethod) {
         this.paymentComplete = complete;
         updateCloseButton();
         checkPaymentValidation.setVisibility(
                 complete ? View.VISIBLE : View.GONE);
 
-        this.status = validationStatus;
+        this.amount = amount;
 
-        this.validationNote = validationNote;
+        this.paymentMethod = paymentMethod;
     }
 
     /**
@@ -228,12 +228,12 @@ public class OrderCloseDialog extends Dialog implements View.OnClickListener,
                 break;
             case R.id.layoutHasilPemeriksaan:
                 dialog = new TreatmentResultDialog(
-                        orderActivity, this, orderNumber, serviceCode, hsId);
+                        orderActivity, this, treatmentResult, orderSource, hsId);
                 break;
             case R.id.layoutValidasiPembayaran:
                 dialog = new PaymentValidationDialog(orderActivity, this,
-                        status, hsId, paymentMethod, paymentDate,
-                        paymentAmount, paymentBank, receiptNumber, orderCode);
+                        amount, hsId, ppnFee, apdFee,
+                        serviceFee, transportFee, paymentBy, amountText);
                 break;
             case R.id.layoutInputJumlahPasien:
                 dialog = new InputPatientCountDialog(orderActivity, this, hsId);
@@ -243,10 +243,10 @@ public class OrderCloseDialog extends Dialog implements View.OnClickListener,
                 // otherwise the order is closed immediately.
                 if (confirmPending) {
                     dialog = new ConfirmOrderDialog(orderActivity, this,
-                            branchCode, hsId, status, validationNote, orderNumber);
+                            branchCode, hsId, amount, paymentMethod, treatmentResult);
                     break;
                 }
-                ((DetailOrderActivity) listener).closeOrder(orderNumber, status, validationNote);
+                ((DetailOrderActivity) listener).closeOrder(treatmentResult, amount, paymentMethod);
                 return;
             default:
                 return;

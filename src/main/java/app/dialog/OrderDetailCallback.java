@@ -37,13 +37,13 @@ public class OrderDetailCallback implements Callback<OrderDetailResponse> {
                 } else {
 
                     ArrayList<Order> orderList = response.body().getOrders();
-                    owner.receiptNumber = orderList.get(0).getORDER_SOURCE();
+                    owner.paymentBy = orderList.get(0).getORDER_SOURCE();
                     // Called before the source check, so it runs for every order source.
                     owner.isServiceComplete(orderList.get(0).getSTATUS());
 
-                    if (owner.receiptNumber.equals("MOBILE")) {
+                    if (owner.paymentBy.equals("MOBILE")) {
                         owner.payment.setHsId(owner.hsId);
-                        owner.payment.setAmount(owner.status);
+                        owner.payment.setAmount(owner.amount);
                         owner.payment.setPayment("ELVARIX MOBILE");
                         owner.payment.setIsComplete(true);
                         // paymentMatched picks update over insert, so it must be true exactly when
@@ -54,7 +54,7 @@ public class OrderDetailCallback implements Callback<OrderDetailResponse> {
                             owner.database.paymentValidationDao().update(owner.payment);
                         }
                         // Called only after the database write, with true.
-                        owner.onPaymentSaved(true, owner.status, owner.payment.getPayment());
+                        owner.onPaymentSaved(true, owner.amount, owner.payment.getPayment());
                     }
                 }
 

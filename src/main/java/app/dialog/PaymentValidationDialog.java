@@ -30,7 +30,7 @@ import java.util.Objects;
 
 /**
  * Chooses the payment method for one hsId, shows the fee breakdown and saves the validation
- * locally. The result goes to the listener, which must be an OrderDetailHost.
+ * locally. The result goes to the listener, which must be an OrderCloseDialog.
  */
 public class PaymentValidationDialog extends Dialog implements View.OnClickListener {
 
@@ -40,7 +40,7 @@ public class PaymentValidationDialog extends Dialog implements View.OnClickListe
     public ImageView closeButton;
     public TextInputEditText amountInput;
     public Button validateButton;
-    public String amount, hsId, paymentMethod = "", examFee = "", ppnFee = "", apdFee = "", transportFee, paymentBy, amountText;
+    public String amount, hsId, paymentMethod = "", ppnFee = "", apdFee = "", serviceFee = "", transportFee, paymentBy, amountText;
     public HomeServiceDatabase database;
     public MaterialSpinner paymentMethodSpinner;
     public ArrayAdapter<String> paymentAdapter;
@@ -56,17 +56,17 @@ public class PaymentValidationDialog extends Dialog implements View.OnClickListe
     public TextView examFeeText, taxText, ppeText, ehsFeeText, transportFeeText;
 
     public PaymentValidationDialog(Context context, PaymentDialogListener listener, String amount,
-                                   String hsId, String examTax, String ppnTax, String apd, String transport,
+                                   String hsId, String ppnFee, String apdFee, String serviceFee, String transportFee,
                                    String paymentBy, String amountText) {
         super(context);
         paymentValidation = new PaymentValidation();
         this.listener = (PaymentDialogListener) listener;
         this.amount = amount;
         this.hsId = hsId;
-        examFee = examTax;
-        ppnFee = ppnTax;
-        apdFee = apd;
-        transportFee = transport;
+        this.ppnFee = ppnFee;
+        this.apdFee = apdFee;
+        this.serviceFee = serviceFee;
+        this.transportFee = transportFee;
         this.paymentBy = paymentBy;
         this.amountText = amountText;
     }
@@ -113,9 +113,9 @@ public class PaymentValidationDialog extends Dialog implements View.OnClickListe
         amountInput.setText(amountText);
         examFeeText.setText(text);
         // The other fee strings are shown exactly as passed in, without formatting.
-        taxText.setText(examFee);
-        ppeText.setText(ppnFee);
-        ehsFeeText.setText(apdFee);
+        taxText.setText(ppnFee);
+        ppeText.setText(apdFee);
+        ehsFeeText.setText(serviceFee);
         transportFeeText.setText(transportFee);
 
         paymentMethods = getContext().getResources().getStringArray(R.array.list_payment_by);

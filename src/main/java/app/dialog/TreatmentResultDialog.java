@@ -148,9 +148,9 @@ public class TreatmentResultDialog extends Dialog implements View.OnClickListene
                 closeDialog.updateCloseButton();
                 closeDialog.checkExamResult.setVisibility(
                         complete ? View.VISIBLE : View.GONE);
-                // Overwrites the parent's orderNumber with the chosen result text, which the
+                // Overwrites the parent's treatmentResult with the chosen result text, which the
                 // parent later passes to closeOrder.
-                closeDialog.orderNumber = resultSpinner.getSelectedItem().toString();
+                closeDialog.treatmentResult = resultSpinner.getSelectedItem().toString();
                 break;
             default:
                 return;

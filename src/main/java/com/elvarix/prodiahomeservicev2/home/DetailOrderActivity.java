@@ -481,12 +481,12 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
         // A checklist opened again takes the treatment result and payment already kept in Room.
         HasilPemeriksaan examResult = database.hasilPemeriksaanDao().getHasilPemeriksaanByHsId(hsId);
         if (examResult != null) {
-            orderCloseDialog.orderNumber = examResult.getHasil();
+            orderCloseDialog.treatmentResult = examResult.getHasil();
         }
         PaymentValidation payment = database.paymentValidationDao().getPaymentByHsId(hsId);
         if (payment != null) {
-            orderCloseDialog.status = payment.getAmount();
-            orderCloseDialog.validationNote = payment.getPayment();
+            orderCloseDialog.amount = payment.getAmount();
+            orderCloseDialog.paymentMethod = payment.getPayment();
         }
         orderCloseDialog.show();
     }

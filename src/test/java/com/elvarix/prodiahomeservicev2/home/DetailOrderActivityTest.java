@@ -206,7 +206,7 @@ public class DetailOrderActivityTest extends StartFlow.LoggedIn {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnCloseOrder).getVisibility());
         activity.findViewById(R.id.btnCloseOrder).performClick();
         OrderCloseDialog checklist = latestDialog(OrderCloseDialog.class);
-        assertTrue(StartFlow.await(() -> checklist.receiptNumber != null));
+        assertTrue(StartFlow.await(() -> checklist.paymentBy != null));
         assertFalse(checklist.btnClose.isEnabled());
         fillThreeParts(activity, checklist);
 
@@ -292,7 +292,7 @@ public class DetailOrderActivityTest extends StartFlow.LoggedIn {
         atBranch.findViewById(R.id.btnCloseOrder).performClick();
         OrderCloseDialog checklist = latestDialog(OrderCloseDialog.class);
         assertTrue(StartFlow.await(() -> checklist.paymentComplete && checklist.checkPaymentValidation.getVisibility() == View.VISIBLE));
-        assertEquals("ELVARIX MOBILE", checklist.validationNote);
+        assertEquals("ELVARIX MOBILE", checklist.paymentMethod);
 
         checklist.layoutPaymentValidation.performClick();
         PaymentValidationDialog payment = latestDialog(PaymentValidationDialog.class);
