@@ -39,7 +39,8 @@ public class ActionDetailLogbookToFormLogbook implements NavDirections
     }
 
     @SuppressWarnings("unchecked")
-    public Bundle a()
+    @Override
+    public Bundle getArguments()
     {
         // Writes only keys present in the map; the constructor puts all four.
         Bundle __result = new Bundle();
@@ -85,23 +86,14 @@ public class ActionDetailLogbookToFormLogbook implements NavDirections
     }
 
     @SuppressWarnings("unchecked")
-    public int b()
+    @Override
+    public int getActionId()
     {
         // The same action id is shown by toString.
         return R.id.action_detailLogbookFragment_to_formLogbookFragment;
     }
 
-    /** NavDirections: the arguments bundle, as a() builds it. */
-    @Override
-    public Bundle getArguments() {
-        return a();
-    }
 
-    /** NavDirections: the action id, as b() gives it. */
-    @Override
-    public int getActionId() {
-        return b();
-    }
 
     @SuppressWarnings("unchecked")
     public LogBook getData()

@@ -27,7 +27,8 @@ public class ActionHistoryLogbookFragmentToDetailLogbookFragment implements NavD
         this.arguments.put("hasInput", hasInput);
     }
 
-    public Bundle a() {
+    @Override
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("data")) {
             LogBook data = (LogBook) this.arguments.get("data");
@@ -59,23 +60,14 @@ public class ActionHistoryLogbookFragmentToDetailLogbookFragment implements NavD
         return bundle;
     }
 
-    public int b() {
+    @Override
+    public int getActionId() {
         // Mixed into hashCode last, so this action and the form-to-detail one hash differently for
         // equal arguments.
         return R.id.action_historyLogbookFragment_to_detailLogbookFragment;
     }
 
-    /** NavDirections: the arguments bundle, as a() builds it. */
-    @Override
-    public Bundle getArguments() {
-        return a();
-    }
 
-    /** NavDirections: the action id, as b() gives it. */
-    @Override
-    public int getActionId() {
-        return b();
-    }
 
     @SuppressWarnings("unchecked")
     public LogBook getData() {
@@ -119,17 +111,17 @@ public class ActionHistoryLogbookFragmentToDetailLogbookFragment implements NavD
         if (getHasInput() != that.getHasInput()) {
             return false;
         }
-        return b() == that.b();
+        return getActionId() == that.getActionId();
     }
 
     public int hashCode() {
         int result = 1 * 31;
-        // With data and save null and hasInput false, the result is (31*31*31)*31 + b() = 923521 +
-        // b().
-        return ((((((result + (getData() != null ? getData().hashCode() : 0)) * 31) + (getSave() != null ? getSave().hashCode() : 0)) * 31) + (getHasInput() ? 1 : 0)) * 31) + b();
+        // With data and save null and hasInput false, the result is (31*31*31)*31 + the action id
+        // = 923521 + the action id.
+        return ((((((result + (getData() != null ? getData().hashCode() : 0)) * 31) + (getSave() != null ? getSave().hashCode() : 0)) * 31) + (getHasInput() ? 1 : 0)) * 31) + getActionId();
     }
 
     public String toString() {
-        return "ActionHistoryLogbookFragmentToDetailLogbookFragment(actionId=" + b() + "){" + "data=" + getData() + ", save=" + getSave() + ", hasInput=" + getHasInput() + "}";
+        return "ActionHistoryLogbookFragmentToDetailLogbookFragment(actionId=" + getActionId() + "){" + "data=" + getData() + ", save=" + getSave() + ", hasInput=" + getHasInput() + "}";
     }
 }

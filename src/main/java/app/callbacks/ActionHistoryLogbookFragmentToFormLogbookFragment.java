@@ -31,7 +31,8 @@ public class ActionHistoryLogbookFragmentToFormLogbookFragment implements NavDir
         this.arguments.put("fromDetail", fromDetail);
     }
 
-    public Bundle a() {
+    @Override
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("data")) {
             LogBook data = (LogBook) this.arguments.get("data");
@@ -57,21 +58,12 @@ public class ActionHistoryLogbookFragmentToFormLogbookFragment implements NavDir
         return bundle;
     }
 
-    public int b() {
+    @Override
+    public int getActionId() {
         return R.id.action_historyLogbookFragment_to_formLogbookFragment;
     }
 
-    /** NavDirections: the arguments bundle, as a() builds it. */
-    @Override
-    public Bundle getArguments() {
-        return a();
-    }
 
-    /** NavDirections: the action id, as b() gives it. */
-    @Override
-    public int getActionId() {
-        return b();
-    }
 
     @SuppressWarnings("unchecked")
     public LogBook getData() {
@@ -126,17 +118,17 @@ public class ActionHistoryLogbookFragmentToFormLogbookFragment implements NavDir
         if (getFromDetail() != that.getFromDetail()) {
             return false;
         }
-        return b() == that.b();
+        return getActionId() == that.getActionId();
     }
 
     public int hashCode() {
         int result = 1 * 31;
         // Each field is added and then multiplied by 31. With data null, hasInput false and
-        // fromDetail true, the result is ((961 + h)*961 + 1)*31 + b(), where h is the hsID hash.
-        return ((((((((result + (getData() != null ? getData().hashCode() : 0)) * 31) + (getHsId() != null ? getHsId().hashCode() : 0)) * 31) + (getHasInput() ? 1 : 0)) * 31) + (getFromDetail() ? 1 : 0)) * 31) + b();
+        // fromDetail true, the result is ((961 + h)*961 + 1)*31 + the action id, h the hsID hash.
+        return ((((((((result + (getData() != null ? getData().hashCode() : 0)) * 31) + (getHsId() != null ? getHsId().hashCode() : 0)) * 31) + (getHasInput() ? 1 : 0)) * 31) + (getFromDetail() ? 1 : 0)) * 31) + getActionId();
     }
 
     public String toString() {
-        return "ActionHistoryLogbookFragmentToFormLogbookFragment(actionId=" + b() + "){" + "data=" + getData() + ", hsID=" + getHsId() + ", hasInput=" + getHasInput() + ", fromDetail=" + getFromDetail() + "}";
+        return "ActionHistoryLogbookFragmentToFormLogbookFragment(actionId=" + getActionId() + "){" + "data=" + getData() + ", hsID=" + getHsId() + ", hasInput=" + getHasInput() + ", fromDetail=" + getFromDetail() + "}";
     }
 }

@@ -35,7 +35,8 @@ public class FormLogbookFragmentDirections {
             this.arguments.put("hasInput", hasInput);
         }
 
-        public Bundle a() {
+        @Override
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             if (this.arguments.containsKey("data")) {
                 LogBook data = (LogBook) this.arguments.get("data");
@@ -67,22 +68,13 @@ public class FormLogbookFragmentDirections {
             return bundle;
         }
 
-        public int b() {
+        @Override
+        public int getActionId() {
             // The action id is also compared in equals and mixed last into hashCode.
             return R.id.action_formLogbookFragment_to_detailLogbookFragment;
         }
 
-        /** NavDirections: the arguments bundle, as a() builds it. */
-        @Override
-        public Bundle getArguments() {
-            return a();
-        }
 
-        /** NavDirections: the action id, as b() gives it. */
-        @Override
-        public int getActionId() {
-            return b();
-        }
 
         @SuppressWarnings("unchecked")
         public LogBook getData() {
@@ -128,19 +120,19 @@ public class FormLogbookFragmentDirections {
             if (getHasInput() != that.getHasInput()) {
                 return false;
             }
-            return b() == that.b();
+            return getActionId() == that.getActionId();
         }
 
         public int hashCode() {
             int result = 1 * 31;
             // Each field is added and then multiplied by 31. With data and save null and hasInput
-            // true, the result is ((31*31)*31 + 1)*31 + b() = 923552 + b(). Int overflow wraps
-            // silently for real hash values.
-            return ((((((result + (getData() != null ? getData().hashCode() : 0)) * 31) + (getSave() != null ? getSave().hashCode() : 0)) * 31) + (getHasInput() ? 1 : 0)) * 31) + b();
+            // true, the result is ((31*31)*31 + 1)*31 + the action id = 923552 + the action id.
+            // Int overflow wraps silently for real hash values.
+            return ((((((result + (getData() != null ? getData().hashCode() : 0)) * 31) + (getSave() != null ? getSave().hashCode() : 0)) * 31) + (getHasInput() ? 1 : 0)) * 31) + getActionId();
         }
 
         public String toString() {
-            return "ActionFormLogbookFragmentToDetailLogbookFragment(actionId=" + b() + "){" + "data=" + getData() + ", save=" + getSave() + ", hasInput=" + getHasInput() + "}";
+            return "ActionFormLogbookFragmentToDetailLogbookFragment(actionId=" + getActionId() + "){" + "data=" + getData() + ", save=" + getSave() + ", hasInput=" + getHasInput() + "}";
         }
     }
 }
