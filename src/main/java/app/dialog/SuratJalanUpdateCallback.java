@@ -12,8 +12,8 @@ import android.widget.Toast;
 import com.elvarix.prodiahomeservicev2.model.ChangeStatusResponse;
 
 /**
- * Callback for the surat jalan update request. Method a handles a reply from the server and method
- * b handles a call that produced no reply.
+ * Callback for the surat jalan update request. onResponse handles a reply from the server and
+ * onFailure handles a call that produced no reply.
  */
 public class SuratJalanUpdateCallback implements Callback<ChangeStatusResponse> {
     public final SuratJalanDialog dialog;
@@ -24,7 +24,7 @@ public class SuratJalanUpdateCallback implements Callback<ChangeStatusResponse> 
 
     @Override
     public void onResponse(Call<ChangeStatusResponse> call, Response<ChangeStatusResponse> response) {
-        // When response.a() is false, the relogin dialog is shown and nothing is saved locally.
+        // When response.isSuccessful() is false, the relogin dialog is shown and nothing is saved locally.
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 Toast.makeText(dialog.getContext(), response.body().getResponse1().get(0).getMessage(), Toast.LENGTH_LONG).show();
