@@ -10,7 +10,6 @@ import com.elvarix.prodiahomeservicev2.R;
 import com.elvarix.prodiahomeservicev2.chat.ChatActivity;
 import com.elvarix.prodiahomeservicev2.logbook.fragments.FormLogbookFragment;
 import com.elvarix.prodiahomeservicev2.model.SearchPatient;
-import com.elvarix.prodiahomeservicev2.schedules.DetailTestActivity;
 import bindings.DetailTestViewHolder;
 import logbook.LogBookViewModel;
 import app.chat.mvp.ChatPresenterImpl;
@@ -34,38 +33,36 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (kind) {
             case 3: {
                 ToggleState togglePrepare = (ToggleState) target;
-                DetailTestViewHolder this_with = (DetailTestViewHolder) extra;
-                int i = DetailTestActivity.DEFAULT_REQUEST_CODE;
+                DetailTestViewHolder holder = (DetailTestViewHolder) extra;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(togglePrepare, "$togglePrepare");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_with, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
                 // State 0 means collapsed. Any other value is treated as expanded and resets to 0.
                 if (togglePrepare.state == 0) {
-                    this_with.prepareLayout.setVisibility(View.VISIBLE);
-                    this_with.prepareArrow.setBackgroundResource(R.drawable.ic_arrow_up);
+                    holder.prepareLayout.setVisibility(View.VISIBLE);
+                    holder.prepareArrow.setBackgroundResource(R.drawable.ic_arrow_up);
                     togglePrepare.state = 1;
                 } else {
-                    this_with.prepareLayout.setVisibility(View.GONE);
-                    this_with.prepareArrow.setBackgroundResource(R.drawable.ic_arrow_down);
+                    holder.prepareLayout.setVisibility(View.GONE);
+                    holder.prepareArrow.setBackgroundResource(R.drawable.ic_arrow_down);
                     togglePrepare.state = 0;
                 }
                 return;
             }
             case 2: {
-                FormLogbookFragment this$0 = (FormLogbookFragment) target;
+                FormLogbookFragment fragment = (FormLogbookFragment) target;
                 String isOneShot = (String) extra;
-                int i = FormLogbookFragment.DEFAULT_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(isOneShot, "$isOneShot");
-                // dialog, viewModel and hsID must all be set. If one is null, f3.g_2.l is called
-                // with that field's name and then `throw null` raises a NullPointerException.
-                Dialog dialog = this$0.dialog;
+                // dialog, viewModel and hsID must all be set. If one is null,
+                // throwUninitializedPropertyAccessException is called with that field's name.
+                Dialog dialog = fragment.dialog;
                 if (dialog != null) {
                     // The dialog is dismissed before the view model is checked, so it closes even
                     // if a later check throws.
                     dialog.dismiss();
-                    LogBookViewModel logBookViewModel = this$0.viewModel;
+                    LogBookViewModel logBookViewModel = fragment.viewModel;
                     if (logBookViewModel != null) {
-                        String currentHsID = this$0.hsID;
+                        String currentHsID = fragment.hsID;
                         if (currentHsID != null) {
                             logBookViewModel.updateLogBook(currentHsID, isOneShot);
                             return;
@@ -80,13 +77,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 throw null;
             }
             case 1: {
-                ChatPresenterImpl this$0 = (ChatPresenterImpl) target;
+                ChatPresenterImpl presenter = (ChatPresenterImpl) target;
                 ChatActivity chatActivity = (ChatActivity) extra;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "presenter");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatActivity, "$chatActivity");
                 // Builds the phone list sheet from the presenter's order with true, using the
                 // activity's fragment manager and the tag "READY_BOOKING".
-                new PhoneListSheet(this$0.order, true)
+                new PhoneListSheet(presenter.order, true)
                         .show(chatActivity.getSupportFragmentManager(), "READY_BOOKING");
                 return;
             }
@@ -117,22 +114,22 @@ public final class DispatchClickListener implements View.OnClickListener {
         this.extra = patient;
     }
 
-    public DispatchClickListener(ChatPresenterImpl this$0, ChatActivity chatActivity) {
+    public DispatchClickListener(ChatPresenterImpl presenter, ChatActivity chatActivity) {
         this.kind = 1;
-        this.target = this$0;
+        this.target = presenter;
         this.extra = chatActivity;
     }
 
-    public DispatchClickListener(FormLogbookFragment _this,
+    public DispatchClickListener(FormLogbookFragment fragment,
                                  String isOneShot) {
         this.kind = 2;
-        this.target = _this;
+        this.target = fragment;
         this.extra = isOneShot;
     }
 
-    public DispatchClickListener(ToggleState togglePrepare, DetailTestViewHolder this_with) {
+    public DispatchClickListener(ToggleState togglePrepare, DetailTestViewHolder holder) {
         this.kind = 3;
         this.target = togglePrepare;
-        this.extra = this_with;
+        this.extra = holder;
     }
 }

@@ -6,7 +6,6 @@ import com.elvarix.prodiahomeservicev2.R;
 import com.elvarix.prodiahomeservicev2.home.HomeActivity;
 import com.elvarix.prodiahomeservicev2.model.Order;
 import com.elvarix.prodiahomeservicev2.model.Test;
-import com.elvarix.prodiahomeservicev2.schedules.DetailTestActivity;
 import bindings.DetailTestViewHolder;
 import app.dialog.MessageDialog;
 import state.ToggleState;
@@ -32,18 +31,17 @@ public final class ListItemClickListener implements View.OnClickListener {
         switch (kind) {
             case 3: {
                 ToggleState toggleDescription = (ToggleState) target;
-                DetailTestViewHolder this_with = (DetailTestViewHolder) extra;
-                int i = DetailTestActivity.DEFAULT_REQUEST_CODE;
+                DetailTestViewHolder holder = (DetailTestViewHolder) extra;
                 Intrinsics.checkNotNullParameter(toggleDescription, "$toggleDescription");
-                Intrinsics.checkNotNullParameter(this_with, "$this_with");
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 // State 0 means collapsed. Any other value is treated as expanded and resets to 0.
                 if (toggleDescription.state == 0) {
-                    this_with.descriptionLayout.setVisibility(View.VISIBLE);
-                    this_with.descriptionArrow.setBackgroundResource(R.drawable.ic_arrow_up);
+                    holder.descriptionLayout.setVisibility(View.VISIBLE);
+                    holder.descriptionArrow.setBackgroundResource(R.drawable.ic_arrow_up);
                     toggleDescription.state = 1;
                 } else {
-                    this_with.descriptionLayout.setVisibility(View.GONE);
-                    this_with.descriptionArrow.setBackgroundResource(R.drawable.ic_arrow_down);
+                    holder.descriptionLayout.setVisibility(View.GONE);
+                    holder.descriptionArrow.setBackgroundResource(R.drawable.ic_arrow_down);
                     toggleDescription.state = 0;
                 }
                 return;
@@ -51,7 +49,6 @@ public final class ListItemClickListener implements View.OnClickListener {
             case 2: {
                 HomeActivity activity = (HomeActivity) target;
                 MessageDialog errorDialog = (MessageDialog) extra;
-                HomeActivity instance = HomeActivity.instance;
                 Objects.requireNonNull(activity);
 
                 // The dialog is dismissed before the activity finishes.
@@ -63,7 +60,6 @@ public final class ListItemClickListener implements View.OnClickListener {
                 TestResultAdapter.TestResultListener listener
                         = (TestResultAdapter.TestResultListener) target;
                 Test test = (Test) extra;
-                int i = TestResultAdapter.TestResultViewHolder.DEFAULT_VIEW_TYPE;
                 listener.onTestRemoved(test);
                 return;
             }
@@ -78,10 +74,10 @@ public final class ListItemClickListener implements View.OnClickListener {
         }
     }
 
-    public ListItemClickListener(ToggleState toggleDescription, DetailTestViewHolder this_with) {
+    public ListItemClickListener(ToggleState toggleDescription, DetailTestViewHolder holder) {
         this.kind = 3;
         this.target = toggleDescription;
-        this.extra = this_with;
+        this.extra = holder;
     }
 
     public ListItemClickListener(HomeActivity activity,

@@ -103,27 +103,27 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 4: {
                 String roomName = (String) target;
                 ChatActivity chatActivity = (ChatActivity) extra;
-                ChatPresenterImpl this$0 = (ChatPresenterImpl) item;
+                ChatPresenterImpl presenter = (ChatPresenterImpl) item;
                 Intrinsics.checkNotNullParameter(roomName, "$roomName");
                 Intrinsics.checkNotNullParameter(chatActivity, "$chatActivity");
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "presenter");
                 // Builds the upload options sheet for this room, with an AttachmentListener around
                 // the presenter, then passes it the activity's fragment manager and the tag
                 // "SHOW_ATTACHMENT".
-                new UploadOptionsSheet(roomName, new AttachmentListener(this$0))
+                new UploadOptionsSheet(roomName, new AttachmentListener(presenter))
                         .show(chatActivity.getSupportFragmentManager(), "SHOW_ATTACHMENT");
                 return;
             }
             case 3: {
-                ChatBinding this_with = (ChatBinding) target;
+                ChatBinding binding = (ChatBinding) target;
                 String roomName = (String) extra;
-                ChatPresenterImpl this$0 = (ChatPresenterImpl) item;
-                Intrinsics.checkNotNullParameter(this_with, "$this_with");
+                ChatPresenterImpl presenter = (ChatPresenterImpl) item;
+                Intrinsics.checkNotNullParameter(binding, "binding");
                 Intrinsics.checkNotNullParameter(roomName, "$roomName");
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "presenter");
                 // Text that StringUtils.isBlank rejects sends nothing and leaves the input
                 // unchanged.
-                if (!StringsKt.isBlank(this_with.messageEditText.getText().toString())) {
+                if (!StringsKt.isBlank(binding.messageEditText.getText().toString())) {
                     JSONObject jsonObject = new JSONObject();
                     // msgId and the displayed date are the current time to the second, as 14
                     // digits in yyyyMMddHHmmss. Two sends within the same second get the same
@@ -133,7 +133,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // A JSONException is only printed. Processing continues with whatever fields
                     // were put before it.
                     try {
-                        jsonObject.put("message", this_with.messageEditText.getText().toString());
+                        jsonObject.put("message", binding.messageEditText.getText().toString());
                         jsonObject.put("type", 1);
                         jsonObject.put("roomId", roomName);
                         jsonObject.put("msgId", dateFormat.format(new Date()));
@@ -143,17 +143,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // The message is first added to the view as "PENDING", then the JSON is handed
                     // to onJsonReceived. Each step checks view for null on its own, so either can
                     // be skipped.
-                    ChatView chatView = this$0.view;
+                    ChatView chatView = presenter.view;
                     if (chatView != null) {
-                        MessageFactory messageFactory = this$0.messageFactory;
-                        String messagesss = this_with.messageEditText.getText().toString();
+                        MessageFactory messageFactory = presenter.messageFactory;
+                        String message = binding.messageEditText.getText().toString();
                         String date = dateFormat.format(new Date());
                         Intrinsics.checkNotNullExpressionValue(date, "dateFormat.format(Date())");
-                        chatView.addMessages(messageFactory.createMessages(messagesss, date,
+                        chatView.addMessages(messageFactory.createMessages(message, date,
                                 "", "1", "D",
                                 "PENDING", dateFormat.format(new Date())));
                     }
-                    ChatView chatView1 = this$0.view;
+                    ChatView chatView1 = presenter.view;
                     if (chatView1 != null) {
                         chatView1.onJsonReceived(jsonObject);
                     }
@@ -161,13 +161,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             case 0: {
-                HistoryOrderAdapter.HistoryOrderViewHolder this$0 = (HistoryOrderAdapter.HistoryOrderViewHolder) target;
+                HistoryOrderAdapter.HistoryOrderViewHolder holder = (HistoryOrderAdapter.HistoryOrderViewHolder) target;
                 HistoryOrderAdapter.OrderActionHandler fragment = (HistoryOrderAdapter.OrderActionHandler) extra;
                 HistoryOrder order = (HistoryOrder) item;
-                Objects.requireNonNull(this$0);
+                Objects.requireNonNull(holder);
                 // Looks up the room by PP_ID when it is non-empty, otherwise by HS_ID. getPP_ID()
                 // must be non-null here because isEmpty is called on it.
-                RoomChat roomChat = this$0.database.roomChatDao().getRoomChatByHsId(order.getPP_ID().isEmpty()
+                RoomChat roomChat = holder.database.roomChatDao().getRoomChatByHsId(order.getPP_ID().isEmpty()
                         ? order.getHS_ID() : order.getPP_ID());
                 // With no stored room, ChatActivity still starts, with an empty roomId.
                 String roomId = roomChat != null ? roomChat.getRoomId() : "";
@@ -182,11 +182,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                OrderAdapter.OrderViewHolder this$0 = (OrderAdapter.OrderViewHolder) target;
+                OrderAdapter.OrderViewHolder holder = (OrderAdapter.OrderViewHolder) target;
                 OrderAdapter.OnOrderChatListener handler = (OrderAdapter.OnOrderChatListener) extra;
                 Order order = (Order) item;
-                int i = OrderAdapter.OrderViewHolder.UNSET;
-                Objects.requireNonNull(this$0);
+                Objects.requireNonNull(holder);
                 RoomChat roomChat;
                 // Uses the PP_ID room only when PULANG_PERGI is "TRUE", PP_ID is non-empty and the
                 // status is neither OPEN nor CANCEL. Every other case uses HS_ID. PULANG_PERGI and
@@ -196,9 +195,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         && !order.getPP_ID().isEmpty()
                         && !order.getSTATUS().equals(Status.OPEN.toString())
                         && !order.getSTATUS().equals(Status.CANCEL.toString())) {
-                    roomChat = this$0.database.roomChatDao().getRoomChatByHsId(order.getPP_ID());
+                    roomChat = holder.database.roomChatDao().getRoomChatByHsId(order.getPP_ID());
                 } else {
-                    roomChat = this$0.database.roomChatDao().getRoomChatByHsId(order.getHS_ID());
+                    roomChat = holder.database.roomChatDao().getRoomChatByHsId(order.getHS_ID());
                 }
 
                 String roomId = "";
@@ -239,42 +238,42 @@ public final class MultiActionClickListener implements View.OnClickListener {
      * Each constructor below fixes kind and the slot order that its onClick branch casts back.
      * Keep both in step when adding an action.
      */
-    public MultiActionClickListener(DetailOrderActivity _this,
+    public MultiActionClickListener(DetailOrderActivity activity,
                                     String mNote, MessageDialog dialog) {
         this.kind = 5;
-        this.target = _this;
+        this.target = activity;
         this.extra = mNote;
         this.item = dialog;
     }
 
-    public MultiActionClickListener(HistoryOrderAdapter.HistoryOrderViewHolder _this,
+    public MultiActionClickListener(HistoryOrderAdapter.HistoryOrderViewHolder holder,
                                     HistoryOrderAdapter.OrderActionHandler handler, HistoryOrder order) {
         this.kind = 0;
-        this.target = _this;
+        this.target = holder;
         this.extra = handler;
         this.item = order;
     }
 
-    public MultiActionClickListener(OrderAdapter.OrderViewHolder _this,
+    public MultiActionClickListener(OrderAdapter.OrderViewHolder holder,
                                     OrderAdapter.OnOrderChatListener handler, Order order) {
         this.kind = 1;
-        this.target = _this;
+        this.target = holder;
         this.extra = handler;
         this.item = order;
     }
 
-    public MultiActionClickListener(String roomName, ChatActivity chatActivity, ChatPresenterImpl _this) {
+    public MultiActionClickListener(String roomName, ChatActivity chatActivity, ChatPresenterImpl presenter) {
         this.kind = 4;
         this.target = roomName;
         this.extra = chatActivity;
-        this.item = _this;
+        this.item = presenter;
     }
 
-    public MultiActionClickListener(ChatBinding this_with, String roomName, ChatPresenterImpl _this) {
+    public MultiActionClickListener(ChatBinding binding, String roomName, ChatPresenterImpl presenter) {
         this.kind = 3;
-        this.target = this_with;
+        this.target = binding;
         this.extra = roomName;
-        this.item = _this;
+        this.item = presenter;
     }
 
     public MultiActionClickListener(TestResultAdapter.TestResultViewHolder view, Test test,
