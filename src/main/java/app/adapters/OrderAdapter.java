@@ -81,8 +81,6 @@ public class OrderAdapter extends RecyclerView.Adapter {
         public final LinearLayout timeLayout;
         public final TextView orderIdText;
 
-        public static final int UNSET = 0;
-
         @SuppressLint("WrongViewCast")
         public OrderViewHolder(View view) {
             super(view);

@@ -104,7 +104,6 @@ public class SuratJalanAdapter extends RecyclerView.Adapter implements Filterabl
     }
 
     public static class SuratJalanViewHolder extends RecyclerView.ViewHolder{
-        public static final int DEFAULT_VIEW_TYPE = 0;
         public final TextView orderIdText;
         public final TextView patientNameText;
         public final TextView viewButton;

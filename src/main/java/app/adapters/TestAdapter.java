@@ -57,8 +57,6 @@ public class TestAdapter extends RecyclerView.Adapter {
     public static class TestViewHolder extends RecyclerView.ViewHolder {
         public final TextView nameText;
 
-        public static final int DEFAULT_VALUE = 0;
-
         public TestViewHolder(@NonNull View view) {
             super(view);
             nameText = view.findViewById(R.id.textViewTest);

@@ -121,7 +121,6 @@ public class TestListAdapter extends RecyclerView.Adapter implements Filterable 
     }
 
     public static class TestViewHolder extends RecyclerView.ViewHolder{
-        public static final int DEFAULT_VIEW_TYPE = 0;
         public final TextView nameText;
         public final TextView ppnText;
         public final TextView educateText;

@@ -77,8 +77,6 @@ public class TestResultAdapter extends RecyclerView.Adapter {
     * Each row holds two alternative layouts, and exactly one of them is made visible for the mode.
     */
    public static class TestResultViewHolder extends RecyclerView.ViewHolder {
-      public static final int DEFAULT_VIEW_TYPE = 0;
-
       public final TextView nameText;
       public final TextView ppnText;
       public final CheckBox checkBox;

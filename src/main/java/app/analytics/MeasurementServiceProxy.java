@@ -57,7 +57,6 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
         Parcel data = obtainRequest();
         data.writeString(origin);
         data.writeString(prefix);
-        int i = ParcelUtils.marker;
         // The boolean is sent as an int, 1 for true and 0 for false, in the slot after the prefix.
         data.writeInt(includeInternal ? 1 : 0);
         ParcelUtils.writeParcelable(data, appInfo);
@@ -85,7 +84,6 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
         data.writeString(appId);
         data.writeString(origin);
         data.writeString(prefix);
-        int i = ParcelUtils.marker;
         data.writeInt(includeInternal ? 1 : 0);
         Parcel reply = sendRequestForReply(15, data);
         ArrayList createTypedArrayList = reply.createTypedArrayList(zzfu.CREATOR);
