@@ -42,8 +42,8 @@ object MainThreadUtil {
 
         init {
             // Builds the main-thread dispatcher; a failure yields null and the result is not kept.
-            val baseEntity: BaseEntity? = runCatching {
-                HandlerDispatcher(createHandler(Looper.getMainLooper(), true), null, false)
+            val dispatcher: HandlerDispatcher? = runCatching {
+                HandlerContext(createHandler(Looper.getMainLooper(), true), null, false)
             }.getOrNull()
         }
     }

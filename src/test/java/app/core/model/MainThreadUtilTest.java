@@ -33,7 +33,7 @@ public class MainThreadUtilTest {
         assertFalse(second.isAsynchronous());
 
         final int[] ran = {0};
-        new HandlerDispatcher(async, "Main", false).dispatch(() -> ran[0]++);
+        new HandlerContext(async, "Main", false).dispatch(() -> ran[0]++);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ran[0]);
     }

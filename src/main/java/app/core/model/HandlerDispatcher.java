@@ -4,13 +4,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public abstract class BaseEntity extends MainCoroutineDispatcher {
-    public BaseEntity() {
+public abstract class HandlerDispatcher extends MainCoroutineDispatcher {
+    public HandlerDispatcher() {
     }
 
     /**
      * The fields argument is ignored, so this constructor does the same as the no-argument one.
      */
-    public BaseEntity(DefaultConstructorMarker fields) {
+    public HandlerDispatcher(DefaultConstructorMarker fields) {
     }
 }

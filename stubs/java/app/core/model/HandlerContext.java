@@ -7,12 +7,12 @@ import android.os.Looper;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public final class HandlerDispatcher extends BaseEntity {
+public final class HandlerContext extends HandlerDispatcher {
     public final Handler handler;
     public final String name;
     public final boolean invokeImmediately;
 
-    public HandlerDispatcher(Handler handler, String name, boolean invokeImmediately) {
+    public HandlerContext(Handler handler, String name, boolean invokeImmediately) {
         this.handler = handler;
         this.name = name;
         this.invokeImmediately = invokeImmediately;
@@ -39,7 +39,7 @@ public final class HandlerDispatcher extends BaseEntity {
     /** The same handler, run in place when already on its thread. */
     @Override
     public MainCoroutineDispatcher getImmediate() {
-        return invokeImmediately ? this : new HandlerDispatcher(handler, name, true);
+        return invokeImmediately ? this : new HandlerContext(handler, name, true);
     }
 
     @Override
