@@ -197,7 +197,7 @@ public class SuratJalanDialog extends Dialog implements View.OnClickListener {
             case R.id.etWaktuSampling:
                 int hour2 = timeCalendar.get(Calendar.HOUR_OF_DAY);
                 int minute2 = timeCalendar.get(Calendar.MINUTE);
-                timePickerDialog = new TimePickerDialog(getContext(), new ThirdTimeSetListener(SuratJalanDialog.this), hour2, minute2, false);
+                timePickerDialog = new TimePickerDialog(getContext(), new SamplingTimeSetListener(SuratJalanDialog.this), hour2, minute2, false);
                 timePickerDialog.setTitle("Select Time");
                 timePickerDialog.show();
                 break;

@@ -7,10 +7,10 @@ import android.widget.TimePicker;
  * Writes the picked time into samplingTimeInput as zero-padded 24-hour HH:mm, e.g. 7 and 30 give
  * "07:30".
  */
-public final class ThirdTimeSetListener implements TimePickerDialog.OnTimeSetListener {
+public final class SamplingTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public final SuratJalanDialog dialog;
 
-    public ThirdTimeSetListener(SuratJalanDialog dialog) {
+    public SamplingTimeSetListener(SuratJalanDialog dialog) {
         this.dialog = dialog;
     }
 
