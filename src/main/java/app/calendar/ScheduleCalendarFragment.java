@@ -87,7 +87,7 @@ public class ScheduleCalendarFragment extends Fragment implements OrderAdapter.O
     public LinearLayout layoutEmpty;
     public ImageView ivEmpty;
     public TextView tvEmpty;
-    public SessionManager locationPrefs;
+    public SessionManager sessionManager;
     public Context context;
     public String nik, outletId;
     public HomeServiceDatabase database;
@@ -130,9 +130,8 @@ public class ScheduleCalendarFragment extends Fragment implements OrderAdapter.O
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        locationPrefs = new SessionManager(getContext());
+        sessionManager = new SessionManager(getContext());
         orders = new ArrayList<>();
-        Bundle bundle = new Bundle();
         database = HomeServiceDatabase.getInstance(getContext());
         // Without arguments, nik and outletId stay null and are sent as they are in both requests.
         if (getArguments() != null) {
@@ -145,8 +144,8 @@ public class ScheduleCalendarFragment extends Fragment implements OrderAdapter.O
         btnCreateNewSchedule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                locationPrefs = new SessionManager (getActivity());
-                HashMap<String, String> user = locationPrefs.getUserDetails();
+                sessionManager = new SessionManager(getActivity());
+                HashMap<String, String> user = sessionManager.getUserDetails();
                 // A radius of "-" or an empty one becomes 0. Any other value must parse as a double
                 // or parseDouble throws NumberFormatException. An empty latitude or longitude
                 // becomes 0.
