@@ -18,8 +18,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Sends the file's bytes unchanged to the print destination. The page count is reported as
  * unknown, so this adapter gives the framework no page split.
@@ -89,7 +87,6 @@ public final class FilePrintAdapter extends PrintDocumentAdapter {
             if (callback != null) {
                 callback.onWriteFailed(ee.getMessage());
             }
-            Intrinsics.stringPlus("on write ", ee.getMessage());
             ee.printStackTrace();
         }finally {
             try {
@@ -100,7 +97,6 @@ public final class FilePrintAdapter extends PrintDocumentAdapter {
                     output.close();
                 }
             } catch (IOException e) {
-                Intrinsics.stringPlus("io ", e.getMessage());
             }
         }
     }

@@ -19,13 +19,12 @@ public final class DetailTestReloadCallback implements retrofit2.Callback<com.el
         // Dismissed first, so the dialog closes even when the body is null.
         activity.loadingDialog.dismiss();
         activity.getBinding();
-        DetailTestActivity detailTestActivity = this.activity;
         java.util.ArrayList<com.elvarix.prodiahomeservicev2.model.DetailTest3> dataList = response.body() == null ? null : response.body().getResponse4();
 
         // Uses the same rule as DetailTestLoadCallback, where a first element with EMPTY "-" means
         // no data. Rows from several requests accumulate in extraItems.
         if (!(dataList == null || dataList.isEmpty()) && !dataList.get(0).getEMPTY().equals("-")) {
-            detailTestActivity.extraItems.addAll(dataList);
+            activity.extraItems.addAll(dataList);
         }
     }
 

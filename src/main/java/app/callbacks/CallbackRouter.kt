@@ -86,8 +86,8 @@ class CallbackRouter : Observer<LogBookHistoryResponse>, ActivityResultCallback<
     fragment.binding.swipeRefreshLayout.setRefreshing(false)
     for (history in response.data) {
       // An empty orderDate leaves orderDt unchanged.
-      val orderDate: Boolean = history.orderDate.length > 0
-      if (orderDate) {
+      val hasOrderDate: Boolean = history.orderDate.length > 0
+      if (hasOrderDate) {
         val sdf: SimpleDateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
 
         // Throws ParseException when the text doesn't match dd-MM-yyyy.

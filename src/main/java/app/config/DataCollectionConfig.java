@@ -27,7 +27,6 @@ public class DataCollectionConfig {
         int sdkInt = Build.VERSION.SDK_INT;
         // on API 24+ the preferences live in device-protected storage
         if (sdkInt >= 24) {
-            Object ignored = ContextCompat.class;
             if (sdkInt >= 24) {
                 // From here on, both the preferences file and the package manager lookup in
                 // readEnabled go through the device-protected context.

@@ -52,7 +52,6 @@ public class PrintTask implements Runnable {
             ((PrinterChannel) printer.connection).close();
             Looper.myLooper().quit();
         } catch (Exception e) {
-            e.toString();
             // Any failure, from connecting through writing or sleeping, shows this same message,
             // and a channel left open is closed.
             Toast.makeText(activity.getApplicationContext(), "Gagal Menghubungkan Perangkat", Toast.LENGTH_LONG).show();
