@@ -37,8 +37,7 @@ public final class TestSelectClickListener implements View.OnClickListener {
                 // Re-puts the activity's own request_code (0 if absent), so the caller receives
                 // the code it started with.
                 activity.getIntent().putExtra("request_code", activity.getIntent().getIntExtra("request_code", 0));
-                // -1 is Activity.RESULT_OK.
-                activity.setResult(-1, activity.getIntent());
+                activity.setResult(Activity.RESULT_OK, activity.getIntent());
                 activity.finish();
                 return;
             }
@@ -54,7 +53,7 @@ public final class TestSelectClickListener implements View.OnClickListener {
                     intent.putExtra("isAdd", false);
                     // The intent is new, so this always stores 0.
                     intent.putExtra("request_code", intent.getIntExtra("request_code", 0));
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                 }
                 activity.finish();
                 return;

@@ -18,6 +18,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.elvarix.prodiahomeservicev2.LoginActivity;
 import com.elvarix.prodiahomeservicev2.R;
 
@@ -54,8 +55,8 @@ public class GpsCheckDialog extends Dialog implements View.OnClickListener {
             // 6: resolution required, 8502: location settings cannot be changed
             int statusCode = result.getStatusCode();
             // Any other status code does nothing and the dialog stays open.
-            if (statusCode != 6) {
-                if (statusCode == 8502) {
+            if (statusCode != LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
+                if (statusCode == LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE) {
                     Toast.makeText(activity, "Device does not have location", Toast.LENGTH_SHORT).show();
                 }
             } else {
