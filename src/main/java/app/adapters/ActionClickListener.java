@@ -94,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PrinterHolder holder = (PrinterHolder) r.deviceSelectionHelper;
                 // Printing runs on its own thread so the click does not block the UI thread. The
                 // dialog closes at once, without waiting for the print to finish.
-                new Thread(new PrintTask(holder, device, r.activity, r.orderCode, r.orderTime, r.orderNote, r.orderInfo
+                new Thread(new PrintTask(holder, device, r.activity, r.hsId, r.birthDate, r.gender, r.patientName
                 )).start();
                 r.dismiss();
 

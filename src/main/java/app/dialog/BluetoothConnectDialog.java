@@ -1,7 +1,10 @@
 package app.dialog;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.bluetooth.BluetoothDevice;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -33,15 +36,15 @@ public class BluetoothConnectDialog extends Dialog implements View.OnClickListen
     public DeviceSelectionListener deviceSelectionHelper;
     public RecyclerView deviceList;
     public BluetoothEventListener bluetoothScanner;
-    public String orderTime, orderCode, orderNote, orderInfo;
+    public String birthDate, hsId, gender, patientName;
 
-    public BluetoothConnectDialog(DetailOrderActivity detailOrderActivity, String code, String time, String note, String info) {
+    public BluetoothConnectDialog(DetailOrderActivity detailOrderActivity, String hsId, String birthDate, String gender, String patientName) {
         super(detailOrderActivity);
         this.activity = detailOrderActivity;
-        this.orderCode = code;
-        this.orderTime = time;
-        this.orderNote = note;
-        this.orderInfo = info;
+        this.hsId = hsId;
+        this.birthDate = birthDate;
+        this.gender = gender;
+        this.patientName = patientName;
         // Discovery is created here so it exists before onCreate starts scanning, with this dialog
         // as its listener.
         this.bluetoothScanner = new DeviceDiscovery(this, detailOrderActivity);
@@ -67,21 +70,21 @@ public class BluetoothConnectDialog extends Dialog implements View.OnClickListen
         // With the connect permission granted, restart a running discovery or start a new one
         DeviceDiscovery discovery = (DeviceDiscovery) bluetoothScanner;
         // Without the permission no scan starts and nothing is shown.
-        if (ContextCompat.checkSelfPermission(discovery.activity, "android.permission.BLUETOOTH_CONNECT") == 0) {
+        if (ContextCompat.checkSelfPermission(discovery.activity, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
             // A running scan is cancelled first so the permission request always runs ahead of a fresh
             // scan.
             if (discovery.adapter.isDiscovering()) {
                 discovery.adapter.cancelDiscovery();
                 discovery.requestLocationPermissions();
                 discovery.adapter.startDiscovery();
-                IntentFilter filter = new IntentFilter("android.bluetooth.device.action.FOUND");
+                IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
                 // The FOUND receiver is registered after each start so newly found devices reach
                 // this dialog.
                 discovery.activity.registerReceiver(discovery.receiver, filter);
             } else {
                 discovery.requestLocationPermissions();
                 discovery.adapter.startDiscovery();
-                IntentFilter filter = new IntentFilter("android.bluetooth.device.action.FOUND");
+                IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
                 discovery.activity.registerReceiver(discovery.receiver, filter);
             }
         }
@@ -95,7 +98,7 @@ public class BluetoothConnectDialog extends Dialog implements View.OnClickListen
     protected void onStop() {
         super.onStop();
         DeviceDiscovery discovery = (DeviceDiscovery) bluetoothScanner;
-        if (ContextCompat.checkSelfPermission(discovery.activity, "android.permission.BLUETOOTH_CONNECT") == 0) {
+        if (ContextCompat.checkSelfPermission(discovery.activity, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
             discovery.activity.unregisterReceiver(discovery.receiver);
         }
     }

@@ -17,19 +17,19 @@ public class PrintTask implements Runnable {
     public final PrinterHolder printer;
     public final BluetoothDevice device;
     public final DetailOrderActivity activity;
-    public final String header;
-    public final String itemName;
-    public final String itemCode;
-    public final String footer;
+    public final String hsId;
+    public final String birthDate;
+    public final String gender;
+    public final String patientName;
 
-    public PrintTask(PrinterHolder printerHolder, BluetoothDevice device, DetailOrderActivity activity, String header, String itemName, String itemCode, String footer) {
+    public PrintTask(PrinterHolder printerHolder, BluetoothDevice device, DetailOrderActivity activity, String hsId, String birthDate, String gender, String patientName) {
         this.printer = printerHolder;
         this.device = device;
         this.activity = activity;
-        this.header = header;
-        this.itemName = itemName;
-        this.itemCode = itemCode;
-        this.footer = footer;
+        this.hsId = hsId;
+        this.birthDate = birthDate;
+        this.gender = gender;
+        this.patientName = patientName;
     }
 
     public void run() {
@@ -43,9 +43,9 @@ public class PrintTask implements Runnable {
             // Fields are inserted as given, so a CR or LF inside one would break the command
             // lines. getBytes uses the platform default charset.
             String msg = "! 0 200 200 210 1\r\n"
-                    + "T 7 1 10 20 " + header + "\r\n"
-                    + "T 7 0 10 70 " + itemName + " (" + itemCode + ") " + "\r\n"
-                    + "T 7 0 10 100 " + footer + "\r\n"
+                    + "T 7 1 10 20 " + hsId + "\r\n"
+                    + "T 7 0 10 70 " + birthDate + " (" + gender + ") " + "\r\n"
+                    + "T 7 0 10 100 " + patientName + "\r\n"
                     + "PRINT\r\n";
             ((PrinterChannel) printer.connection).write(msg.getBytes());
             Thread.sleep(500L);
