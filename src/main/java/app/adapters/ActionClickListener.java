@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final var r = (BluetoothConnectDialog) this.ref;
                 BluetoothDevice device = (BluetoothDevice) this.data;
 
-                PrinterHolder holder = (PrinterHolder) r.deviceSelectionHelper;
+                PrinterHolder holder = (PrinterHolder) r.printerHolder;
                 // Printing runs on its own thread so the click does not block the UI thread. The
                 // dialog closes at once, without waiting for the print to finish.
                 new Thread(new PrintTask(holder, device, r.activity, r.hsId, r.birthDate, r.gender, r.patientName

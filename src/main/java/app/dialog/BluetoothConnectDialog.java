@@ -33,7 +33,7 @@ import com.elvarix.prodiahomeservicev2.home.DetailOrderActivity;
 public class BluetoothConnectDialog extends Dialog implements View.OnClickListener, DeviceAdapter.DeviceClickListener, DiscoveryListener {
     public DetailOrderActivity activity;
     public DeviceAdapter deviceAdapter;
-    public DeviceSelectionListener deviceSelectionHelper;
+    public DeviceSelectionListener printerHolder;
     public RecyclerView deviceList;
     public BluetoothEventListener bluetoothScanner;
     public String birthDate, hsId, gender, patientName;
@@ -48,7 +48,7 @@ public class BluetoothConnectDialog extends Dialog implements View.OnClickListen
         // Discovery is created here so it exists before onCreate starts scanning, with this dialog
         // as its listener.
         this.bluetoothScanner = new DeviceDiscovery(this, detailOrderActivity);
-        this.deviceSelectionHelper = new PrinterHolder();
+        this.printerHolder = new PrinterHolder();
     }
 
 
