@@ -58,7 +58,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 5: {
                 DetailOrderActivity activity = (DetailOrderActivity) target;
-                String mNote = (String) extra;
+                String note = (String) extra;
                 MessageDialog dialog = (MessageDialog) item;
                 String hsId = activity.hsId;
                 String nik = activity.userNik;
@@ -70,7 +70,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // after the click. That same object is sent as the only element of param2.
                 activity.apiRequest.setP1(hsId);
                 activity.apiRequest.setP2(nik);
-                activity.apiRequest.setP3(mNote);
+                activity.apiRequest.setP3(note);
                 activity.apiRequest.setP4(latitude);
                 activity.apiRequest.setP5(longitude);
 
@@ -239,10 +239,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
      * Keep both in step when adding an action.
      */
     public MultiActionClickListener(DetailOrderActivity activity,
-                                    String mNote, MessageDialog dialog) {
+                                    String note, MessageDialog dialog) {
         this.kind = 5;
         this.target = activity;
-        this.extra = mNote;
+        this.extra = note;
         this.item = dialog;
     }
 

@@ -42,15 +42,15 @@ public final class NoteSubmitListener implements View.OnClickListener {
         // The shared noteText is updated before the answer check, so it changes even when no
         // dialog opens.
         TestConditionAdapter.noteText = editable.toString();
-        String ansInputName = (String) viewHolder.answerSpinner.getSelectedItem();
+        String answerName = (String) viewHolder.answerSpinner.getSelectedItem();
         // The selected name is mapped to its index in the name adapter, and the id adapter gives
         // the id at the same index. Duplicate names resolve to the first one. The index is -1 when
         // the selection is not in the list.
-        int pos = answerAdapter.getPosition(ansInputName);
+        int pos = answerAdapter.getPosition(answerName);
         if (pos >= 0) {
             TestConditionAdapter.hasAnswer = true;
-            String ansInputId = (String) itemAdapter.getItem(pos);
-            ConditionNoteDialog noteDialog = new ConditionNoteDialog(TestConditionAdapter.activity, TestConditionAdapter.noteText, viewHolder, listener, localCondition.getQuestion(), localCondition.getQuestionId(), ansInputName, ansInputId);
+            String answerId = (String) itemAdapter.getItem(pos);
+            ConditionNoteDialog noteDialog = new ConditionNoteDialog(TestConditionAdapter.activity, TestConditionAdapter.noteText, viewHolder, listener, localCondition.getQuestion(), localCondition.getQuestionId(), answerName, answerId);
             noteDialog.show();
         } else {
             // With no answer chosen, a short toast is shown and no dialog opens.
