@@ -32,15 +32,15 @@ public class CacheKey {
       if (this == o) {
          return true;
       } else if (o != null && CacheKey.class == o.getClass()) {
-         CacheKey key_other = (CacheKey) o;
-         if (this.start != key_other.start) {
+         CacheKey other = (CacheKey) o;
+         if (this.start != other.start) {
             return false;
-         } else if (this.end != key_other.end) {
+         } else if (this.end != other.end) {
             return false;
-         } else if (!this.name.equals(key_other.name)) {
+         } else if (!this.name.equals(other.name)) {
             return false;
          } else {
-            return this.source.equals(key_other.source);            
+            return this.source.equals(other.source);
          }
       } else {
          return false;
@@ -54,8 +54,8 @@ public class CacheKey {
    @Override
    public int hashCode() {
       int result = this.name.hashCode() * 31;
-      int hash_combine = (result + this.source.hashCode()) * 31;
-      result = (hash_combine + this.start) * 31 + this.end;
+      int combined = (result + this.source.hashCode()) * 31;
+      result = (combined + this.start) * 31 + this.end;
       return result;
    }
 }

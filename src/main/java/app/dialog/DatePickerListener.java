@@ -22,16 +22,14 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
-        SuratJalanDialog deliveryNoteDialog1 = this.deliveryNoteDialog;
-        SimpleDateFormat dateFormat1 = this.dateFormat;
         // DatePickerDialog supplies a zero-based month, which Calendar.set also expects, e.g.
         // March is 2.
-        deliveryNoteDialog1.calendar.set(year, month, day);
+        deliveryNoteDialog.calendar.set(year, month, day);
         DateFieldFormatter.setFormattedDate(
-                deliveryNoteDialog1.calendar,
-                dateFormat1,
-                deliveryNoteDialog1.date1Input);
+                deliveryNoteDialog.calendar,
+                dateFormat,
+                deliveryNoteDialog.date1Input);
         // Read after formatting, so date2 holds the same text as the field.
-        deliveryNoteDialog1.date2 = deliveryNoteDialog1.date1Input.getText().toString();
+        deliveryNoteDialog.date2 = deliveryNoteDialog.date1Input.getText().toString();
     }
 }
