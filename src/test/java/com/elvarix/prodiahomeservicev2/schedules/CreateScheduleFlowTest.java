@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import app.calendar.ScheduleCalendarFragment;
@@ -204,6 +205,8 @@ public class CreateScheduleFlowTest {
         for (JsonElement e : order.getAsJsonArray(key)) {
             ids.add(e.isJsonObject() ? e.getAsJsonObject().get("TEST_ID").getAsString() : e.getAsString());
         }
+        // Each test goes out in its own asynchronous request, so the server may record them in either order.
+        Collections.sort(ids);
         return ids;
     }
 
