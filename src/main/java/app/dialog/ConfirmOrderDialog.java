@@ -28,7 +28,7 @@ public class ConfirmOrderDialog extends Dialog implements View.OnClickListener {
 
     public ConfirmOrderDialog(DetailOrderActivity context,
                               OrderCloseDialog orderCloseDialog,
-                              String branchCode, String hsId, String amount,
+                              String birthDate, String hsId, String amount,
                               String paymentMethod, String treatmentResult) {
         super(context);
         orderActivity = context;

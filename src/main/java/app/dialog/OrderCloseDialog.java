@@ -43,7 +43,7 @@ public class OrderCloseDialog extends Dialog implements View.OnClickListener,
     public String orderSource, amount, hsId;
     public String ppnFee, paymentBy,
             apdFee, serviceFee,
-            transportFee, branchCode;
+            transportFee, birthDate;
     public ImageView imgClose, checkDeliveryNote, checkExamResult, checkPatientCount, checkPaymentValidation;
     public Button btnClose;
     public RequestBody requestBody;
@@ -69,7 +69,7 @@ public class OrderCloseDialog extends Dialog implements View.OnClickListener,
                             String amount, String hsId,
                             String ppnFee, String apdFee,
                             String serviceFee, String transportFee,
-                            String branchCode, String amountText) {
+                            String birthDate, String amountText) {
         super(context);
         paymentValidations = new ArrayList<>();
         this.orderActivity = context;
@@ -83,7 +83,7 @@ public class OrderCloseDialog extends Dialog implements View.OnClickListener,
         this.apdFee = apdFee;
         this.transportFee = transportFee;
         this.amountText = amountText;
-        this.branchCode = branchCode;
+        this.birthDate = birthDate;
     }
 
     public interface CloseOrderListener {
@@ -243,7 +243,7 @@ public class OrderCloseDialog extends Dialog implements View.OnClickListener,
                 // otherwise the order is closed immediately.
                 if (confirmPending) {
                     dialog = new ConfirmOrderDialog(orderActivity, this,
-                            branchCode, hsId, amount, paymentMethod, treatmentResult);
+                            birthDate, hsId, amount, paymentMethod, treatmentResult);
                     break;
                 }
                 ((DetailOrderActivity) listener).closeOrder(treatmentResult, amount, paymentMethod);

@@ -59,9 +59,9 @@ public class BluetoothConnectDialogTest extends StartFlow.LoggedIn {
         Intent intent = new Intent(app, DetailOrderActivity.class).putExtra("HS_ID", "HS1001");
         activity = Robolectric.buildActivity(DetailOrderActivity.class, intent).setup().get();
         // The label also carries the patient's birth date and sex, which arrive after the order.
-        StartFlow.await(() -> activity.order != null && activity.branchCode != null);
+        StartFlow.await(() -> activity.order != null && activity.birthDate != null);
         assertNotNull("order detail loaded", activity.order);
-        assertNotNull("patient loaded", activity.branchCode);
+        assertNotNull("patient loaded", activity.birthDate);
         activity.findViewById(R.id.btnPrint).performClick();
         StartFlow.idle();
     }

@@ -34,8 +34,8 @@ public class PatientCallback implements Callback<PatientResponse> {
         Patient patient = patientResponseApiResponse.body().getPatients().get(0);
 
         activity.gender = patient.getJenisKelamin();
-        activity.branchName = patient.getGender();
-        activity.branchCode = patient.getDOB();
+        activity.genderCode = patient.getGender();
+        activity.birthDate = patient.getDOB();
 
       } else {
         Toast.makeText(activity.getApplicationContext(), "Gagal mengambil data pasien",

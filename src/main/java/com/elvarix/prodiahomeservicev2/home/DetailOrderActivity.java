@@ -107,7 +107,7 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
      * Patient data for the label, filled by PatientCallback: gender label, gender code and date of
      * birth.
      */
-    public String gender, branchName, branchCode;
+    public String gender, genderCode, birthDate;
     public boolean isNotif;
     public Location currentLocation;
     public ApiRequest apiRequest = new ApiRequest();
@@ -298,8 +298,8 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
         patientCountText.setText(order.getJUM_PATIENT());
         // The label data until the patient reply (PatientCallback) sets them again.
         if (order.getPATIENT_DETAIL() != null) {
-            branchName = order.getPATIENT_DETAIL().getGender();
-            branchCode = order.getPATIENT_DETAIL().getDOB();
+            genderCode = order.getPATIENT_DETAIL().getGender();
+            birthDate = order.getPATIENT_DETAIL().getDOB();
         }
 
         // The next step of the visit; OPEN and RESCHEDULE go through the reschedule screen, and
@@ -477,7 +477,7 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
                 order.getTOTAL_OMSET(), hsId,
                 order.getPPNTerhutangInRupiah(), order.getAPDFeeInRupiah(),
                 order.getServiceInRupiah(), order.getTransportFeeInRupiah(),
-                branchCode, order.getTotalOmsetInRupiah());
+                birthDate, order.getTotalOmsetInRupiah());
         // A checklist opened again takes the treatment result and payment already kept in Room.
         HasilPemeriksaan examResult = database.hasilPemeriksaanDao().getHasilPemeriksaanByHsId(hsId);
         if (examResult != null) {
@@ -550,7 +550,7 @@ public class DetailOrderActivity extends BaseActivity implements ChildOrderAdapt
             ActivityCompat.requestPermissions(this, bluetooth, REQUEST_BLUETOOTH_PERMISSION);
             return;
         }
-        new BluetoothConnectDialog(this, hsId, branchCode, branchName, order.getPATIENT_NAME()).show();
+        new BluetoothConnectDialog(this, hsId, birthDate, genderCode, order.getPATIENT_NAME()).show();
     }
 
     public void openReschedule() {
