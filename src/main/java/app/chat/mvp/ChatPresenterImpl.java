@@ -457,7 +457,7 @@ public final class ChatPresenterImpl implements ChatPresenter, ApiResultCallback
     @Override
     @SuppressLint({"SimpleDateFormat"})
     public final void bindListeners(ChatBinding binding, ChatActivity activity, final String s) {
-        // Send and template buttons share one listener class and differ only in the constructor
+        // Send and attachment buttons share one listener class and differ only in the constructor
         // arguments.
         binding.sendButton.setOnClickListener(new MultiActionClickListener(binding, s, this));
 
